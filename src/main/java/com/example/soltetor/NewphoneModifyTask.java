@@ -1,0 +1,70 @@
+package com.example.soltetor;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.example.session.UserSession;
+import com.minetia.utils.ApiClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class NewphoneModifyTask extends AsyncTask{
+	final NewphoneActivity activity;
+
+	NewphoneModifyTask(NewphoneActivity nAct) {
+		super();
+		this.activity=nAct;
+	}
+
+	protected JSONObject submitNewPhone(String... arg0) {
+		ApiClient qApi = new ApiClient();
+		JSONObject obj = qApi.updatePhone(activity.codeInput.getText()
+				.toString(), activity.verifyCode, activity.uid,
+				activity.phoneInput.getText().toString());
+		return obj;
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return submitNewPhone((String[]) arg0);
+	}
+	@Override
+	protected void onPostExecute(Object result) {
+		handleModifyResult((JSONObject) result);
+	}
+	protected void handleModifyResult(JSONObject object){
+		activity.dismissLoading();
+		if (object == null) {
+			return;
+		}
+		try {
+			String status = object.getString("status");
+			if (status != null) {
+				if (Integer.parseInt(status) == 0) {
+					activity.showToastMessage("修改失败");
+				} else if (Integer.parseInt(status) == 1) {
+					activity.showToastMessage("修改成功");
+					UserSession us = new UserSession(activity.getApplicationContext());
+					us.putValue("phone", activity.phoneInput.getText().toString(), activity.uid);
+					Intent intent=new Intent();
+					intent.setAction("com.obrivio.broadcast.MYPHONE");
+					activity.sendBroadcast(intent);//发送一个关闭activity的广播
+					activity.finish();
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}	
+	}
+
+	
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showLoadingWithMessage("请稍后正在修改...");
+	}
+
+	
+	
+}

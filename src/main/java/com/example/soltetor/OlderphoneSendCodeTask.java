@@ -1,0 +1,57 @@
+package com.example.soltetor;
+
+import android.os.AsyncTask;
+
+import com.obrivio.minetia.R;
+import com.minetia.utils.ApiClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class OlderphoneSendCodeTask extends AsyncTask{
+	final OlderphoneActivity activity;
+
+	OlderphoneSendCodeTask(OlderphoneActivity oAct) {
+		super();
+		this.activity=oAct;
+	}
+	protected JSONObject requestSmsCode(String... arg0) {
+		ApiClient qApi = new ApiClient();
+		JSONObject obj = qApi.fetchSms(activity.uid);
+		return obj;
+	}
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return requestSmsCode((String[]) arg0);
+	}
+	@Override
+	protected void onPostExecute(Object result) {
+		handleSmsResult((JSONObject) result);
+	}
+	protected void handleSmsResult(JSONObject object){
+		activity.dismissLoading();
+		if(object==null){
+			activity.showToast(R.string.network_timeout_err);
+		}else{
+		try {
+			String status = object.getString("status");
+			activity.verifyCode = object.getString("data").toString();
+			if (status != null) {
+				if (Integer.parseInt(status) == 0) {
+					activity.showToastMessage("获取失败请重新获取");
+				} else if (Integer.parseInt(status) == 1) {
+					activity.showToastMessage("发送请求成功");
+				} else
+					activity.showToastMessage("手机号已经使用，请重新换一个手机号");
+			}
+		} catch (JSONException e) {
+			e.printStackTrace(); 
+		}	
+		}
+	}
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showLoadingWithMessage("正在获取验证码...");
+	}
+}

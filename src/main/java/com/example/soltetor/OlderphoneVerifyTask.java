@@ -1,0 +1,63 @@
+package com.example.soltetor;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.obrivio.minetia.R;
+import com.minetia.utils.ApiClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class OlderphoneVerifyTask extends AsyncTask{
+	final OlderphoneActivity activity;
+
+	OlderphoneVerifyTask(OlderphoneActivity oAct) {
+		super();
+		this.activity=oAct;
+	}
+
+	protected JSONObject submitVerifyCode(String... arg0) {
+		ApiClient qApi = new ApiClient();
+		JSONObject obj = qApi.confirmOldPhone(activity.codeInput.getText()
+				.toString(), activity.verifyCode);
+		return obj;
+	}
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return submitVerifyCode((String[]) arg0);
+	}
+	@Override
+	protected void onPostExecute(Object result) {
+		handleVerifyResult((JSONObject) result);
+	}
+	protected void handleVerifyResult(JSONObject object){
+		activity.dismissLoading();
+		if(object==null){
+			activity.showToast(R.string.network_timeout_err);
+			return;
+		}
+		try {
+			String status = object.getString("status");
+			if (status != null) {
+				if (Integer.parseInt(status) == 0) {
+					activity.showToastMessage("验证码不正确");
+				} else if (Integer.parseInt(status) == 1) {
+					Intent intent = new Intent(activity.getApplicationContext(),
+							NewphoneActivity.class);
+					intent.putExtra("uid", activity.uid);
+					activity.startActivity(intent);
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showLoadingWithMessage("请稍后...");
+	}
+
+	
+}

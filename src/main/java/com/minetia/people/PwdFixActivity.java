@@ -1,0 +1,79 @@
+package com.minetia.people;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.session.UserSession;
+import com.minetia.activity.BaseActivity;
+import com.minetia.commons.ApiUrls;
+import com.obrivio.minetia.R;
+
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxParams;
+
+public class PwdFixActivity extends BaseActivity {
+
+	EditText et_ped, et_ned, et_ned2;
+	Button nxtv;
+	int flag = 0;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.setContentView(R.layout.activitypwdfix);
+
+		TextView titlebar = (TextView) findViewById(R.id.titlebar);
+		titlebar.setText("修改密码");
+		titlebar.setTextColor(Color.WHITE);
+		titlebar.setTextSize(20);
+		et_ped = (EditText) findViewById(R.id.ped);
+		et_ned = (EditText) findViewById(R.id.ned);
+		et_ned2 = (EditText) findViewById(R.id.ned2);
+		nxtv = (Button) this.findViewById(R.id.nxtv);
+		flag = this.getIntent().getIntExtra("flag", 0);
+		switch (flag) {
+		case 0:
+			et_ped.setVisibility(View.GONE);
+			View view = findViewById(R.id.view_line);
+			view.setVisibility(View.GONE);
+			break;
+
+		case 1:
+			et_ped.setVisibility(View.VISIBLE);
+			View view1 = findViewById(R.id.view_line);
+			view1.setVisibility(View.VISIBLE);
+			break;
+		}
+
+		nxtv.setOnClickListener(new SubmitClickListener(this));
+	}
+
+	protected void createLoadingDialog() {
+
+		UserSession sess = new UserSession(activity);
+		String uid = (String) sess.getUserInfo().get("uid");
+		AjaxParams params = new AjaxParams();
+		params.put("uid", uid.toString());
+		params.put("o_pass", et_ped.getText().toString());
+		params.put("n_pass", et_ned.getText().toString());
+
+		FinalHttp finalHttp = new FinalHttp();
+		finalHttp.get(ApiUrls.CHANGE_PASSWORD, params, new ChangePasswordCallback(this));
+	}
+
+	protected void resetPassword() {
+
+		AjaxParams params = new AjaxParams();
+		params.put("phone", this.getIntent().getStringExtra("phone"));
+		params.put("user_pass", et_ned.getText().toString());
+
+		FinalHttp finalHttp = new FinalHttp();
+		finalHttp.get(ApiUrls.RESET_PASSWORD, params, new ResetPasswordCallback(this));
+	}
+}

@@ -1,0 +1,39 @@
+package com.minetia.people;
+
+import android.view.View;
+import android.widget.Toast;
+
+class SubmitClickListener implements View.OnClickListener {
+	final PwdFixActivity activity;
+
+	SubmitClickListener(PwdFixActivity aty) {
+		activity = aty;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (activity.flag == 1 && activity.et_ped.getText().toString().equals("")) {
+			Toast.makeText(activity.getApplicationContext(), "请输入原来密码", 0).show();
+		} else if (activity.et_ned.getText().toString().equals("")) {
+			Toast.makeText(activity.getApplicationContext(), "请输入新密码", 0).show();
+		} else if (activity.et_ned2.getText().toString().equals("")) {
+			Toast.makeText(activity.getApplicationContext(), "请再次输入新密码", 0).show();
+		} else if (activity.et_ned.getText().toString().length() < 6) {
+			activity.showToastMessage("登录密码长度不能小于6位");
+		} else if (!activity.et_ned.getText().toString().equals(activity.et_ned2.getText().toString())) {
+			activity.showToastMessage("两次新密码输入不一致请重新输入");
+		} else {
+
+				switch (activity.flag) {
+			
+				case 0:
+					activity.resetPassword();
+					break;
+
+				case 1:
+					activity.createLoadingDialog();
+					break;
+				}
+		}
+	}
+}

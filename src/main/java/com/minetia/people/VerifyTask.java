@@ -1,0 +1,72 @@
+package com.minetia.people;
+
+import android.os.AsyncTask;
+
+import com.example.session.UserSession;
+import com.minetia.utils.ApiClient;
+import com.obrivio.minetia.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VerifyTask extends AsyncTask {
+	final NameattestationActivity activity;
+
+	VerifyTask(NameattestationActivity aty) {
+		activity = aty;
+	}
+
+	protected JSONObject requestVerification(String as[]) {
+		return (new ApiClient()).saveIdentity(activity.uid, activity.et_realname.getText().toString(),
+				activity.et_sfzh.getText().toString());
+	}
+
+	protected void handleVerifyResult(JSONObject jsonobject) {
+		activity.dismissLoading();
+		if (jsonobject != null) {
+			try {
+				String status = jsonobject.getString("status");
+				String reason = jsonobject.getString("info");
+				if (status.equals("1")) {
+					if (activity.bs.equals("1")) {
+						UserSession sess = new UserSession(activity.getApplicationContext());
+						sess.save("realname", activity.et_realname.getText().toString(), activity.uid);
+						sess.save("idcard", activity.et_sfzh.getText().toString(), activity.uid);
+						sess.save("id_status", "1", activity.uid);
+						activity.showToastMessage("验证成功");
+						activity.setResult(-1);
+						activity.finish();
+					} else {
+						UserSession sess = new UserSession(activity.getApplicationContext());
+						sess.save("realname", activity.et_realname.getText().toString(), activity.uid);
+						sess.save("idcard", activity.et_sfzh.getText().toString(), activity.uid);
+						activity.showToastMessage("验证成功");
+					}
+				} else {
+					activity.showToastMessage(reason);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} else {
+			activity.showToast(R.string.network_timeout_err);
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object[] os) {
+		return requestVerification((String[]) os);
+	}
+
+	@Override
+	protected void onPostExecute(Object obj) {
+		handleVerifyResult((JSONObject) obj);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showLoadingWithMessage("正在验证...");
+	}
+
+}

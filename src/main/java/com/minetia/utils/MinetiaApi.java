@@ -1,0 +1,220 @@
+package com.minetia.utils;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+import com.example.user.UserSession;
+
+public class MinetiaApi {
+	private JsonClient apiClient;
+	private static String sendPhoneUrl;
+	String areaUrl = "http://www.api.example/member/mphone/area";
+
+	public MinetiaApi() {
+		apiClient = new JsonClient();
+	}
+
+	public JSONObject fetchQfjxQt() {
+		JsonClient api = new JsonClient();
+		String url = "http://www.api.example/member/mphone/qfjx_qt";
+		JSONObject json = api.requestJson(url);
+		return json;
+	}
+
+	public JSONObject fetchYxTzjl(int id) {
+		String url = "http://www.api.example/member/mphone/yxtzjl?id="
+				+ id;
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+	}
+
+	public JSONObject fetchQfyxList(int p, int pn) {
+		String url = "http://www.api.example/member/mphone/qfyx?p=" + p
+				+ "&pn=" + pn;
+		JsonGetLoader apiClient2 = new JsonGetLoader();
+		JSONObject json = apiClient2.fetchJson(url);
+		return json;
+	}
+
+	public JSONObject sendPhoneCode(String phoneNum) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("cellphone", phoneNum));
+		sendPhoneUrl = "http://www.api.example/member/mphone/m_sendphone";
+		JsonPostLoader apiClient2 = new JsonPostLoader();
+		JSONObject json = apiClient2.postJson(sendPhoneUrl, params);
+		return json;
+	}
+
+	public JSONObject fetchMessage(String mesId, int uid) {
+		String url = "http://www.api.example/member/mphone/viewmsg?uid="
+				+ mesId + "&id=" + uid + "";
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+	}
+
+	public JSONObject confirmOldPhone(String oldPhone, String sessionId) {
+		String url = "http://www.api.example/member/mphone/confirmoldphone?old_txt="
+				+ oldPhone + "&session_id=" + sessionId;
+		JsonClient apiClient2 = new JsonClient();
+		JSONObject json = apiClient2.requestJson(url);
+		return json;
+	}
+
+	public JSONObject saveIdentity(String uid, String realName, String code) {
+		String url = "http://www.api.example/member/mphone/msaveid?uid="
+				+ uid + "&realname=" + realName + "&idcard=" + code;
+		JsonClient apiClient2 = new JsonClient();
+		JSONObject json = apiClient2.requestJson(url);
+		return json;
+
+	}
+
+	public JSONObject resetPassword(String code, String sessionId,
+			String phoneNum, String expectPass) {
+		String url = "http://www.api.example/member/mphone/qfxg?yzcode="
+				+ code + "&session_id=" + sessionId + "&phone=" + phoneNum
+				+ "&user_pass=" + expectPass;
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+	}
+
+	public JSONObject registerUser(String cellPhone, String expectPass,
+			String sessionId, String code, String code2) {
+		String url = "http://www.api.example/member/mphone/m_add_user?txtPhone="
+				+ cellPhone
+				+ "&txtPwd="
+				+ expectPass
+				+ "&session_id="
+				+ sessionId
+				+ "&zccode=" + code + "&user_name=" + code2;
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+	}
+
+	public boolean initCoreService(Context context) {
+		UserSession getUserDefaults=new UserSession(context);
+		getUserDefaults.init();
+		return true;
+
+	}
+
+	public JSONObject fetchYxTrade(int id) {
+		String url = "http://www.api.example/member/mphone/yx_td?id="
+				+ id + "";
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+
+	}
+
+	public JSONObject fetchAccountInfo(String phoneNum) {
+		List<NameValuePair> param = new ArrayList<NameValuePair>();
+		param.add(new BasicNameValuePair("cellphone", phoneNum));
+		String url = "http://www.api.example/member/mphone/qfzh?cellphone="
+				+ phoneNum;
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+	}
+
+	public JSONObject withdrawFunds(String userId, String money,
+			String code, String code2) {
+		String url = "http://www.api.example/member/mphone/actwithdraw?uid="
+				+ userId + "&amount=" + money + "&pwd=" + code + "&zccode=" + code2;
+		JsonClient apiClient2 = new JsonClient();
+		JSONObject json = apiClient2.requestJson(url);
+		return json;
+
+	}
+
+	public JSONObject fetchJxTrade(int id) {
+		String url = "http://www.api.example/member/mphone/jx_td?id="
+				+ id + "";
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+
+	}
+
+	public JSONObject fetchSysMessages(String uid) {
+		String url = "http://www.api.example/member/mphone/sysmsg?uid="
+				+ uid + "";
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+
+	}
+
+	public JSONObject updatePhone(String newPhone, String sessionId,
+			String userId, String code) {
+		String url = "http://www.api.example/member/mphone/update_phone?new_txt="
+				+ newPhone
+				+ "&session_id="
+				+ sessionId
+				+ "&uid="
+				+ userId
+				+ "&phone=" + code;
+		JsonClient apiClient2 = new JsonClient();
+		JSONObject json = apiClient2.requestJson(url);
+		return json;
+
+	}
+	public JSONObject fetchJxRecord(int id) {
+		String url="http://www.api.example/member/mphone/jxtzjl?id="+id;
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+
+	}
+	public JSONObject fetchBankInfo(String uid) {
+		String url="http://www.api.example/member/mphone/bank?uid="+uid;
+		JSONObject json = apiClient.requestJson(url);
+		return json;
+	}
+
+	public JSONObject fetchWithdrawals(String userId) {
+		String url = "http://www.api.example/Member/Mphone/withdrawals?uid="
+				+ userId;
+		JsonClient apiLoader = new JsonClient();
+		JSONObject jsonObject = apiLoader.requestJson(url);
+		return jsonObject;
+	}
+
+	public JSONObject fetchUmInfo(String userId) {
+		String url = "http://www.api.example/member/mphone/um?uid="
+				+ userId;
+		JsonClient apiLoader = new JsonClient();
+		JSONObject jsonObject = apiLoader.requestJson(url);
+		return jsonObject;
+
+	}
+
+	public JSONObject fetchSms(String username) {
+		String url = "http://www.api.example/member/mphone/dx?uid="
+				+ username;
+		JsonClient apiLoader = new JsonClient();
+		JSONObject jsonObject = apiLoader.requestJson(url);
+
+		return jsonObject;
+	}
+
+	public JSONObject fetchHubHistory(String userId) {
+		String url = "http://www.api.example/member/mphone/hubhis?uid="
+				+ userId;
+		JsonClient apiLoader = new JsonClient();
+		JSONObject jsonObject = apiLoader.requestJson(url);
+
+		return jsonObject;
+	}
+
+	public JSONObject fetchYubHistory(String userId) {
+		String url = "http://www.api.example/member/mphone/yubhis?uid="
+				+ userId;
+		JsonClient apiLoader = new JsonClient();
+		JSONObject jsonObject = apiLoader.requestJson(url);
+
+		return jsonObject;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.minetia.zhifu;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener implements DialogInterface.OnClickListener {
+
+		final Wodeyinhangka owner;
+
+		DismissDialogListener(final Wodeyinhangka super_) {
+			this.owner = super_;
+		}
+
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}

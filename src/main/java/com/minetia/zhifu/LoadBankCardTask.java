@@ -1,0 +1,71 @@
+package com.minetia.zhifu;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.minetia.utils.MinetiaApi;
+import com.obrivio.minetia.R;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoadBankCardTask extends AsyncTask<Object, JSONObject, JSONObject> {
+	
+	final Wodeyinhangka owner;
+
+		LoadBankCardTask(final Wodeyinhangka super_) {
+			this.owner = super_;
+		}
+
+		protected JSONObject fetchBankInfo(String... arg0) {
+			MinetiaApi minetiaApi = new MinetiaApi();
+			JSONObject json = minetiaApi.fetchBankInfo(this.owner.uid);
+			return json;
+		}
+
+		protected void showBankInfo(JSONObject result) {
+			this.owner.dismissLoading();
+			if (result == null) {
+				this.owner.showToast(R.string.network_timeout_err);
+			} else {
+				try {
+					this.owner.bankList.clear();
+					this.owner.dataJson = result.getString("data").toString();
+					if(this.owner.dataJson.equals("")){
+						this.owner.cardLayout.setVisibility(View.GONE);
+						this.owner.cardHeader.setVisibility(View.GONE);
+						this.owner.noCardView.setVisibility(View.VISIBLE);
+					}else{
+						this.owner.cardLayout.setVisibility(View.VISIBLE);
+						this.owner.cardHeader.setVisibility(View.VISIBLE);
+						this.owner.noCardView.setVisibility(View.GONE);
+					}
+					JSONObject bank_info = new JSONObject(this.owner.dataJson);
+					HashMap<String, Object> map = new HashMap<String, Object>();
+					map.put("bankname", bank_info.getString("bank_name"));
+					map.put("banknum", bank_info.getString("bank_num"));
+					this.owner.bankList.add(map);
+					BankCardAdapter adapter = new BankCardAdapter(this.owner.getApplicationContext(), this.owner.bankList);
+					this.owner.bankListView.setAdapter(adapter);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		protected JSONObject doInBackground(Object... params) {
+			return this.fetchBankInfo((String[]) params);
+		}
+
+		protected void onPostExecute(JSONObject result) {
+			this.showBankInfo(result);
+		}
+
+		protected void onPreExecute() {
+
+			super.onPreExecute();
+			this.owner.showLoadingWithMessage("正在加载...");
+		}
+	}

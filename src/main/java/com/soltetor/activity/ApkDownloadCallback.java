@@ -1,0 +1,53 @@
+package com.soltetor.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.soltetor.ProjectApp;
+import com.soltetor.utils.CacheUtils;
+import com.soltetor.utils.CommonUtils;
+
+import java.io.File;
+
+class ApkDownloadCallback extends RequestCallBack<File> {
+    final MinetiaAboutActivity activity;
+
+    ApkDownloadCallback(MinetiaAboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        activity.hideLoading2();
+        CacheUtils.log(activity.classTag, "onFailure" + arg1);
+        if (activity.autoUpdate) {
+            activity.showToast("下载失败");
+        }
+        ProjectApp.getInstance().exitApp();
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+        CacheUtils.log(activity.classTag, "onLoading");
+        int progress = (int) (current * 100 / total);
+        activity.createLoadingDialog();
+        activity.loadingDialog2.setProgress(progress);
+        activity.loadingDialog2.setTotalSize(CommonUtils.toMegabytes(total + "") + "M");
+        activity.loadingDialog2.setProgressText(progress + "%");
+        activity.loadingDialog2.setCurrentSize(CommonUtils.toMegabytes(current + "") + "M");
+        CacheUtils.log("下载进度", progress + "%");
+    }
+
+    @Override
+    public void onStart() {
+        // 开始下载
+        CacheUtils.log(activity.classTag, "onStart");
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<File> arg0) {
+        activity.hideLoading2();
+        CacheUtils.log(activity.classTag, "onSuccess");
+        activity.installApk();
+    }
+}

@@ -1,0 +1,38 @@
+package com.soltetor.activity;
+
+import android.text.format.DateUtils;
+
+import com.vcyber.pulltorefresh.library.PullToRefreshBase;
+import com.vcyber.pulltorefresh.library.k;
+
+/**
+ * 优惠券下拉刷新监听
+ */
+class CouponsRefreshListener implements k{
+
+	final CouponsActivity activity;
+
+	CouponsRefreshListener(CouponsActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	// 下拉刷新
+	@Override
+	public void a(PullToRefreshBase refreshView) {
+		String label = DateUtils.formatDateTime(activity.context, System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+		refreshView.a(true, false).a("最后更新时间："+label);
+		activity.page = 0;
+		activity.coupons.clear();
+		activity.loadCoupons(false);
+	}
+
+	// 上拉加载下一页
+	@Override
+	public void b(PullToRefreshBase refreshView) {
+		activity.page++;
+		activity.loadCoupons(false);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.soltetor.activity;
+
+import android.view.View;
+
+import com.soltetor.R;
+import com.soltetor.utils.CommonUtils;
+
+/**
+ * Routes this screen's button clicks. A tap within the fast double click window is ignored.
+ */
+class DayDayWinClickListener implements View.OnClickListener {
+
+	final DayDayWinActivity activity;
+
+	DayDayWinClickListener(DayDayWinActivity activity) {
+		this.activity = activity;
+
+	}
+
+	public void onClick(View view) {
+		if (!CommonUtils.isFastDoubleClick()) {
+			switch (view.getId()) {
+			case R.id.inBtn:// 转入
+				activity.createLoadingDialog();
+				break;
+			case R.id.btn_turn_out:// 转出
+				activity.openActivity(DayTurnOutActivity.class);
+				break;
+			case R.id.contractId:// 合同
+				activity.loadContract();
+				break;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.soltetor.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.soltetor.utils.CommonUtils;
+
+/**
+ * Dismisses the dialog given at construction, not the activity's confirmDialog, and ignores a tap
+ * that comes too soon after the last one.
+ */
+class DialogDismissClickListener implements OnClickListener {
+	final RecommendProjectInfoActivity activity;
+	private final Dialog dialog;
+
+	DialogDismissClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity, Dialog dialog1) {
+		activity = recommendprojectinfoactivity;
+		dialog = dialog1;
+	}
+
+	public void onClick(View view) {
+		if (!CommonUtils.isFastDoubleClick())
+			dialog.dismiss();
+	}
+}

@@ -1,0 +1,18 @@
+package com.soltetor.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only dismisses the dialog; the activity reference is not used here.
+ */
+class DismissDialogListener3 implements DialogInterface.OnClickListener {
+	final RecommendProjectInfoActivity activity;
+
+	DismissDialogListener3(RecommendProjectInfoActivity recommendprojectinfoactivity) {
+		activity = recommendprojectinfoactivity;
+	}
+
+	public void onClick(DialogInterface dialoginterface, int i) {
+		dialoginterface.dismiss();
+	}
+}

@@ -1,0 +1,60 @@
+package com.soltetor.activity;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.soltetor.utils.CommonUtils;
+
+class HomeMenuToggleListener implements View.OnClickListener {
+	private final ImageView toggleImage;
+	final HomePageActivity activity;
+	
+	HomeMenuToggleListener(HomePageActivity activity, ImageView toggleImage) {
+		this.activity = activity;
+		this.toggleImage = toggleImage;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		if (!CommonUtils.isFastDoubleClick()) {
+			if (activity.dayDayLayout.getVisibility() == View.INVISIBLE) {
+				activity.dayDayLayout.setVisibility(View.VISIBLE);
+				activity.recommendLayout.setVisibility(View.VISIBLE);
+				activity.activityLayout.setVisibility(View.VISIBLE);
+
+				Animation anim = AnimationUtils.loadAnimation(activity.context, 2130968582);
+				activity.dayDayLayout.startAnimation(anim);
+
+				Animation anim1 = AnimationUtils.loadAnimation(activity.context, 2130968578);
+				activity.recommendLayout.startAnimation(anim1);
+
+				Animation anim2 = AnimationUtils.loadAnimation(activity.context, 2130968580);
+				activity.activityLayout.startAnimation(anim2);
+
+				Animation anim3 = null;
+				anim3 = AnimationUtils.loadAnimation(activity.context, 2130968587);
+				toggleImage.startAnimation(anim3);
+			} else {
+				Animation anim = AnimationUtils.loadAnimation(activity.context, 2130968583);
+				activity.dayDayLayout.startAnimation(anim);
+
+				Animation anim1 = AnimationUtils.loadAnimation(activity.context, 2130968579);
+				activity.recommendLayout.startAnimation(anim1);
+
+				Animation anim2 = AnimationUtils.loadAnimation(activity.context, 2130968581);
+				activity.activityLayout.startAnimation(anim2);
+
+				Animation anim3 = null;
+				anim3 = AnimationUtils.loadAnimation(activity.context, 2130968588);
+				toggleImage.startAnimation(anim3);
+
+				// 动画结束后隐藏菜单
+				Handler mHandler = new Handler();
+				mHandler.postDelayed(new HomeMenuHideRunnable(this), 300L);
+			}
+		}
+	}
+}

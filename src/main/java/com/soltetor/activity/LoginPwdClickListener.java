@@ -1,0 +1,36 @@
+package com.soltetor.activity;
+
+import android.view.View;
+
+import com.soltetor.R;
+import com.soltetor.utils.CommonUtils;
+import com.soltetor.utils.PasswordEncoder;
+
+class LoginPwdClickListener implements View.OnClickListener {
+	final LoginPwdActivity activity;
+	
+	LoginPwdClickListener(LoginPwdActivity activity) { this.activity = activity; }
+	
+	@Override
+	public void onClick(View arg0) {
+		if (!CommonUtils.isFastDoubleClick()) {
+			switch (arg0.getId()) {
+			case R.id.forgetPwd:
+				activity.openActivity(ForgetPwdVerifyActivity.class);
+				break;
+
+			case R.id.login:
+
+				if (activity.mobileInput.getText().toString().equals("")) {
+					activity.showToast("账号不能为空");
+				} else if (activity.passwordInput.getText().toString().equals("")) {
+					activity.showToast(2131099821);
+				} else {
+					activity.submitLogin(PasswordEncoder.encode(activity.passwordInput.getText().toString()));
+				}
+
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,133 @@
+package com.soltetor.activity;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.soltetor.R;
+import com.soltetor.utils.CommonUtils;
+
+class MessageClickListener implements View.OnClickListener {
+	final MessageActivity activity;
+	
+	MessageClickListener(MessageActivity activity) { this.activity = activity; }
+	
+	@Override
+	public void onClick(View view) {
+		if (!CommonUtils.isFastDoubleClick()) {
+			switch (view.getId()) {
+			case R.id.message_cb_day_day :
+				activity.messageAdapter.checkDayDay();
+				break;
+			case R.id.message_cb_project_recommend :
+				activity.messageAdapter.checkProjectRecommend();
+				break;
+			case R.id.message_cb_message :
+				activity.messageAdapter.checkMessage();
+				break;
+			case R.id.message_right_status :// 弹出状态框
+				if (activity.statusView.isShowing()) {
+					activity.statusView.dismiss();
+				} else {
+					activity.statusView.showAtLocation(activity.rightLayout, Gravity.TOP, 0, CommonUtils.dip2px(activity, 70.0F));
+				}
+				break;
+			case R.id.message_day_day:// 天天赚
+				activity.showNormalMode();// 显示正常View
+				activity.page = 0;
+				activity.messages.clear();
+				activity.status = 0;
+				activity.setTabSelected(true, false);
+				if (activity.productType == 0) {
+					activity.requestMessages(true);
+				} else {
+					activity.requestBatchMessages(true);
+				}
+
+				break;
+			case R.id.message_project_recommend:// 项目推荐
+				activity.showNormalMode();// 显示正常View
+				activity.page = 0;
+				activity.messages.clear();
+				activity.status = 1;
+				activity.setTabSelected(false, true);
+				if (activity.productType == 0) {
+					activity.requestMessages(true);
+				} else {
+					activity.requestBatchMessages(true);
+				}
+				break;
+			case R.id.txt_message_right:// 编辑
+				String text = activity.rightButton.getText().toString();
+				if (activity.getResources().getString(2131099982).equals(text)) {
+					activity.createLoadingDialog();
+				}else if (activity.getResources().getString(2131099983).equals(text)) { // 完成
+					activity.showNormalMode();// 显示正常View
+				}
+				break;
+			case R.id.status_day_day :
+				activity.showNormalMode();
+				activity.statusView.dismiss();
+				activity.productType = 0;
+				activity.page = 0;
+				activity.messages.clear();
+				activity.requestMessages(true);
+				activity.showStatusLabel(activity.getString(2131099985));
+				break;
+			case R.id.status_credit :
+				activity.showNormalMode();
+				activity.statusView.dismiss();
+				activity.productType = 2;
+				activity.page = 0;
+				activity.messages.clear();
+				activity.requestBatchMessages(true);
+				activity.showStatusLabel(activity.getString(2131099986));
+				break;
+			case R.id.status_car_stock :
+				activity.showNormalMode();
+				activity.statusView.dismiss();
+				activity.productType = 3;
+				activity.page = 0;
+				activity.messages.clear();
+				activity.requestBatchMessages(true);
+				activity.showStatusLabel(activity.getString(2131099987));
+				break;
+			case R.id.status_faith :
+				activity.showNormalMode();
+				activity.statusView.dismiss();
+				activity.productType = 4;
+				activity.page = 0;
+				activity.messages.clear();
+				activity.requestBatchMessages(true);
+				activity.showStatusLabel(activity.getString(2131099988));
+				break;
+			case R.id.status_debt :
+				activity.showNormalMode();
+				activity.statusView.dismiss();
+				activity.productType = 1;
+				activity.page = 0;
+				activity.messages.clear();
+				activity.requestBatchMessages(true);
+				activity.showStatusLabel(activity.getString(2131099989));
+				break;
+			case R.id.status_car_live :
+				activity.showNormalMode();
+				activity.statusView.dismiss();
+				activity.productType = 6;
+				activity.page = 0;
+				activity.messages.clear();
+				activity.requestBatchMessages(true);
+				activity.showStatusLabel(activity.getString(2131099990));
+				break;
+			case R.id.status_credit_green :
+				activity.showNormalMode();
+				activity.statusView.dismiss();
+				activity.productType = 5;
+				activity.page = 0;
+				activity.messages.clear();
+				activity.requestBatchMessages(true);
+				activity.showStatusLabel(activity.getString(2131099991));
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package com.soltetor.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soltetor.R;
+import com.soltetor.activity.debug.ServiceActivity;
+import com.soltetor.utils.CommonUtils;
+
+class MoreClickListener implements View.OnClickListener {
+	final MoreActivity activity;
+	
+	MoreClickListener(MoreActivity activity){ this.activity = activity; }
+	
+	@Override
+	public void onClick(View arg0) {
+		// 取消黏连性
+		if (!CommonUtils.isFastDoubleClick()) {
+			Intent intent = null;
+			
+			switch (arg0.getId()) {
+			// 副标题--清福资讯
+			case R.id.more_minetia_notice:
+				activity.openActivity(MinetiaNetNoticeActivity.class);
+				break;
+
+			// 副标题--关于清福
+			case R.id.more_abort:
+				activity.openActivity(MinetiaAboutActivity.class);
+				break;
+
+			// 副标题--CheckVersion
+			case R.id.more_version:
+				activity.createLoadingDialog();
+				break;
+			// 副标题--关于APP
+			case R.id.more_app_introduce:
+				intent = new Intent(activity.context, WebViewActivity.class);
+				intent.putExtra("url", "http://m.obrivio.com/Home/Index/app_introduction.html");
+				intent.putExtra("flag", 2);
+				activity.startActivity(intent);
+				break;
+			case R.id.more_service_linkman:// 联系客服
+
+				activity.openActivity(ServiceActivity.class);
+
+				break;
+
+			case R.id.more_cost_description:// 费用说明
+				activity.openActivity(CostDescription.class);
+				break;
+			}
+		}
+	}
+}

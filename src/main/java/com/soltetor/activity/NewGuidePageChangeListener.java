@@ -1,0 +1,34 @@
+package com.soltetor.activity;
+
+import android.annotation.SuppressLint;
+import android.support.v4.view.ViewPager;
+
+import com.soltetor.prefs.PreferenceUtils;
+
+class NewGuidePageChangeListener implements ViewPager.OnPageChangeListener {
+	final NewGuideActivity activity;
+	
+	NewGuidePageChangeListener(NewGuideActivity activity) { this.activity = activity; }
+	
+	// 新页面滑动切换事件
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	public void onPageSelected(int arg0) {
+		// 滑动到最后一张图片时消失
+		if (arg0 == activity.guideImages.length - 1) {
+			// 首次打开客户端标志
+			PreferenceUtils.putBoolean("key_is_show_day", false, activity.context);
+			// 切换动画
+			activity.overridePendingTransition(2130968584, 2130968585);
+			activity.finish();
+		}
+	}
+}

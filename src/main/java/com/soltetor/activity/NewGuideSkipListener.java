@@ -1,0 +1,20 @@
+package com.soltetor.activity;
+
+import android.view.View;
+
+import com.soltetor.prefs.PreferenceUtils;
+
+class NewGuideSkipListener implements View.OnClickListener {
+	final NewGuideActivity activity;
+	
+	NewGuideSkipListener(NewGuideActivity activity) { this.activity = activity; }
+	
+	@Override
+	public void onClick(View arg0) {
+		// 首次打开客户端标志
+		PreferenceUtils.putBoolean("key_is_show_event", false, activity.context);
+		// 切换动画
+		activity.overridePendingTransition(2130968584, 2130968585);
+		activity.finish();
+	}
+}

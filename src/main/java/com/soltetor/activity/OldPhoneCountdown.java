@@ -1,0 +1,29 @@
+package com.soltetor.activity;
+
+import android.os.CountDownTimer;
+
+class OldPhoneCountdown extends CountDownTimer {
+    final BindingOldPhoneActivity activity;
+
+    public OldPhoneCountdown(BindingOldPhoneActivity bindingoldphoneactivity, long l, long l1)
+    {
+        super(l, l1);
+        activity = bindingoldphoneactivity;
+    }
+
+    @Override
+    public void onFinish()
+    {
+        activity.sendCodeButton.setText("\u91CD\u65B0\u53D1\u9001");
+        activity.sendCodeButton.setClickable(true);
+        activity.sendCodeButton.setEnabled(true);
+    }
+
+    @Override
+    public void onTick(long l)
+    {
+        activity.sendCodeButton.setClickable(false);
+        activity.sendCodeButton.setEnabled(false);
+        activity.sendCodeButton.setText((new StringBuilder(String.valueOf(l / 1000L))).append(" \u79D2\u540E\u91CD\u65B0\u53D1\u9001").toString());
+    }
+}

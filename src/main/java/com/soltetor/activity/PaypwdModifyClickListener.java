@@ -1,0 +1,37 @@
+package com.soltetor.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soltetor.R;
+import com.soltetor.utils.CommonUtils;
+
+class PaypwdModifyClickListener implements View.OnClickListener {
+	final ModificationPaypwdActivity activity;
+	
+	PaypwdModifyClickListener(ModificationPaypwdActivity activity) { this.activity = activity; }
+	
+	// 处理页面点击事件
+	@Override
+	public void onClick(View arg0) {
+		if (!CommonUtils.isFastDoubleClick()) {
+			Intent intent = null;
+			switch (arg0.getId()) {
+			case R.id.modify_paypwd_should_remember:// 应记得原密码
+				intent = new Intent(activity.context, PayPwdAuthenticationActivity.class);
+				intent.putExtra("flag", "remember");
+				activity.startActivity(intent);
+				break;
+
+			case R.id.modify_paypwd_forget:// 忘记原密码
+
+				intent = new Intent(activity.context, PayPwdAuthenticationActivity.class);
+				intent.putExtra("flag", "forget");
+				activity.startActivity(intent);
+
+				break;
+			}
+		}
+	}
+
+}

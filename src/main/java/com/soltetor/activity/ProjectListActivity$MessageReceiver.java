@@ -1,0 +1,25 @@
+package com.soltetor.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ProjectListActivity$MessageReceiver extends BroadcastReceiver {
+
+    final ProjectListActivity activity;
+
+    public ProjectListActivity$MessageReceiver(ProjectListActivity projectListActivity) {
+        super();
+        this.activity = projectListActivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if ("com.soltetor.activity.ProjectListActivity".equals(intent.getAction())) {
+            activity.page = 0;
+            activity.projects.clear();
+            activity.requestProjects(false);
+        }
+
+    }
+}

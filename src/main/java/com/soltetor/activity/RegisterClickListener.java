@@ -1,0 +1,89 @@
+package com.soltetor.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soltetor.utils.CommonUtils;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Handles the register screen buttons by view id, ignoring fast repeat taps.
+ */
+class RegisterClickListener implements android.view.View.OnClickListener {
+	final RegisterActivity activity;
+
+	RegisterClickListener(RegisterActivity registeractivity) {
+		activity = registeractivity;
+	}
+
+	public void onClick(View view) {
+		if (CommonUtils.isFastDoubleClick()) {
+			return;
+		}
+		switch (view.getId()) {
+			case 2131230989:
+				// Spaces added by PhoneNumberTextWatcher are stripped before the mobile-number
+				// check.
+				if (!activity.phoneInput.getText().toString().equals("") && CommonUtils.isMobileNumber(activity.phoneInput.getText().toString().replace(" ", ""))) {
+					if (activity.phoneInput.getText().toString().equals("")) {
+						activity.showToast(2131099821);
+						return;
+					}
+					String s = activity.passwordInput.getText().toString();
+					if (s.equals("")) {
+						activity.showToast(2131099821);
+						return;
+					}
+					// Chinese characters count double towards the password length
+					String s1 = "";
+					Matcher matcher = Pattern.compile("[\u4E00-\u9FA5]+").matcher(s);
+					while (matcher.find()) {
+						s1 = matcher.group(0);
+					}
+					// The weighted length must be 6 to 16, and the password must not be only
+					// digits or only letters. For example, "abc123" weighs 6 and passes.
+					if (s.length() - s1.length() + s1.length() * 2 < 6 || (s.length() - s1.length()) + s1.length() * 2 > 16 || CommonUtils.isPureDigits(s)
+							|| CommonUtils.isPureLetters(s)) {
+						activity.showToast(2131099822);
+						return;
+					}
+					if (!s.equals(activity.confirmInput.getText().toString())) {
+						activity.showToast(2131099824);
+						return;
+					}
+					if ("".equals(activity.authCodeInput.getText().toString())) {
+						activity.showToast(2131099825);
+						return;
+					}
+					// "2" marks the submit request, so on success SendCodeCallBack calls
+					// createLoadingDialog.
+					activity.sendAuthCode("2");
+				} else {
+					activity.showToast(2131099815);
+				}
+				break;
+
+			case 2131230987:
+				if (!activity.phoneInput.getText().toString().equals("") && CommonUtils.isMobileNumber(activity.phoneInput.getText().toString().replace(" ", ""))) {
+					// "1" marks the code request, so on success SendCodeCallBack calls
+					// checkMobileRegistered.
+					activity.sendAuthCode("1");
+				} else {
+					activity.showToast(2131099815);
+				}
+				break;
+
+			case 2131230988:
+				Intent intent = new Intent(activity.context, WebViewActivity.class);
+				intent.putExtra("url", "http://m.platform.example/Home/Index/agreement");
+				intent.putExtra("flag", 1);
+				activity.startActivity(intent);
+				break;
+
+            default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.soltetor.activity;
+
+import android.view.View;
+
+import com.soltetor.utils.CommonUtils;
+
+class RetryClickListener implements android.view.View.OnClickListener {
+	final RecommendProjectInfoActivity activity;
+
+	RetryClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
+		activity = recommendprojectinfoactivity;
+	}
+
+	/**
+	 * Rapid repeat taps are ignored; otherwise the handler advances page and calls
+	 * createLoadingDialog on the activity.
+	 */
+	public void onClick(View view) {
+		if (!CommonUtils.isFastDoubleClick()) {
+            activity.page++;
+            activity.createLoadingDialog();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.soltetor.activity;
+
+import android.widget.ListView;
+
+import com.vcyber.pulltorefresh.library.PullToRefreshBase;
+import com.vcyber.pulltorefresh.library.k;
+
+class RiRiWinContractRefreshListener implements
+		k<ListView> {
+
+	final RiRiWinContractActivity riRiWinContractActivity;
+
+	RiRiWinContractRefreshListener(
+			RiRiWinContractActivity riRiWinContractActivity2) {
+		riRiWinContractActivity = riRiWinContractActivity2;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		riRiWinContractActivity.page = 0;
+		riRiWinContractActivity.loadContracts(false);
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		riRiWinContractActivity.page = (1 + riRiWinContractActivity.page);
+		riRiWinContractActivity.loadContracts(false);
+	}
+}

@@ -1,0 +1,63 @@
+package com.soltetor.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soltetor.R;
+import com.soltetor.utils.CommonUtils;
+import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
+
+class SetActivityClickListener implements View.OnClickListener {
+
+	final SetActivity setActivity;
+
+	SetActivityClickListener(SetActivity setActivity2) {
+		this.setActivity = setActivity2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!CommonUtils.isFastClick())
+			switch (v.getId()) {
+			case R.id.btn_cashierPsw:
+				if (setActivity.userAvatar.equals("1")) {
+					Intent intent = new Intent(setActivity.context,
+							RememberPaymentPwdOrNotActivity.class);
+					setActivity.startActivity(intent);
+				} else {
+					setActivity.openActivity(SetPaypwdActivity.class);
+					break;
+				}
+				break;
+
+			case R.id.btn_autonymCertification:
+				setActivity.openActivity(AutonymCertificationActivity.class);
+				break;
+
+			case R.id.btn_phone:
+				Intent intent = new Intent();
+				intent.setClass(setActivity.context,
+						BindingNewPhoneActivity.class);
+				intent.putExtra("state", "new");
+				setActivity.startActivity(intent);
+				break;
+
+			case R.id.item_modify_password:
+				setActivity.openActivity(ModifyLoginPwdActivity.class);
+				break;
+
+			case R.id.btn_gesture:
+				Intent i = new Intent(setActivity.getApplicationContext(),
+						UnlockGesturePasswordActivity.class);
+				i.putExtra("renzheng", "1");
+				setActivity.startActivity(i);
+				break;
+
+			case R.id.btn_exitlogin:
+				setActivity.createLoadingDialog();
+
+			default:
+				return;
+			}
+	}
+}

@@ -1,0 +1,92 @@
+package com.soltetor.activity;
+
+import android.view.View;
+
+import com.soltetor.R;
+import com.soltetor.prefs.PreferenceUtils;
+import com.soltetor.utils.CommonUtils;
+import com.soltetor.utils.PasswordEncoder;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class SetPaypwdClickListener implements View.OnClickListener {
+	final SetPaypwdActivity setPaypwdActivity;
+
+	SetPaypwdClickListener(SetPaypwdActivity activity) {
+		setPaypwdActivity = activity;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!CommonUtils.isFastClick())
+			switch (v.getId()) {
+			case R.id.tvsendsmscode:
+				if (setPaypwdActivity.payPwdEdit.getText().toString().equals("")) {
+					setPaypwdActivity.showToast("请输入支付密码");
+					return;
+
+				} else if (setPaypwdActivity.confirmPwdEdit.getText().toString().equals("")) {
+					setPaypwdActivity.showToast("请输入确认密码");
+					return;
+
+				} else {
+					setPaypwdActivity.sendAuthCode();
+
+				}
+				break;
+
+			case R.id.btnsubmit:
+				final String text = setPaypwdActivity.payPwdEdit.getText().toString();
+				PreferenceUtils.putString("payment_password",
+						text, setPaypwdActivity.context);
+				if (text.equals("")) {
+					setPaypwdActivity.showToast(R.string.set_up_payment_password);
+					return;
+
+				}
+				String s1 = "";
+				final Matcher matcher = Pattern.compile("[\u4e00-\u9fa5]+").matcher(text);
+				while (matcher.find()) {
+					s1 = matcher.group(0);
+				}
+				
+				// Chinese characters count double towards the length limits
+				if ((text.length() - s1.length()) + 2 * s1.length() >= 6) {
+					final int i = text.length() - s1.length();
+					if (i + 2 * s1.length() <= 16
+							&& !CommonUtils.isRepeatedChars(text) && !CommonUtils.isSequentialChars(text)) {
+						if (!text.equals(setPaypwdActivity.confirmPwdEdit.getText()
+								.toString())) {
+							setPaypwdActivity.showToast(R.string.enters_are_not_the_same);
+							return;
+						}
+						
+						else if ("".equals(setPaypwdActivity.authCodeEdit.getText().toString())) {
+							setPaypwdActivity.showToast(R.string.please_enter_the_verification_code);
+							return;
+
+						}
+						final String s3 = PasswordEncoder.encode(setPaypwdActivity.payPwdEdit
+								.getText().toString());
+						String loginPaypwd = PreferenceUtils
+								.getString("key_login_pwd", setPaypwdActivity.context);
+						if (s3.equals(loginPaypwd)) {
+							setPaypwdActivity.showToast("支付密码不可与登录密码一致！");
+							return;
+
+						} else {
+							setPaypwdActivity.createLoadingDialog();
+							return;
+
+						}
+					}
+				}
+				setPaypwdActivity.showToast(R.string.password_does_not_fit);
+
+			default:
+				return;
+			}
+	}
+}

@@ -1,0 +1,60 @@
+package com.soltetor.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.soltetor.ProjectApp;
+import com.soltetor.utils.CacheUtils;
+import com.soltetor.utils.CommonUtils;
+
+import java.io.File;
+
+/**
+ * App下载回调函数
+ *
+ */
+class WelcomeDownloadCallback extends RequestCallBack<File> {
+	final WelcomeActivity activity;
+
+	WelcomeDownloadCallback(final WelcomeActivity welcomeactivity) {
+		activity = welcomeactivity;
+	}
+
+	// 下载失败时退出应用
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		activity.hideLoading3();
+		CacheUtils.log(activity.classTag, "onFailure" + arg1);
+		if (activity.ready) {
+			activity.showToast("下载失败");
+		}
+		ProjectApp.getInstance().exitApp();
+	}
+
+	// 下载提示
+	@Override
+	public void onLoading(long total, long current, boolean isUploading) {
+		CacheUtils.log(activity.classTag, "onLoading");
+		int num = (int) (100L * current / total);
+		activity.createLoadingDialog();
+		activity.loadingDialog4.setProgress(num);
+		activity.loadingDialog4.setTotalText(CommonUtils.toMegabytes(total + "") + "M");
+		activity.loadingDialog4.setPercentText(num + "%");
+		activity.loadingDialog4.setCurrentText(CommonUtils.toMegabytes(current + "") + "M");
+		CacheUtils.log("下载进度", num + "%");
+	}
+
+	// 开始下载
+	@Override
+	public void onStart() {
+		CacheUtils.log(activity.classTag, "onStart");
+	}
+
+	// 下载完成
+	@Override
+	public void onSuccess(ResponseInfo<File> arg0) {
+		activity.hideLoading3();
+		CacheUtils.log(activity.classTag, "onSuccess");
+		activity.installApk();
+	}
+}

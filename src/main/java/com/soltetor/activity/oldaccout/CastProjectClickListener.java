@@ -1,0 +1,40 @@
+package com.soltetor.activity.oldaccout;
+
+import android.view.View;
+
+import com.soltetor.utils.CommonUtils;
+
+class CastProjectClickListener implements android.view.View.OnClickListener {
+
+    final OldCastProjectActivity activity;
+
+    CastProjectClickListener(OldCastProjectActivity oldcastprojectactivity)
+    {
+        super();
+        activity = oldcastprojectactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        if(CommonUtils.isFastClick())
+            return;
+        switch(view.getId())
+        {
+        default:
+            return;
+
+        case 2131230941: 
+            activity.projectList.clear();
+            activity.setTabSelected(true, false);
+            activity.loadInvestingProjects();
+            return;
+
+        case 2131230942: 
+            activity.projectList.clear();
+            activity.setTabSelected(false, true);
+            activity.loadRecoveredProjects();
+            break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.soltetor.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soltetor.activity.BondInformatinoActivity;
+import com.soltetor.utils.CommonUtils;
+
+class DetailClickListener implements View.OnClickListener {
+	private final int position;
+	final DayTurnOutAdapter adapter;
+	
+	DetailClickListener(DayTurnOutAdapter adapter2,int pos) {
+		adapter = adapter2;
+		position = pos;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Opens the bond detail screen for this row's loan, passing its id as the "loan_id" extra;
+		// quick repeat taps are ignored.
+		if(!CommonUtils.isFastDoubleClick()){
+			Intent myIntent = new Intent(adapter.context,BondInformatinoActivity.class);
+			myIntent.putExtra("loan_id", adapter.dayTurnOutList.get(position).loan_id);
+			adapter.context.startActivity(myIntent);
+		}
+	}
+}

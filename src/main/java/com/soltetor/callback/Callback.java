@@ -1,0 +1,8 @@
+package com.soltetor.callback;
+
+/**
+ * Single no-argument action with no result.
+ */
+public interface Callback {
+	public void run();
+}

@@ -1,0 +1,52 @@
+package com.syvinix.com;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.user.UserSession;
+import com.example.weixin.TIxianjineActivity;
+
+/**
+ * Withdraw checks run in a fixed order: real-name status, then trade password, then bank card.
+ * TIxianjineActivity opens only when all three pass.
+ */
+class WithdrawClickListener implements View.OnClickListener {
+	final CztxActivity activity;
+
+	WithdrawClickListener(CztxActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String status;
+
+		status = (String) new UserSession(activity.activity).getUserInfo().get("id_status");
+
+		// An id_status of "0" stops here with the real-name prompt.
+		if (status.equals("0")) {
+			activity.showRealNameDialog();
+		} else {
+			status = (String) new UserSession(activity.activity).getUserInfo().get("pinpwd");
+			// Any pinpwd value other than "1" leads to the trade password prompt.
+			if (!status.toString().equals("1")) {
+				activity.createLoadingDialog();
+			} else {
+				// Uses the result of the last bank card lookup.
+				if (activity.tradePwdEmpty) {
+					activity.showBindCardDialog();
+				} else {
+					Intent intent = new Intent(
+							activity.getApplicationContext(),
+							TIxianjineActivity.class);
+					Bundle bundle = new Bundle();
+					bundle.putString("uid", activity.uid);
+					intent.putExtras(bundle);
+					activity.startActivity(intent);
+				}
+			}
+		}
+	}
+
+}
