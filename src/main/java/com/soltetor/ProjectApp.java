@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soltetor.utils.CacheUtils;
 
 import java.util.LinkedList;
@@ -65,13 +63,13 @@ public class ProjectApp extends Application {
 		// ---------------加载错误日志信息
 		CrashHandler.getInstance().init(getApplicationContext());
 		// ---------------loading初始化
-		d_2 options = new e_2().a(R.drawable.app_list_icon_default)
-				.b(R.drawable.app_list_icon_default).a(true).b(true)
-				.a(Bitmap.Config.RGB_565).a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.app_list_icon_default)
+				.showImageForEmptyUri(R.drawable.app_list_icon_default).cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// Uses the display options above as the defaults and passes the built configuration to
-		// f_2.a().
-		g_2 config = new h(this).a(options).a();
-		f_2.a().a(config);
+		// ImageLoader.getInstance().
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(options).build();
+		ImageLoader.getInstance().init(config);
 	}
 
 }

@@ -83,7 +83,7 @@ public class AddBankCardActivity extends BaseActivity {
     }
 
     private Handler createHandler() {
-        return new AddBankCardHandler(this);
+        return new PayResultHandler(this);
     }
 
     @Override

@@ -32,9 +32,9 @@ class ApkDownloadCallback extends RequestCallBack<File> {
         int progress = (int) (current * 100 / total);
         activity.createLoadingDialog();
         activity.loadingDialog2.setProgress(progress);
-        activity.loadingDialog2.setTotalSize(CommonUtils.toMegabytes(total + "") + "M");
-        activity.loadingDialog2.setProgressText(progress + "%");
-        activity.loadingDialog2.setCurrentSize(CommonUtils.toMegabytes(current + "") + "M");
+        activity.loadingDialog2.setTotalSizeText(CommonUtils.toMegabytes(total + "") + "M");
+        activity.loadingDialog2.setPercentageText(progress + "%");
+        activity.loadingDialog2.setLoadedSizeText(CommonUtils.toMegabytes(current + "") + "M");
         CacheUtils.log("下载进度", progress + "%");
     }
 

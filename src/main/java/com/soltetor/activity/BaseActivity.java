@@ -55,6 +55,10 @@ public abstract class BaseActivity extends SherlockActivity {
 
     public abstract void initLayout();
 
+    /** 侧滑返回开关：本程序的页面没有侧滑返回，调用处都是关闭它 */
+    public void setSwipeBackEnable(boolean enable) {
+    }
+
     public void showToast(int resId) {
         Toast.makeText(getApplicationContext(), resId, Toast.LENGTH_SHORT).show();
     }

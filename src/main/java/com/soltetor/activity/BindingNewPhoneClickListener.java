@@ -30,7 +30,7 @@ class BindingNewPhoneClickListener implements View.OnClickListener {
 				break;
 			case R.id.binding:// 绑定
 				// Binding needs a non-empty valid phone number and a non-empty code. Only then
-				// does createLoadingDialog run.
+				// does bindNewPhone run.
 				if (activity.newPhoneInput.getText().toString().equals("")
 						|| !CommonUtils.isPhoneNumber(activity.newPhoneInput
 								.getText().toString())) {
@@ -39,7 +39,7 @@ class BindingNewPhoneClickListener implements View.OnClickListener {
 						.equals("")) {
 					activity.showToast("验证码不能为空");
 				} else {
-					activity.createLoadingDialog();
+					activity.bindNewPhone();
 				}
 				break;
 			default:

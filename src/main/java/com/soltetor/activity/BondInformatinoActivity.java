@@ -21,7 +21,7 @@ public class BondInformatinoActivity extends BaseActivity {
     PullToRefreshListView listView;
     int pageIndex = 0;
 
-    private void loadBondInfo(boolean shoDlg) {
+    void loadBondInfo(boolean shoDlg) {
         JSONObject object = new JSONObject();
         try {
             object.put("loan_id", getIntent().getStringExtra("loan_id"));

@@ -52,7 +52,7 @@ class CashPasswordCallback extends RequestCallBackSub<BaseResult> {
 						.getString("authentication_status");
                 // The real-name check comes first, whatever the type.
                 if(activity.authenticationStatus.equals("0")){//未实名认证
-                    activity.showAutonymDialog();
+                    activity.showRealNameDialog();
                 }else{
                     // Name and id card are stored only once the user is authenticated.
                     PreferenceUtils.putString("key_realname", jsonObject.getString("real_name"), activity.context);

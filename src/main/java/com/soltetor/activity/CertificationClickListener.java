@@ -27,7 +27,7 @@ class CertificationClickListener implements View.OnClickListener {
                             .replace(" ", "").equals("")) {
                         activity.showToast("身份证号不能为空");
                     } else {
-                        activity.createLoadingDialog();
+                        activity.submitCertification();
                     }
                     break;
                 default:

@@ -92,7 +92,8 @@ public class DayDayWinInfoActivity extends BaseActivity {
 	String loanName="";
 	String investMoney="0.00";
 	String interestRate="";
-	View.OnClickListener clickListener = new DayDayWinInfoClickListener(this);
+	String authenticationStatus = "";
+	View.OnClickListener clickListener = new InfoButtonClickListener(this);
 
 	final void setTabSelected(boolean s1, boolean s2, boolean s3) {
 		this.firstTabButton.setSelected(s1);
@@ -108,7 +109,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id",
-					PreferenceUtils.getString("key_uid", this.context));
+					PreferenceUtils.getString2("key_uid", this.context));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -143,7 +144,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id",
-					PreferenceUtils.getString("key_uid", this.context));
+					PreferenceUtils.getString2("key_uid", this.context));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -382,7 +383,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id",
-					PreferenceUtils.getString("key_uid", this.context));
+					PreferenceUtils.getString2("key_uid", this.context));
 			params.put("money", this.investEditText.getText().toString());
 			params.put(
 					"cash_password",

@@ -3,7 +3,7 @@ package com.soltetor.activity;
 import android.view.View;
 
 /**
- * Each tap asks the activity to load the contract again, with no debounce.
+ * Each tap on the contract confirm button opens the pay password dialog, with no debounce.
  */
 class DayDayWinRefreshListener
     implements View.OnClickListener
@@ -18,6 +18,6 @@ class DayDayWinRefreshListener
     @Override
     public void onClick(View view)
     {
-        this.activity.loadContract();
+        this.activity.showInvestDialog();
     }
 }

@@ -89,7 +89,7 @@ class DayTurnOutHaveListCallback extends RequestCallBackSub<BaseResult>
                     return;
                 }
                 // Needs the haveAdapter built by an earlier page-0 response.
-                this.activity.haveAdapter.setDayHaveTurnOutList(this.activity.haveList);
+                this.activity.haveAdapter.setTurnOuts(this.activity.haveList);
             }
             catch (JSONException e)
             {

@@ -50,7 +50,7 @@ public class DepositsHistoryActivity extends BaseActivity {
     /**
      * 加载购买中列表
      */
-    private void loadBidding(boolean hasAnime) {
+    void loadBidding(boolean hasAnime) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",

@@ -1,8 +1,8 @@
 package com.soltetor.activity;
 
-import com.soltetor.callback.Callback;
+import com.minetia.listener.ProgressListener;
 
-class DownloadCancelListener implements Callback {
+class DownloadCancelListener implements ProgressListener {
     final MinetiaAboutActivity activity;
 
     DownloadCancelListener(MinetiaAboutActivity activity) {
@@ -10,7 +10,7 @@ class DownloadCancelListener implements Callback {
     }
 
     @Override
-    public void run() {
+    public void onCancel() {
         activity.autoUpdate = false;
         activity.downloadHandler.cancel();
         activity.loadingDialog2.dismiss();

@@ -41,7 +41,7 @@ class ForgetPwdSmsCallback extends RequestCallBackSub<BaseResult> {
 			// Only ret_code "001" starts the resend countdown. ret_msg is toasted for any code,
 			// and exceptions here are printed, not rethrown.
 			if(response.result.ret_code.equals("001")){
-				activity.countDownTimer.start();
+				activity.mCountDownTimer.start();
 			}
 			activity.showToast(response.result.ret_msg);
 		} catch (Exception e) {

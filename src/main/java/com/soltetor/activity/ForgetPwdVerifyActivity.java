@@ -89,7 +89,7 @@ public class ForgetPwdVerifyActivity extends BaseActivity {
 
         ImageView imageView = (ImageView) layout
                 .findViewById(R.id.loading_img);
-        imageView.setOnClickListener(new ForgetPwdDialogCancelListener(this, loadingDialog));
+        imageView.setOnClickListener(new ForgetPwdDismissListener(this, loadingDialog));
     }
 
     /**

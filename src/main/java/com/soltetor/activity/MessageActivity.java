@@ -36,7 +36,7 @@ public class MessageActivity extends BaseActivity {
     int productType = 0;
     View.OnClickListener tabClickListener = new MessageClickListener(this);
 
-    private void requestMessages(boolean isShowProgress) {
+    void requestMessages(boolean isShowProgress) {
         JSONObject paramsJson = new JSONObject();
         try {
             paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
@@ -56,7 +56,7 @@ public class MessageActivity extends BaseActivity {
         tabReadButton.setSelected(isReadBtn);
     }
 
-    private void requestBatchMessages(boolean isShowProgress) {
+    void requestBatchMessages(boolean isShowProgress) {
         JSONObject paramsJson = new JSONObject();
         try {
             paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
@@ -109,7 +109,7 @@ public class MessageActivity extends BaseActivity {
     public void createLoadingDialog() {
         if (messageAdapter != null) {
             messageAdapter.setEditMode(true);
-            messageAdapter.selectedItems.clear();
+            messageAdapter.selectedPositions.clear();
             rightButton.setText(R.string.string_cancel_edit);
             backButton.setVisibility(View.GONE);
             rightText.setVisibility(View.VISIBLE);
@@ -122,10 +122,15 @@ public class MessageActivity extends BaseActivity {
         }
     }
 
+    // 标题显示所选的消息类别
+    public void showStatusLabel(String label) {
+        setTitleText(label);
+    }
+
     public void showNormalMode() {
         if (messageAdapter != null) {
             messageAdapter.setEditMode(false);
-            messageAdapter.selectedItems.clear();
+            messageAdapter.selectedPositions.clear();
             rightButton.setText(R.string.string_batch);
             backButton.setVisibility(View.VISIBLE);
             rightText.setVisibility(View.INVISIBLE);

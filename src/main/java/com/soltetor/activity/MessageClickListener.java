@@ -16,13 +16,13 @@ class MessageClickListener implements View.OnClickListener {
 		if (!CommonUtils.isFastDoubleClick()) {
 			switch (view.getId()) {
 			case R.id.message_cb_day_day :
-				activity.messageAdapter.checkDayDay();
+				activity.messageAdapter.selectAll();
 				break;
 			case R.id.message_cb_project_recommend :
-				activity.messageAdapter.checkProjectRecommend();
+				activity.messageAdapter.deleteSelected();
 				break;
 			case R.id.message_cb_message :
-				activity.messageAdapter.checkMessage();
+				activity.messageAdapter.deleteSelectedWithToast();
 				break;
 			case R.id.message_right_status :// 弹出状态框
 				if (activity.statusView.isShowing()) {

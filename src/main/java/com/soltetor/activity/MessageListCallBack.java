@@ -65,7 +65,7 @@ class MessageListCallBack extends RequestCallBackSub<BaseResult>{
 							activity.messageAdapter = new MessageListAdapter(activity.context, activity.messages, activity.status);
 							activity.messageListView.a(activity.messageAdapter);
 						} else {
-							activity.messageAdapter.updateData(activity.messages, activity.status);
+							activity.messageAdapter.setMessages(activity.messages, activity.status);
 						}
 					}
 				} catch (JSONException e) {

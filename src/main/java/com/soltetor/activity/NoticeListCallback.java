@@ -60,7 +60,7 @@ class NoticeListCallback extends RequestCallBackSub<BaseResultNo> {
                             activity.listView.a(activity.adapter);
                             return;
                         } else {
-                            activity.adapter.updateList(activity.notices);
+                            activity.adapter.setNotices(activity.notices);
                         }
                     }
                 } catch (JSONException e) {

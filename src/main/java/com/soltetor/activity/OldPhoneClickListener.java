@@ -34,7 +34,7 @@ class OldPhoneClickListener implements android.view.View.OnClickListener {
                 return;
             } else
             {
-                activity.createLoadingDialog();
+                activity.verifyOldPhone();
                 return;
             }
         }

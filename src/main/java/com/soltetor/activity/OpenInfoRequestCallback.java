@@ -45,7 +45,7 @@ class OpenInfoRequestCallback extends RequestCallBackSub<BaseResult> {
             intent.putExtra("encrypt", activity.startMoney);
             activity.startActivity(intent);
         } else {
-            activity.showToastRes(R.string.errcode_remote_service);
+            activity.showToast(R.string.errcode_remote_service);
         }
     }
 }

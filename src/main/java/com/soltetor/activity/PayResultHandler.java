@@ -32,7 +32,7 @@ class PayResultHandler extends Handler {
 					Intent intent = new Intent("com.soltetor.activity.PersonalCenterActivity");
 					intent.putExtra("isfinish", "false");
 					activity.sendBroadcast(intent);
-					activity.createLoadingDialog();
+					activity.submitBankCard();
 				} else {
 					// 支付失败
 					BaseHelper.showDialog(activity, "提示", retMsg, android.R.drawable.ic_dialog_alert, activity.cancelListener);

@@ -36,7 +36,7 @@ class ProjectInfoClickListener2
             switch (view.getId()) {
                 case R.id.rb_bottom_2:
                     // not logged in: go to the login screen first
-                    if (PreferenceUtils.getString("key_uid", this.activity.context).equals("")) {
+                    if (PreferenceUtils.getString2("key_uid", this.activity.context).equals("")) {
                         // Both login redirects write the same flag and the same "bs" extra, so the
                         // login screen gets the same state from either button.
                         PreferenceUtils.putString("gesture_flag", "finish", this.activity.context);
@@ -58,8 +58,8 @@ class ProjectInfoClickListener2
                         return;
                     }
                     // a limit of 0 means no personal limit
-                    if (new BigDecimal(this.activity.personalBuyLimit).compareTo(new BigDecimal(0)) != 0
-                            && Double.valueOf(this.activity.etInvestAmount.getText().toString()) > Double.valueOf(this.activity.personalBuyLimit)) {
+                    if (new BigDecimal(this.activity.maxInvest).compareTo(new BigDecimal(0)) != 0
+                            && Double.valueOf(this.activity.etInvestAmount.getText().toString()) > Double.valueOf(this.activity.maxInvest)) {
                         this.activity.showToast("超出个人可购买上限！");
                         return;
                     }
@@ -154,7 +154,7 @@ class ProjectInfoClickListener2
                     return;
                 case R.id.rb_bottom_1:
                     // not logged in: go to the login screen first
-                    if (PreferenceUtils.getString("key_uid", this.activity.context).equals("")) {
+                    if (PreferenceUtils.getString2("key_uid", this.activity.context).equals("")) {
                         PreferenceUtils.putString("gesture_flag", "finish", this.activity.context);
                         Intent intent = new Intent(this.activity.context, LoginPwdActivity.class);
                         intent.putExtra("bs", "1");

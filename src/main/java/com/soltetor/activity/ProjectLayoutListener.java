@@ -17,21 +17,21 @@ class ProjectLayoutListener implements SoftKeyboardListener {
 
     @Override
     @SuppressLint({"NewApi"})
-    public void onPanelStateChanged(int state) {
+    public void onKeyboardStateChanged(int state) {
         switch (state) {
             // State -3 makes the tip invisible, which keeps its space. The header moves up by its
             // height plus 20dp, and the inner view is pinned at 0.
             case -3:
                 this.activity.tvInvestTip.setVisibility(4);
                 this.activity.layoutProjectInfo.setY(-(this.activity.layoutProjectInfo.getHeight() + CommonUtils.dip2px(this.activity.context, 20.0F)));
-                this.activity.snapPageTop.getPageView().findViewById(2131231130).setY(0.0F);
+                this.activity.snapPageTop.getView().findViewById(2131231130).setY(0.0F);
                 return;
             // State -2 restores the layout. The header sits at 20dp and the inner view sits just
             // below it, at the header height plus 20dp.
             case -2:
                 this.activity.tvInvestTip.setVisibility(0);
                 this.activity.layoutProjectInfo.setY(CommonUtils.dip2px(this.activity.context, 20.0F));
-                this.activity.snapPageTop.getPageView().findViewById(2131231130).setY(this.activity.layoutProjectInfo.getHeight() + CommonUtils.dip2px(this.activity.context, 20.0F));
+                this.activity.snapPageTop.getView().findViewById(2131231130).setY(this.activity.layoutProjectInfo.getHeight() + CommonUtils.dip2px(this.activity.context, 20.0F));
                 return;
             // State -1 only shows the tip. Every other state is ignored.
             case -1:

@@ -44,7 +44,7 @@ public class RecommendActivity extends BaseActivity implements Handler.Callback,
 	List<RecommendFriends> friends = new ArrayList<RecommendFriends>();
 	String shareUrl = "";
 
-	View.OnClickListener clickListener = new ShareButtonClickListener(this);
+	View.OnClickListener clickListener = new ShareClickListener(this);
 
 	private String getStorageDir(Context context) {
 		boolean available = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);

@@ -101,7 +101,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 
 	TextView tvBadge; //图片标签
 
-	String fundBalance = "0.00";
+	String defaultInterest = "0.00";
 	String rate = "0.00"; //年化利率
 	String addAccrual = "0.00"; //加息
 
@@ -119,7 +119,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	int selectedFundIndex = 1;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new ProjectInfoHandler(this);
+	Handler handler = new CountdownHandler(this);
 	Timer countdownTimer; //用作倒计时的定时器
 	TimerTask countdownTask;
 
@@ -146,14 +146,14 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	List<HashMap<String, Object>> fundTypeData = new ArrayList<HashMap<String,Object>>();
 	HashMap<String, Object> extraParams = new HashMap<String, Object>();
 	int page = 0;
-	List<ProjectDayAddRecordInfo> dayAddRecords = new ArrayList<ProjectDayAddRecordInfo>();
+	List<ProjectDayAddRecordInfo> addRecords = new ArrayList<ProjectDayAddRecordInfo>();
 
 	DayAddRecordAdapter fundAdapter;
 	
 	String investHint = "";
 	private McoySnapPageLayout snapPageLayout = null;
 	LinearLayout layoutPayMode;
-	private SnapPageHeader snapPageTop = null;
+	SnapPageHeader snapPageTop = null;
 	private SnapPageBottom snapPageBottom = null;
 
 	ArrayList<String> recordList;
@@ -213,7 +213,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 			}
 		}
 		wheel.setViewAdapter(new ArrayWheelAdapter<String>(context, items, 0));
-		wheel.addChangingListener(new CouponWheelChangeListener(this, items, wheel));
+		wheel.addChangingListener(new ArrayWheelChangeListener(this, items, wheel));
         Button cancel = (Button) layout.findViewById(R.id.btn_dialog_cancel);
         cancel.setOnClickListener(new DialogDismissClickListener2(this, dialog));
         Button confirm = (Button) layout.findViewById(R.id.btn_dialog_confirm);
@@ -230,7 +230,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	protected void loadUserInfo(boolean showLoading) {
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -245,7 +245,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		btnPayTrial.setOnClickListener(clickListener);
 		btnPayDay.setOnClickListener(clickListener);
 		btnPayCoupon.setOnClickListener(clickListener);
-        keyboardLayout.setOnKeyboardStateListener(new KeyboardStateListener(this));
+        keyboardLayout.setOnKeyboardStateListener(new ProjectLayoutListener(this));
 	}
 
 
@@ -308,7 +308,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		bindProjectContent();
 		// With an empty stored uid, only the project details are requested. Otherwise only the
 		// user info request is sent here.
-		if (PreferenceUtils.getString("key_uid", context).equals("")) {
+		if (PreferenceUtils.getString2("key_uid", context).equals("")) {
 			requestLoanInfo(true);
 		} else {
 			loadUserInfo(true);
@@ -322,7 +322,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	private void requestUserBalance(final TextView textView) {
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -364,7 +364,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		// step.
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -658,7 +658,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		JSONObject jsonData = new JSONObject();
 		try {
 			jsonData.put("loan_id", loanId);
-			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
 			jsonData.put("money", etInvestAmount.getText().toString());
 			jsonData.put("cash_password", PasswordEncoder.encode(payPassword));
 			jsonData.put("pay_mode", payMode); //支付方式
@@ -702,7 +702,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	protected void requestUserCoupons() {
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -743,7 +743,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		dialog.setMessage("是否去设置交易密码");
 		dialog.setTitle(context.getString(R.string.hint));
 		dialog.setPositiveButton(context.getString(R.string.to_set), new SetTradePasswordClickListener(this));
-		dialog.setNegativeButton(context.getString(R.string.cancel), new SetTradePasswordCancelListener(this)).create().show();
+		dialog.setNegativeButton(context.getString(R.string.cancel), new CancelDialogListener2(this)).create().show();
 	}
 
 	/**
@@ -752,7 +752,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	protected void requestUserStatus() {
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -765,8 +765,8 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	public void showTeamNotJoinedDialog() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 		dialog.setMessage("您上周未加入任何站队或您加入的战队未获得购买神兽标资格，请前往活动详情界面查看。");
-		dialog.setPositiveButton(context.getString(R.string.join_now), new TeamDialogConfirmListener(this));
-		dialog.setNegativeButton(context.getString(R.string.cancel), new TeamDialogCancelListener(this)).create().show();
+		dialog.setPositiveButton(context.getString(R.string.join_now), new SpecialInfoDialogListener(this));
+		dialog.setNegativeButton(context.getString(R.string.cancel), new DismissDialogListener2(this)).create().show();
 	}
 
 	@Override
@@ -783,7 +783,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 		dialog.setMessage("是否去实名认证");
 		dialog.setTitle(context.getString(R.string.hint));
-		dialog.setPositiveButton(context.getString(R.string.to_set), new RealNameConfirmListener(this));
-		dialog.setNegativeButton(context.getString(R.string.cancel), new RealNameCancelListener(this)).create().show();
+		dialog.setPositiveButton(context.getString(R.string.to_set), new OpenCertificationDialogListener(this));
+		dialog.setNegativeButton(context.getString(R.string.cancel), new DismissDialogListener3(this)).create().show();
 	}
 }

@@ -21,7 +21,7 @@ public class RegisterActivity extends BaseActivity {
 	private Button submitButton;
 	private TextView loginLink;
 
-	RegisterCountdown countDownTimer;
+	RegisterCountDownTimer countDownTimer;
 
 	int remainingSeconds = 0;
 	int timerState = 0;
@@ -32,7 +32,7 @@ public class RegisterActivity extends BaseActivity {
 	public void initLayout() {
 		setTitle(R.string.register);
 		setContentView(R.layout.activity_register);
-		countDownTimer = new RegisterCountdown(this, 120000L, 1000L);
+		countDownTimer = new RegisterCountDownTimer(this, 120000L, 1000L);
 	}
 
 	@Override

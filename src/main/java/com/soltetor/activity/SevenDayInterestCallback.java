@@ -83,7 +83,7 @@ class SevenDayInterestCallback extends RequestCallBackSub<BaseResult> {
             for (int i = 0; i < sevenDays.length(); i++) {
                 // A new map is made for each day because the list stores references. Reusing one
                 // map would make every entry the last day.
-                activity.dayInfo = new HashMap<String, String>();
+                activity.dayInfo = new HashMap<String, Object>();
                 activity.dayInfo.put("day", sevenDays.getJSONObject(i).getString("day"));
                 activity.dayInfo.put("day_interest", sevenDays.getJSONObject(i).getString("day_interest"));
                 activity.dataList.add(activity.dayInfo);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soltetor.R;
 import com.soltetor.http.ApiUrls;
 import com.soltetor.utils.CommonUtils;
@@ -56,7 +56,7 @@ public class SpecialBannerAdapter extends BaseAdapter {
 		} else {
 			holder = (BannerViewHolder) convertView.getTag();
 		}
-		f_2.a().a(ApiUrls.IMAGE_BASE_URL + activity.bannerList.get(position).get("picture").toString(), holder.image);
+		ImageLoader.getInstance().displayImage(ApiUrls.IMAGE_BASE_URL + activity.bannerList.get(position).get("picture").toString(), holder.image);
 		convertView.setLayoutParams(new Gallery.LayoutParams(CommonUtils.getScreenWidth(context) * 3 / 4, CommonUtils.getScreenHeight(context) * 2 / 3));
 		return convertView;
 	}

@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soltetor.ProjectApp;
 import com.soltetor.R;
 import com.soltetor.widget.AlphaImageView;
@@ -34,8 +34,8 @@ public class SpecialDialogActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ProjectApp.getInstance().addActivity(this);
-		f_2.a().c();
-		f_2.a().b();
+		ImageLoader.getInstance().clearDiskCache();
+		ImageLoader.getInstance().clearMemoryCache();
 		setFinishOnTouchOutside(false);
 		setContentView(R.layout.activity_special_dialog);
 		getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -73,7 +73,7 @@ class UserBillRecordCallback extends RequestCallBackSub<BaseResult> {
 								activity.context, activity.billRecords);
 						((ListView) activity.listView.k()).setAdapter(activity.billAdapter);
 					} else {
-						activity.billAdapter.updateList(activity.billRecords);
+						activity.billAdapter.setRecords(activity.billRecords);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

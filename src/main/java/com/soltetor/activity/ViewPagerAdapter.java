@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soltetor.widget.imagezoom.PhotoView;
 
 /**
@@ -27,7 +27,7 @@ class ViewPagerAdapter extends PagerAdapter {
 	public View createPhotoView(ViewGroup viewgroup, int i) {
 		PhotoView photoview = new PhotoView(viewgroup.getContext());
 		photoview.setOnViewTapListener(new ViewPagerTapListener(this));
-		f_2.a().a(activity.imageList.get(i), photoview);
+		ImageLoader.getInstance().displayImage(activity.imageList.get(i), photoview);
 		viewgroup.addView(photoview, -1, -1);
 		return photoview;
 	}

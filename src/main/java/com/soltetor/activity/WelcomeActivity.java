@@ -17,7 +17,7 @@ import com.soltetor.http.ApiUrls;
 import com.soltetor.http.HttpRequest;
 import com.soltetor.utils.AppUtils;
 import com.soltetor.utils.CacheUtils;
-import com.soltetor.widget.LoadingDialog;
+import com.minetia.widget.LoadingDialog;
 
 import java.io.File;
 

@@ -1,14 +1,14 @@
 package com.soltetor.activity;
 
 import com.soltetor.ProjectApp;
-import com.soltetor.listener.CancelListener;
+import com.minetia.listener.ProgressListener;
 
 /**
  * 放弃更新监听器
  *
  *
  */
-class WelcomeCancelListener implements CancelListener {
+class WelcomeCancelListener implements ProgressListener {
 	final WelcomeActivity activity;
 
 	WelcomeCancelListener(final WelcomeActivity welcomeactivity) {

@@ -38,9 +38,9 @@ class WelcomeDownloadCallback extends RequestCallBack<File> {
 		int num = (int) (100L * current / total);
 		activity.createLoadingDialog();
 		activity.loadingDialog4.setProgress(num);
-		activity.loadingDialog4.setTotalText(CommonUtils.toMegabytes(total + "") + "M");
-		activity.loadingDialog4.setPercentText(num + "%");
-		activity.loadingDialog4.setCurrentText(CommonUtils.toMegabytes(current + "") + "M");
+		activity.loadingDialog4.setTotalSizeText(CommonUtils.toMegabytes(total + "") + "M");
+		activity.loadingDialog4.setPercentageText(num + "%");
+		activity.loadingDialog4.setLoadedSizeText(CommonUtils.toMegabytes(current + "") + "M");
 		CacheUtils.log("下载进度", num + "%");
 	}
 

@@ -22,12 +22,12 @@ class WelcomeHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (null != msg) {
-			if (PreferenceUtils.getBoolean("key_is_show_help", true, activity.context)) {
+			if (PreferenceUtils.getBoolean2("key_is_show_help", true, activity.context)) {
 				activity.openActivity(GuideHelpActivity.class);
 				activity.finish();
 			} else {
 				// 判断是否曾经登录
-				if (PreferenceUtils.getString("key_uid", activity.context, "").equals("")) {
+				if (PreferenceUtils.getStringWithDefault("key_uid", activity.context, "").equals("")) {
 					activity.openActivity(HomePageActivity.class);
 					activity.finish();
 				} else {

@@ -101,7 +101,7 @@ public class WithdrawActivity extends BaseActivity{
 		builder.setMessage("是否去设置交易密码");
 		builder.setTitle(context.getString(R.string.warn_title));
 		builder.setPositiveButton(context.getString(R.string.submit_string), new WithdrawPayPwdListener(this));
-		builder.setNegativeButton(context.getString(R.string.cancel_string), new DismissDialogListener4(this));
+		builder.setNegativeButton(context.getString(R.string.cancel_string), new WithdrawDismissDialogListener(this));
 		builder.create().show();
 	}
 	
@@ -174,11 +174,11 @@ public class WithdrawActivity extends BaseActivity{
 			postData.put("type", withdrawType+"");
 			postData.put("accountType", String.valueOf(1));
 			postData.put("funds", availableText.getText().toString());
-			postData.put("cash_password", PasswordEncoder.encrypt(passwordEdit.getText().toString()));
+			postData.put("cash_password", PasswordEncoder.encode(passwordEdit.getText().toString()));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpRequest.post(context,true, ApiUrls.withdrawUrl, postData, BaseResult.class, new WithdrawCallback(this));
+		HttpRequest.post(context,true, ApiUrls.withdrawUrl, postData, BaseResult.class, new WithdrawResultCallback(this));
 	}
 	
 	/**

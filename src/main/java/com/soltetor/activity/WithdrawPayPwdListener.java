@@ -1,25 +1,21 @@
 package com.soltetor.activity;
 
-import android.view.View;
-
-import com.soltetor.utils.CommonUtils;
+import android.content.DialogInterface;
+import android.content.Intent;
 
 /**
- * 交易密码点击事件
- *
+ * Dialog button that dismisses its dialog and then opens SetPaypwdActivity.
  */
-class WithdrawPayPwdListener implements View.OnClickListener {
+class WithdrawPayPwdListener implements android.content.DialogInterface.OnClickListener {
 	final WithdrawActivity activity;
-
-	WithdrawPayPwdListener(final WithdrawActivity withdrawactivity) {
-		activity = withdrawactivity;
+	WithdrawPayPwdListener(WithdrawActivity activity){
+		this.activity = activity;
 	}
-
-	// 开通支付密码
 	@Override
-	public void onClick(View v) {
-		if (!CommonUtils.isFastDoubleClick()) {
-			activity.openActivity(PayPwdAuthenticationActivity.class);
-		}
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		Intent it = new Intent(activity.context, SetPaypwdActivity.class);
+		activity.startActivity(it);
 	}
+
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 public class BorrowerViewHolder {
 	final BorrowerAdapter adapter;
-	View rowView;
-	TextView titleView, dateView, amountView;
-	TextView statusView;
+	View backgroundView;
+	TextView loanerText, moneyText, loanUseText;
+	TextView revertText;
 
 	public BorrowerViewHolder(BorrowerAdapter adapter) {
 		this.adapter = adapter;

@@ -1,0 +1,80 @@
+package com.soltetor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.soltetor.activity.GuideHelpActivity;
+import com.soltetor.activity.WelcomeActivity;
+import com.soltetor.server.PlatformServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the program as the launcher does and follows it to the screen it reaches; prints that
+ * screen's visible texts with their view ids (the README's start command runs this class).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramStartTest {
+
+	/** Starts the launcher activity and returns the activity it hands on to. */
+	static Activity startProgram(String server) throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("vcyber_ini", Context.MODE_PRIVATE).edit().putString("service", server).commit();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+		Intent next = null;
+		for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(welcome).getNextStartedActivity();
+		}
+		assertTrue("the start screen hands on to another", next != null);
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, next).setup().get();
+	}
+
+	static void print(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+			out.append(id).append(": ").append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				print(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	@Test
+	public void launcherReachesFirstRunGuide() throws Exception {
+		PlatformServer server = new PlatformServer("stubs/server-data/seed.json");
+		assertTrue(RuntimeEnvironment.getApplication() instanceof ProjectApp);
+		Activity screen;
+		try {
+			screen = startProgram(server.start(0));
+		} finally {
+			server.stop();
+		}
+		assertEquals(GuideHelpActivity.class, screen.getClass());
+		StringBuilder out = new StringBuilder("Screen: " + screen.getClass().getName() + "\n");
+		print(screen.getWindow().getDecorView(), out);
+		System.out.print(out);
+	}
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Baidu push (the push service cannot be had): startWork(context, loginType, apiKey) starts nothing.
+ */
+package com.baidu.android.pushservice;
+
+import android.content.Context;
+
+public class c_2 {
+
+	public static void a(Context context, int loginType, String apiKey) {
+	}
+}

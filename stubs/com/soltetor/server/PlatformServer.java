@@ -1,0 +1,296 @@
+/*
+ * Stand-in for the platform's server, which can't be had: a small HTTP server on loopback that
+ * keeps its state while it runs (users, the SMS codes it sent, devices that read the activity
+ * list) and answers the program's requests from that state and the seed data in
+ * stubs/server-data/seed.json. The SMS gateway is part of it: each code is written to its log.
+ * Start it alone with: java -cp target/classes:<gson jar> com.soltetor.server.PlatformServer [port]
+ */
+package com.soltetor.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.soltetor.utils.EncryptUtils;
+import com.soltetor.utils.PasswordEncoder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+public class PlatformServer {
+	/** Answers whose payload the program reads raw (BaseResultNo), so it is not encrypted. */
+	private static final Set<String> RAW = Set.of("check_version", "message_read", "reset_password", "reset_pay_pwd");
+
+	private final JsonObject seed;
+	private final Map<String, JsonObject> users = new HashMap<>();
+	private final Map<String, String> codes = new HashMap<>();
+	private final Set<String> devicesSeen = new HashSet<>();
+	private final Random random = new Random();
+	private int nextUserId = 2001;
+	private HttpServer server;
+
+	public PlatformServer(String seedFile) throws IOException {
+		seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+		for (JsonElement e : seed.getAsJsonArray("users")) {
+			JsonObject user = e.getAsJsonObject().deepCopy();
+			user.addProperty("password", PasswordEncoder.encode(user.get("password").getAsString()));
+			user.addProperty("cash_password", PasswordEncoder.encode(user.get("cash_password").getAsString()));
+			users.put(user.get("mobile").getAsString(), user);
+		}
+	}
+
+	/** Starts on the given loopback port (0 picks a free one) and returns the base URL. */
+	public String start(int port) throws IOException {
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.createContext("/", this::handle);
+		server.start();
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	public static void main(String[] args) throws IOException {
+		PlatformServer s = new PlatformServer("stubs/server-data/seed.json");
+		System.out.println("platform server at " + s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
+	}
+
+	private synchronized void handle(HttpExchange exchange) throws IOException {
+		String name = exchange.getRequestURI().getPath().replaceFirst("^/api/", "");
+		JsonObject answer = new JsonObject();
+		try {
+			JsonObject params = params(exchange.getRequestBody());
+			log(name + " " + params);
+			JsonElement payload = answer(name, params);
+			answer.addProperty("ret_code", "001");
+			answer.addProperty("ret_msg", "成功");
+			String text = payload == null ? "" : payload.toString();
+			answer.addProperty("encrypt", RAW.contains(name) ? text : EncryptUtils.encrypt(text));
+		} catch (Refusal r) {
+			answer.addProperty("ret_code", r.code);
+			answer.addProperty("ret_msg", r.getMessage());
+		} catch (Exception e) {
+			answer.addProperty("ret_code", "999");
+			answer.addProperty("ret_msg", "服务器异常：" + e);
+		}
+		byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	private static JsonObject params(InputStream in) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		in.transferTo(bytes);
+		for (String pair : bytes.toString("UTF-8").split("&")) {
+			if (pair.startsWith("encrypt=")) {
+				String json = EncryptUtils.decrypt(URLDecoder.decode(pair.substring(8), "UTF-8"));
+				return JsonParser.parseString(json).getAsJsonObject();
+			}
+		}
+		return new JsonObject();
+	}
+
+	static class Refusal extends Exception {
+		final String code;
+
+		Refusal(String code, String msg) {
+			super(msg);
+			this.code = code;
+		}
+	}
+
+	private static void log(String line) {
+		System.out.println("[server] " + line);
+	}
+
+	private static String get(JsonObject o, String key) {
+		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+	}
+
+	private JsonObject user(JsonObject params) throws Refusal {
+		String id = get(params, "user_id");
+		for (JsonObject u : users.values()) {
+			if (get(u, "user_id").equals(id)) {
+				return u;
+			}
+		}
+		throw new Refusal("004", "用户不存在");
+	}
+
+	private void sendCode(String mobile, String type) {
+		String code = String.format("%06d", random.nextInt(1000000));
+		codes.put(mobile + "/" + type, code);
+		log("SMS to " + mobile + " (" + type + "): " + code);
+	}
+
+	private void checkCode(String mobile, String type, String code) throws Refusal {
+		if (code.isEmpty() || !code.equals(codes.get(mobile + "/" + type))) {
+			throw new Refusal("003", "验证码错误");
+		}
+		codes.remove(mobile + "/" + type);
+	}
+
+	private JsonElement answer(String name, JsonObject p) throws Refusal {
+		String mobile = get(p, "mobile");
+		JsonObject out = new JsonObject();
+		switch (name) {
+		case "check_version":
+			JsonObject version = seed.getAsJsonObject("version");
+			boolean older = compare(get(p, "versions"), get(version, "latest")) < 0;
+			out.addProperty("sign", older ? "0" : "1");
+			out.addProperty("version", get(version, "latest"));
+			out.addProperty("download_path", get(version, "download_path"));
+			return out;
+		case "equipment_id":
+			out.add("list", seed.getAsJsonArray("activities"));
+			out.addProperty("is_new", devicesSeen.contains(get(p, "equipment_id")) ? "0" : "1");
+			return out;
+		case "message_read":
+			devicesSeen.add(get(p, "equipment_id"));
+			return null;
+		case "login":
+			JsonObject u = users.get(mobile);
+			if (u == null || !get(u, "password").equals(get(p, "password"))) {
+				throw new Refusal("002", "手机号或密码错误");
+			}
+			out.addProperty("user_id", get(u, "user_id"));
+			out.addProperty("real_name", get(u, "real_name"));
+			out.addProperty("mobile", mobile);
+			out.addProperty("id_card", get(u, "id_card"));
+			out.addProperty("user_sign", "1");
+			return out;
+		case "send_auth_code":
+			if (get(p, "auth_type").isEmpty()) {
+				// 注册前的检查：手机号不能已注册
+				if (users.containsKey(mobile)) {
+					throw new Refusal("002", "该手机号已注册");
+				}
+				return null;
+			}
+			sendCode(mobile, get(p, "auth_type"));
+			return null;
+		case "check_mobile":
+			if (users.containsKey(mobile)) {
+				throw new Refusal("002", "该手机号已注册");
+			}
+			sendCode(mobile, "register");
+			return null;
+		case "voice_code":
+			// 找回密码前的检查：用户不存在时才返回成功
+			if (users.containsKey(mobile)) {
+				throw new Refusal("002", "用户已存在");
+			}
+			return null;
+		case "sms_code":
+			if (!users.containsKey(mobile)) {
+				throw new Refusal("002", "该用户不存在！");
+			}
+			sendCode(mobile, get(p, "auth_type"));
+			return null;
+		case "register":
+			if (users.containsKey(mobile)) {
+				throw new Refusal("002", "该手机号已注册");
+			}
+			checkCode(mobile, "register", get(p, "authCode"));
+			JsonObject created = new JsonObject();
+			created.addProperty("user_id", String.valueOf(nextUserId++));
+			created.addProperty("mobile", mobile);
+			created.addProperty("password", get(p, "password"));
+			created.addProperty("balance", "0.00");
+			users.put(mobile, created);
+			out.addProperty("userId", get(created, "user_id"));
+			return out;
+		case "reset_password":
+			if (get(p, "type").equals("2")) {
+				checkCode(mobile, "find_login_password_by_mobile", get(p, "auth_code"));
+				u = users.get(mobile);
+			} else {
+				u = user(p);
+				if (!get(u, "password").equals(get(p, "old_password"))) {
+					throw new Refusal("002", "原密码错误");
+				}
+			}
+			if (u == null) {
+				throw new Refusal("002", "该用户不存在！");
+			}
+			u.addProperty("password", get(p, "new_password"));
+			return null;
+		case "user_info":
+			u = user(p);
+			out.addProperty("real_name", get(u, "real_name"));
+			out.addProperty("id_card", get(u, "id_card"));
+			out.addProperty("mobile", get(u, "mobile"));
+			out.addProperty("mobile_status", "1");
+			out.addProperty("authentication_status", get(u, "real_name").isEmpty() ? "0" : "1");
+			out.addProperty("cash_password", get(u, "cash_password").isEmpty() ? "0" : "1");
+			out.addProperty("vip", get(u, "vip").isEmpty() ? "0" : get(u, "vip"));
+			out.addProperty("buy_money", get(u, "balance"));
+			return out;
+		case "real_name_auth":
+			u = user(p);
+			if (!get(u, "real_name").isEmpty() && !(get(u, "real_name").equals(get(p, "real_name")) && get(u, "id_card").equals(get(p, "id_card")))) {
+				throw new Refusal("002", "实名信息不符");
+			}
+			if (!get(p, "id_card").matches("\\d{17}[\\dXx]")) {
+				throw new Refusal("002", "身份证号格式错误");
+			}
+			u.addProperty("real_name", get(p, "real_name"));
+			u.addProperty("id_card", get(p, "id_card"));
+			return null;
+		case "set_cash_password":
+			u = user(p);
+			checkCode(get(u, "mobile"), "change_cash_pasword", get(p, "authCode"));
+			u.addProperty("cash_password", get(p, "cash_password"));
+			return null;
+		case "reset_pay_pwd":
+			u = user(p);
+			u.addProperty("cash_password", get(p, "new_password"));
+			return null;
+		case "verify_old_phone":
+			checkCode(mobile, "binding_mobile_number", get(p, "authCode"));
+			return null;
+		case "bind_new_phone":
+			u = user(p);
+			checkCode(mobile, get(p, "auth_type"), get(p, "auth_code"));
+			if (users.containsKey(mobile)) {
+				throw new Refusal("002", "该手机号已注册");
+			}
+			users.remove(get(u, "mobile"));
+			u.addProperty("mobile", mobile);
+			users.put(mobile, u);
+			return null;
+		default:
+			throw new Refusal("404", "未知接口：" + name);
+		}
+	}
+
+	/** Compares dotted version names number by number. */
+	static int compare(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+			if (d != 0) {
+				return d;
+			}
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the pull-to-refresh library: PullToRefreshBase around a ListView (adapter and item clicks pass through).
+ */
+package com.vcyber.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+
+	public PullToRefreshListView(Context context) {
+		super(context);
+	}
+
+	public PullToRefreshListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+		ListView listView = new ListView(context, attrs);
+		listView.setId(android.R.id.list);
+		return listView;
+	}
+
+	@Override
+	protected boolean isReadyForPullStart() {
+		ListView listView = k();
+		if (listView.getChildCount() == 0) {
+			return true;
+		}
+		return listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() >= listView.getPaddingTop();
+	}
+
+	@Override
+	protected boolean isReadyForPullEnd() {
+		ListView listView = k();
+		int childCount = listView.getChildCount();
+		if (childCount == 0) {
+			return true;
+		}
+		return listView.getLastVisiblePosition() == listView.getCount() - 1
+				&& listView.getChildAt(childCount - 1).getBottom() <= listView.getHeight() - listView.getPaddingBottom();
+	}
+
+	/** setAdapter(ListAdapter) */
+	public void a(ListAdapter adapter) {
+		k().setAdapter(adapter);
+	}
+
+	/** setOnItemClickListener(OnItemClickListener) */
+	public void a(AdapterView.OnItemClickListener listener) {
+		k().setOnItemClickListener(listener);
+	}
+}

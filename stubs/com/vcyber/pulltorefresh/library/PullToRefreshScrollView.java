@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the pull-to-refresh library: PullToRefreshBase around a ScrollView (layout children go into the ScrollView).
+ */
+package com.vcyber.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
+
+	public PullToRefreshScrollView(Context context) {
+		super(context);
+	}
+
+	public PullToRefreshScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
+		ScrollView scrollView = new ScrollView(context, attrs);
+		scrollView.setId(View.NO_ID);
+		return scrollView;
+	}
+
+	@Override
+	protected boolean isReadyForPullStart() {
+		return k().getScrollY() == 0;
+	}
+
+	@Override
+	protected boolean isReadyForPullEnd() {
+		ScrollView scrollView = k();
+		View child = scrollView.getChildAt(0);
+		return child == null || scrollView.getScrollY() + scrollView.getHeight() >= child.getHeight();
+	}
+}
