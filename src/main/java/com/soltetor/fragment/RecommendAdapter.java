@@ -7,7 +7,10 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.soltetor.R;
+import com.soltetor.adapter.ProjectListAdapter;
 import com.soltetor.entity.ProjectContentInfo;
+
+import java.util.List;
 
 /**
  * 推荐列表：组标题、项目、查看更多三种行
@@ -63,20 +66,15 @@ class RecommendAdapter extends BaseAdapter {
 		switch (getItemViewType(position)) {
 		case 0:
 			if (convertView == null) {
-				convertView = inflater.inflate(R.layout.adapter_recommend_list_item, parent, false);
-			}
-			((TextView) convertView.findViewById(R.id.recommend_list_title)).setText((String) row);
-			break;
-		case 1:
-			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.adapter_recommend_item, parent, false);
 			}
-			ProjectContentInfo info = (ProjectContentInfo) row;
-			((TextView) convertView.findViewById(R.id.recommend_item_name)).setText(info.name);
-			((TextView) convertView.findViewById(R.id.recommend_item_rate)).setText(info.rate + "%");
-			// 类型 3 的期限按月，其余按天
-			((TextView) convertView.findViewById(R.id.recommend_item_deadline)).setText(info.deadline + ("3".equals(info.type) ? "月" : "天"));
-			((TextView) convertView.findViewById(R.id.recommend_item_percentage)).setText(info.percentage + "%");
+			((TextView) convertView.findViewById(R.id.recommend_item_title)).setText((String) row);
+			break;
+		case 1:
+			// 项目行与项目列表的行相同
+			int loanType = fragment.loanTypeOf((ProjectContentInfo) row);
+			List<ProjectContentInfo> list = fragment.projects.get(loanType);
+			convertView = new ProjectListAdapter(fragment.getActivity(), list, loanType).getView(list.indexOf(row), convertView, parent);
 			break;
 		default:
 			if (convertView == null) {
