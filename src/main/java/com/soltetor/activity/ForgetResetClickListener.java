@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.soltetor.prefs.PreferenceUtils;
 import com.soltetor.utils.CommonUtils;
+import com.soltetor.utils.PasswordEncoder;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,8 +58,8 @@ class ForgetResetClickListener implements View.OnClickListener {
 				return;
 			}
 
-			if (activity.newPwdInput.getText()
-					.toString()
+			if (PasswordEncoder.encode(activity.newPwdInput.getText()
+					.toString())
 					.equals(PreferenceUtils.getString2("key_login_pwd",
 							activity.context))) {
 

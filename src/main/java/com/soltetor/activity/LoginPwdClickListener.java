@@ -15,11 +15,11 @@ class LoginPwdClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		if (!CommonUtils.isFastDoubleClick()) {
 			switch (arg0.getId()) {
-			case R.id.forgetPwd:
+			case R.id.register_button:
 				activity.openActivity(ForgetPwdVerifyActivity.class);
 				break;
 
-			case R.id.login:
+			case R.id.login_button:
 
 				if (activity.mobileInput.getText().toString().equals("")) {
 					activity.showToast("账号不能为空");

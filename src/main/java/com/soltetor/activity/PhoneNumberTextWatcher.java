@@ -22,7 +22,7 @@ class PhoneNumberTextWatcher implements TextWatcher {
 				activity.phoneInput.setText((new StringBuffer(s)).insert(s.length() - 1, " ").toString());
 				activity.phoneInput.setSelection(activity.phoneInput.getText().length());
 			}
-		} else if (s.startsWith(" ")) {
+		} else if (s.endsWith(" ")) {
 			activity.phoneInput.setText((new StringBuffer(s)).delete(activity.timerState - 1, activity.timerState).toString());
 			activity.phoneInput.setSelection(activity.phoneInput.getText().length());
 		}
