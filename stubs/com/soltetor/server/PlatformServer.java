@@ -7,6 +7,7 @@
  */
 package com.soltetor.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -166,6 +167,30 @@ public class PlatformServer {
 		case "message_read":
 			devicesSeen.add(get(p, "equipment_id"));
 			return null;
+		case "day_day_win_info":
+			out = seed.getAsJsonObject("day_day_win").deepCopy();
+			// 万元日收益
+			out.addProperty("day_earnings", String.format(java.util.Locale.US, "%.2f", 10000 * Double.parseDouble(get(out, "rate")) / 365));
+			String funds = get(p, "user_id").isEmpty() ? "" : get(user(p), "day_day_funds");
+			out.addProperty("funds", funds.isEmpty() ? "0.00" : funds);
+			return out;
+		case "project_list":
+			// projects are seeded by list type (1 新手标, 2 普通标); page counts from 0
+			JsonArray all = seed.getAsJsonObject("projects").getAsJsonArray(get(p, "loan_type")), page = new JsonArray();
+			int max = Integer.parseInt(get(p, "max")), from = Integer.parseInt(get(p, "page")) * max;
+			for (int i = from; all != null && i < Math.min(all.size(), from + max); i++) {
+				page.add(project(all.get(i).getAsJsonObject()));
+			}
+			return page;
+		case "loan_detail":
+			for (Map.Entry<String, JsonElement> type : seed.getAsJsonObject("projects").entrySet()) {
+				for (JsonElement e : type.getValue().getAsJsonArray()) {
+					if (get(e.getAsJsonObject(), "loan_id").equals(get(p, "loan_id"))) {
+						return project(e.getAsJsonObject());
+					}
+				}
+			}
+			throw new Refusal("002", "项目不存在");
 		case "login":
 			JsonObject u = users.get(mobile);
 			if (u == null || !get(u, "password").equals(get(p, "password"))) {
@@ -233,6 +258,13 @@ public class PlatformServer {
 			}
 			u.addProperty("password", get(p, "new_password"));
 			return null;
+		case "account_info":
+			u = user(p);
+			out.addProperty("funds", get(u, "balance").isEmpty() ? "0.00" : get(u, "balance"));
+			out.addProperty("total_frozen", "0.00");
+			out.addProperty("total_curr", "0.00");
+			out.addProperty("msg_count", "0");
+			return out;
 		case "user_info":
 			u = user(p);
 			out.addProperty("real_name", get(u, "real_name"));
@@ -262,6 +294,9 @@ public class PlatformServer {
 			return null;
 		case "reset_pay_pwd":
 			u = user(p);
+			if (get(p, "type").equals("1") && !get(u, "cash_password").equals(get(p, "old_password"))) {
+				throw new Refusal("002", "原支付密码错误");
+			}
 			u.addProperty("cash_password", get(p, "new_password"));
 			return null;
 		case "verify_old_phone":
@@ -280,6 +315,14 @@ public class PlatformServer {
 		default:
 			throw new Refusal("404", "未知接口：" + name);
 		}
+	}
+
+	/** A seeded project with its progress worked out from the amount raised so far. */
+	private static JsonObject project(JsonObject seeded) {
+		JsonObject out = seeded.deepCopy();
+		double money = Double.parseDouble(get(out, "money")), last = Double.parseDouble(get(out, "last_money"));
+		out.addProperty("percentage", String.valueOf((int) ((money - last) * 100 / money)));
+		return out;
 	}
 
 	/** Compares dotted version names number by number. */

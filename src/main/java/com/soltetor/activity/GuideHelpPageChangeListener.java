@@ -39,7 +39,7 @@ class GuideHelpPageChangeListener implements ViewPager.OnPageChangeListener {
 			}
 
 			if(i==activity.guideImages.length-1){
-				imageview.setBackgroundResource(2131361808);
+				imageview.setBackgroundResource(com.soltetor.R.drawable.skip);
 			}
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -204,9 +204,9 @@ public class HomePageActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(context.getString(R.string.exit_message));
         builder.setTitle(context.getString(R.string.hint));
-        builder.setPositiveButton(context.getString(R.string.cancel),
+        builder.setPositiveButton(context.getString(R.string.confirm),
                 new HomeExitDialogListener(this));
-        builder.setNegativeButton(context.getString(R.string.confirm),
+        builder.setNegativeButton(context.getString(R.string.cancel),
                 new HomeDismissDialogListener(this));
         builder.create().show();
     }
@@ -218,9 +218,9 @@ public class HomePageActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("是否去实名认证");
         builder.setTitle(context.getString(R.string.hint));
-        builder.setPositiveButton(context.getString(R.string.cancel),
+        builder.setPositiveButton(context.getString(R.string.confirm),
                 new HomePageRealNameConfirmListener(this));
-        builder.setNegativeButton(context.getString(R.string.confirm),
+        builder.setNegativeButton(context.getString(R.string.cancel),
                 new HomePageRealNameCancelListener(this));
         builder.create().show();
     }

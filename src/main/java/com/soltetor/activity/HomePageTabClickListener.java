@@ -23,13 +23,13 @@ class HomePageTabClickListener implements View.OnClickListener {
 		if (!CommonUtils.isFastDoubleClick()) {
 			switch (v.getId()) {
 			// The first tab never opens the guide screen.
-			case R.id.home_tab_pici: // 首页
+			case R.id.btn_dayday: // 首页
 				HomePageActivity.lastTab = 0;
 				activity.setTitle(2131099842);
 				activity.setTabSelection(true, false, false);
 				activity.showFragment("sDayDayFragment");
 				break;
-			case R.id.home_tab_recommend: // 推荐
+			case R.id.btn_recommend: // 推荐
 				// While key_is_show_event is true, or not yet stored, NewGuideActivity opens with
 				// flag 2. The tab still switches below.
 				if (PreferenceUtils.getBoolean2("key_is_show_event", true, activity.context)) {
@@ -42,7 +42,7 @@ class HomePageTabClickListener implements View.OnClickListener {
 				activity.setTabSelection(false, true, false);
 				activity.showFragment("sRecommendFragment");
 				break;
-			case R.id.home_tab_activity: // 活动
+			case R.id.btn_activity: // 活动
 				if (PreferenceUtils.getBoolean2("key_is_show_event", true, activity.context)) {
 					Intent intent = new Intent(activity.context, NewGuideActivity.class);
 					intent.putExtra("flag", 2);
