@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.soltetor.utils.EncryptUtils;
 import com.soltetor.utils.PasswordEncoder;
 import com.sun.net.httpserver.HttpExchange;
@@ -26,7 +27,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
@@ -34,10 +37,14 @@ import java.util.Set;
 
 public class PlatformServer {
 	/** Answers whose payload the program reads raw (BaseResultNo), so it is not encrypted. */
-	private static final Set<String> RAW = Set.of("check_version", "message_read", "reset_password", "reset_pay_pwd");
+	final Set<String> raw = new HashSet<>(Set.of("check_version", "message_read", "reset_password", "reset_pay_pwd"));
 
-	private final JsonObject seed;
-	private final Map<String, JsonObject> users = new HashMap<>();
+	final JsonObject seed;
+	final Map<String, JsonObject> users = new HashMap<>();
+	/** What users did (kind, amount, time and the rest), newest last: the records screens read it. */
+	final List<JsonObject> records = new ArrayList<>();
+	/** The other parts of the server, each answering its own endpoints. */
+	final List<Area> areas = new ArrayList<>();
 	private final Map<String, String> codes = new HashMap<>();
 	private final Set<String> devicesSeen = new HashSet<>();
 	private final Random random = new Random();
@@ -52,6 +59,7 @@ public class PlatformServer {
 			user.addProperty("cash_password", PasswordEncoder.encode(user.get("cash_password").getAsString()));
 			users.put(user.get("mobile").getAsString(), user);
 		}
+		// the parts of the server, one line each
 	}
 
 	/** Starts on the given loopback port (0 picks a free one) and returns the base URL. */
@@ -81,7 +89,7 @@ public class PlatformServer {
 			answer.addProperty("ret_code", "001");
 			answer.addProperty("ret_msg", "成功");
 			String text = payload == null ? "" : payload.toString();
-			answer.addProperty("encrypt", RAW.contains(name) ? text : EncryptUtils.encrypt(text));
+			answer.addProperty("encrypt", raw.contains(name) ? text : EncryptUtils.encrypt(text));
 		} catch (Refusal r) {
 			answer.addProperty("ret_code", r.code);
 			answer.addProperty("ret_msg", r.getMessage());
@@ -109,6 +117,24 @@ public class PlatformServer {
 		return new JsonObject();
 	}
 
+	/** One part of the server's endpoints; answers NOT_MINE to names it does not serve. */
+	interface Area {
+		JsonElement answer(String name, JsonObject params) throws Refusal;
+	}
+
+	static final JsonElement NOT_MINE = new JsonPrimitive("not mine");
+
+	/** Adds a record of what a user did, with the time it happened. */
+	JsonObject record(JsonObject user, String kind, String amount) {
+		JsonObject r = new JsonObject();
+		r.addProperty("user_id", get(user, "user_id"));
+		r.addProperty("kind", kind);
+		r.addProperty("amount", amount);
+		r.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+		records.add(r);
+		return r;
+	}
+
 	static class Refusal extends Exception {
 		final String code;
 
@@ -118,15 +144,15 @@ public class PlatformServer {
 		}
 	}
 
-	private static void log(String line) {
+	static void log(String line) {
 		System.out.println("[server] " + line);
 	}
 
-	private static String get(JsonObject o, String key) {
+	static String get(JsonObject o, String key) {
 		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
 	}
 
-	private JsonObject user(JsonObject params) throws Refusal {
+	JsonObject user(JsonObject params) throws Refusal {
 		String id = get(params, "user_id");
 		for (JsonObject u : users.values()) {
 			if (get(u, "user_id").equals(id)) {
@@ -136,13 +162,13 @@ public class PlatformServer {
 		throw new Refusal("004", "用户不存在");
 	}
 
-	private void sendCode(String mobile, String type) {
+	void sendCode(String mobile, String type) {
 		String code = String.format("%06d", random.nextInt(1000000));
 		codes.put(mobile + "/" + type, code);
 		log("SMS to " + mobile + " (" + type + "): " + code);
 	}
 
-	private void checkCode(String mobile, String type, String code) throws Refusal {
+	void checkCode(String mobile, String type, String code) throws Refusal {
 		if (code.isEmpty() || !code.equals(codes.get(mobile + "/" + type))) {
 			throw new Refusal("003", "验证码错误");
 		}
@@ -313,6 +339,12 @@ public class PlatformServer {
 			users.put(mobile, u);
 			return null;
 		default:
+			for (Area area : areas) {
+				JsonElement answer = area.answer(name, p);
+				if (answer != NOT_MINE) {
+					return answer;
+				}
+			}
 			throw new Refusal("404", "未知接口：" + name);
 		}
 	}

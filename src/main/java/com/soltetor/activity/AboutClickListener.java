@@ -21,20 +21,20 @@ class AboutClickListener implements View.OnClickListener {
             return;
         } else
             switch (v.getId()) {
-                case R.id.minetia_update:
+                case R.id.versionUpdate:
                     if (activity.downloadUrl.equals("")) {
                         activity.checkVersion();
                     } else {
                         activity.downloadApk(activity.downloadUrl);
                     }
                     break;
-                case R.id.minetia_360:
+                case R.id.privacyPolicy:
                     Uri uri = Uri
                             .parse("http://zhushou.360.cn/detail/index/soft_id/YOUR_SOFT_ID?recrefer=SE_D_EXAMPLE");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     activity.startActivity(intent);
                     break;
-                case R.id.minetia_qr_code:
+                case R.id.agreement:
                     activity.openActivity(ScanCodeActivity.class);
                     break;
                 default:

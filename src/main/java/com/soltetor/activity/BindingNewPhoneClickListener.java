@@ -6,8 +6,8 @@ import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 /**
- * Validates the new phone number before requesting a code or binding. Only bt_getcode and binding
- * are handled.
+ * Validates the new phone number before requesting a code or binding. Only send_code_button and
+ * confirm_button are handled.
  */
 class BindingNewPhoneClickListener implements View.OnClickListener {
 	final BindingNewPhoneActivity activity;
@@ -19,7 +19,7 @@ class BindingNewPhoneClickListener implements View.OnClickListener {
 		if (!CommonUtils.isFastClick()) {
 			int id = v.getId();
 			switch (id) {
-			case R.id.bt_getcode:// 获取验证码
+			case R.id.send_code_button:// 获取验证码
 				if (!activity.newPhoneInput.getText().toString().equals("")
 						&& CommonUtils.isPhoneNumber(activity.newPhoneInput
 								.getText().toString())) {
@@ -28,7 +28,7 @@ class BindingNewPhoneClickListener implements View.OnClickListener {
 					activity.showToast(R.string.please_input_correct_phone);
 				}
 				break;
-			case R.id.binding:// 绑定
+			case R.id.confirm_button:// 绑定
 				// Binding needs a non-empty valid phone number and a non-empty code. Only then
 				// does bindNewPhone run.
 				if (activity.newPhoneInput.getText().toString().equals("")

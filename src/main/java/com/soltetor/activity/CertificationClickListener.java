@@ -19,7 +19,7 @@ class CertificationClickListener implements View.OnClickListener {
             return;
         } else
             switch (v.getId()) {
-                case R.id.certification_bind:
+                case R.id.submit_button:
                     if (activity.nameInput.getText().toString().replace(" ", "")
                             .equals("")) {
                         activity.showToast("真实姓名不能为空");

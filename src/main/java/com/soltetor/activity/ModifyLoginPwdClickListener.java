@@ -18,7 +18,7 @@ class ModifyLoginPwdClickListener implements View.OnClickListener{
 		if (!CommonUtils.isFastDoubleClick()) {
 			Intent intent = null;
 			switch (arg0.getId()) {
-			case R.id.btn_decide_newpwd:
+			case R.id.submit_button:
 
 				if (activity.newPasswordInput.getText().toString().equals("")) {
 					activity.showToast("请输入登录密码！");

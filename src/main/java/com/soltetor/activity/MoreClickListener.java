@@ -20,33 +20,33 @@ class MoreClickListener implements View.OnClickListener {
 			
 			switch (arg0.getId()) {
 			// 副标题--清福资讯
-			case R.id.more_minetia_notice:
+			case R.id.first_item_layout:
 				activity.openActivity(MinetiaNetNoticeActivity.class);
 				break;
 
 			// 副标题--关于清福
-			case R.id.more_abort:
+			case R.id.second_item_view:
 				activity.openActivity(MinetiaAboutActivity.class);
 				break;
 
 			// 副标题--CheckVersion
-			case R.id.more_version:
+			case R.id.third_item_view:
 				activity.createLoadingDialog();
 				break;
 			// 副标题--关于APP
-			case R.id.more_app_introduce:
+			case R.id.fourth_item_view:
 				intent = new Intent(activity.context, WebViewActivity.class);
 				intent.putExtra("url", "http://m.obrivio.com/Home/Index/app_introduction.html");
 				intent.putExtra("flag", 2);
 				activity.startActivity(intent);
 				break;
-			case R.id.more_service_linkman:// 联系客服
+			case R.id.fifth_item_view:// 联系客服
 
 				activity.openActivity(ServiceActivity.class);
 
 				break;
 
-			case R.id.more_cost_description:// 费用说明
+			case R.id.sixth_item_view:// 费用说明
 				activity.openActivity(CostDescription.class);
 				break;
 			}

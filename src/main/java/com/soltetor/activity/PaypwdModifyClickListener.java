@@ -17,13 +17,13 @@ class PaypwdModifyClickListener implements View.OnClickListener {
 		if (!CommonUtils.isFastDoubleClick()) {
 			Intent intent = null;
 			switch (arg0.getId()) {
-			case R.id.modify_paypwd_should_remember:// 应记得原密码
+			case R.id.first_option:// 应记得原密码
 				intent = new Intent(activity.context, PayPwdAuthenticationActivity.class);
 				intent.putExtra("flag", "remember");
 				activity.startActivity(intent);
 				break;
 
-			case R.id.modify_paypwd_forget:// 忘记原密码
+			case R.id.second_option:// 忘记原密码
 
 				intent = new Intent(activity.context, PayPwdAuthenticationActivity.class);
 				intent.putExtra("flag", "forget");

@@ -18,13 +18,13 @@ class RememberPwdOrNotClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isFastClick()) {
 			switch (v.getId()) {
-			case R.id.btn_remeberResetPwd:
+			case R.id.remeberPassword:
 				Intent intent = new Intent(rememberPwdActivity.context,
 						RememberResetPwd.class);
 				rememberPwdActivity.startActivityForResult(intent, 1);
 				break;
 
-			case R.id.btn_remeberCertifi:
+			case R.id.skip:
 				Intent intent1 = new Intent(rememberPwdActivity.context,
 						PayPwdAuthenticationActivity.class);
 				rememberPwdActivity.startActivityForResult(intent1, 0);

@@ -51,6 +51,6 @@ public class RememberResetPwd extends BaseActivity {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		HttpRequest.request(context, true, ApiUrls.RESET_PASSWORD, params, BaseResultNo.class, new RememberResetPwdCallBack(this));
+		HttpRequest.request(context, true, ApiUrls.RESET_PAY_PWD, params, BaseResultNo.class, new RememberResetPwdCallBack(this));
 	}
 }

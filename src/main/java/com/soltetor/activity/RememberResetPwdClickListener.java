@@ -19,7 +19,7 @@ class RememberResetPwdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!CommonUtils.isFastClick() && v.getId() == R.id.btnChangePwd) {
+		if (!CommonUtils.isFastClick() && v.getId() == R.id.rememberResetButton) {
 			if (resetPwdActivity.newPwdInput.getText().toString()
 					.equals(resetPwdActivity.oldPwdInput.getText().toString())) {
 				resetPwdActivity.showToast("新密码不可以与原支付密码相同！");

@@ -19,7 +19,7 @@ class SetActivityClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isFastClick())
 			switch (v.getId()) {
-			case R.id.btn_cashierPsw:
+			case R.id.layout_bank_card:
 				if (setActivity.userAvatar.equals("1")) {
 					Intent intent = new Intent(setActivity.context,
 							RememberPaymentPwdOrNotActivity.class);
@@ -30,11 +30,11 @@ class SetActivityClickListener implements View.OnClickListener {
 				}
 				break;
 
-			case R.id.btn_autonymCertification:
+			case R.id.layout_header:
 				setActivity.openActivity(AutonymCertificationActivity.class);
 				break;
 
-			case R.id.btn_phone:
+			case R.id.layout_phone:
 				Intent intent = new Intent();
 				intent.setClass(setActivity.context,
 						BindingNewPhoneActivity.class);
@@ -42,18 +42,18 @@ class SetActivityClickListener implements View.OnClickListener {
 				setActivity.startActivity(intent);
 				break;
 
-			case R.id.item_modify_password:
+			case R.id.layout_change_password:
 				setActivity.openActivity(ModifyLoginPwdActivity.class);
 				break;
 
-			case R.id.btn_gesture:
+			case R.id.layout_nickname:
 				Intent i = new Intent(setActivity.getApplicationContext(),
 						UnlockGesturePasswordActivity.class);
 				i.putExtra("renzheng", "1");
 				setActivity.startActivity(i);
 				break;
 
-			case R.id.btn_exitlogin:
+			case R.id.btn_logout:
 				setActivity.createLoadingDialog();
 
 			default:

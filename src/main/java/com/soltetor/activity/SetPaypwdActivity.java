@@ -21,7 +21,7 @@ public class SetPaypwdActivity extends BaseActivity {
     EditText confirmPwdEdit;
     EditText authCodeEdit;
     Button submitBtn;
-    private Button sendCodeBtn;
+    Button sendCodeBtn;
     
     View.OnClickListener clickListener = new SetPaypwdClickListener(this);
     

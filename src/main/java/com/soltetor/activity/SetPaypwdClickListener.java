@@ -22,7 +22,7 @@ class SetPaypwdClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isFastClick())
 			switch (v.getId()) {
-			case R.id.tvsendsmscode:
+			case R.id.btn_send_code:
 				if (setPaypwdActivity.payPwdEdit.getText().toString().equals("")) {
 					setPaypwdActivity.showToast("请输入支付密码");
 					return;
@@ -37,7 +37,7 @@ class SetPaypwdClickListener implements View.OnClickListener {
 				}
 				break;
 
-			case R.id.btnsubmit:
+			case R.id.btn_submit:
 				final String text = setPaypwdActivity.payPwdEdit.getText().toString();
 				PreferenceUtils.putString("payment_password",
 						text, setPaypwdActivity.context);

@@ -14,16 +14,16 @@ class SetPaypwdCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		setPaypwdActivity.submitBtn.setText("重新发送");
-		setPaypwdActivity.submitBtn.setClickable(true);
-		setPaypwdActivity.submitBtn.setEnabled(true);
+		setPaypwdActivity.sendCodeBtn.setText("重新发送");
+		setPaypwdActivity.sendCodeBtn.setClickable(true);
+		setPaypwdActivity.sendCodeBtn.setEnabled(true);
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		setPaypwdActivity.submitBtn.setClickable(false);
-		setPaypwdActivity.submitBtn.setEnabled(false);
-		setPaypwdActivity.submitBtn.setText(millisUntilFinished / 1000L
+		setPaypwdActivity.sendCodeBtn.setClickable(false);
+		setPaypwdActivity.sendCodeBtn.setEnabled(false);
+		setPaypwdActivity.sendCodeBtn.setText(millisUntilFinished / 1000L
 				+ " 秒后重新发送");
 	}
 }
