@@ -45,6 +45,8 @@ public class PlatformServer {
 	final List<JsonObject> records = new ArrayList<>();
 	/** The other parts of the server, each answering its own endpoints. */
 	final List<Area> areas = new ArrayList<>();
+	/** The records part, which also works out ACCOUNT_INFO's figures. */
+	private RecordsArea recordsArea;
 	private final Map<String, String> codes = new HashMap<>();
 	private final Set<String> devicesSeen = new HashSet<>();
 	private final Random random = new Random();
@@ -60,6 +62,11 @@ public class PlatformServer {
 			users.put(user.get("mobile").getAsString(), user);
 		}
 		// the parts of the server, one line each
+		areas.add(new DayDayArea(this));
+		areas.add(new PaymentsArea(this));
+		areas.add(new ShareArea(this));
+		areas.add(new ProjectsArea(this));
+		areas.add(recordsArea = new RecordsArea(this));
 	}
 
 	/** Starts on the given loopback port (0 picks a free one) and returns the base URL. */
@@ -81,6 +88,17 @@ public class PlatformServer {
 
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		String name = exchange.getRequestURI().getPath().replaceFirst("^/api/", "");
+		for (Area area : areas) {
+			byte[] page = name.startsWith("/") ? area.page(name.substring(1), exchange.getRequestURI().getQuery()) : null;
+			if (page != null) {
+				exchange.getResponseHeaders().set("Content-Type", name.contains(".") ? "application/octet-stream" : "text/html; charset=UTF-8");
+				exchange.sendResponseHeaders(200, page.length);
+				try (OutputStream out = exchange.getResponseBody()) {
+					out.write(page);
+				}
+				return;
+			}
+		}
 		JsonObject answer = new JsonObject();
 		try {
 			JsonObject params = params(exchange.getRequestBody());
@@ -120,6 +138,11 @@ public class PlatformServer {
 	/** One part of the server's endpoints; answers NOT_MINE to names it does not serve. */
 	interface Area {
 		JsonElement answer(String name, JsonObject params) throws Refusal;
+
+		/** A page or file outside /api/ (path without its leading slash), or null when not this part's. */
+		default byte[] page(String path, String query) throws IOException {
+			return null;
+		}
 	}
 
 	static final JsonElement NOT_MINE = new JsonPrimitive("not mine");
@@ -131,6 +154,7 @@ public class PlatformServer {
 		r.addProperty("kind", kind);
 		r.addProperty("amount", amount);
 		r.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+		r.addProperty("balance", get(user, "balance")); // the balance after it: record once the balance is changed
 		records.add(r);
 		return r;
 	}
@@ -193,13 +217,6 @@ public class PlatformServer {
 		case "message_read":
 			devicesSeen.add(get(p, "equipment_id"));
 			return null;
-		case "day_day_win_info":
-			out = seed.getAsJsonObject("day_day_win").deepCopy();
-			// 万元日收益
-			out.addProperty("day_earnings", String.format(java.util.Locale.US, "%.2f", 10000 * Double.parseDouble(get(out, "rate")) / 365));
-			String funds = get(p, "user_id").isEmpty() ? "" : get(user(p), "day_day_funds");
-			out.addProperty("funds", funds.isEmpty() ? "0.00" : funds);
-			return out;
 		case "project_list":
 			// projects are seeded by list type (1 新手标, 2 普通标); page counts from 0
 			JsonArray all = seed.getAsJsonObject("projects").getAsJsonArray(get(p, "loan_type")), page = new JsonArray();
@@ -287,9 +304,12 @@ public class PlatformServer {
 		case "account_info":
 			u = user(p);
 			out.addProperty("funds", get(u, "balance").isEmpty() ? "0.00" : get(u, "balance"));
-			out.addProperty("total_frozen", "0.00");
-			out.addProperty("total_curr", "0.00");
-			out.addProperty("msg_count", "0");
+			recordsArea.figures(u, out);
+			// 日日盈加入前的检查（DayDayWinInfoActivity）读这几项
+			out.addProperty("cash_password", get(u, "cash_password").isEmpty() ? "0" : "1");
+			out.addProperty("authentication_status", get(u, "real_name").isEmpty() ? "0" : "1");
+			out.addProperty("real_name", get(u, "real_name"));
+			out.addProperty("id_card", get(u, "id_card"));
 			return out;
 		case "user_info":
 			u = user(p);

@@ -27,7 +27,7 @@ class ScanCodeShareClickListener implements View.OnClickListener {
 			Platform weibo;
 			Platform wechat;
 			switch (v.getId()) {
-			case R.id.item_weixin: // 微信好友
+			case R.id.btn_wechat_share: // 微信好友
 				scanCodeActivity.shareDialog.dismiss();
 				scanCodeActivity.shareState = 0;
 				sp = new Platform.ShareParams();
@@ -42,7 +42,7 @@ class ScanCodeShareClickListener implements View.OnClickListener {
 				wechat.share(sp);
 				break;
 
-			case R.id.item_moment: // 朋友圈
+			case R.id.btn_wechat_monent_share: // 朋友圈
 				scanCodeActivity.shareDialog.dismiss();
 				scanCodeActivity.shareState = 1;
 				sp = new Platform.ShareParams();
@@ -58,7 +58,7 @@ class ScanCodeShareClickListener implements View.OnClickListener {
 				mPlatform.share(sp);
 				break;
 
-			case R.id.item_weibo: // 新浪微博
+			case R.id.btn_qzone_share: // 新浪微博
 				scanCodeActivity.shareDialog.dismiss();
 				scanCodeActivity.shareState = 2;
 				Platform.ShareParams sp1 = new Platform.ShareParams();
@@ -73,7 +73,7 @@ class ScanCodeShareClickListener implements View.OnClickListener {
 				weibo.share(sp1);
 				break;
 
-			case R.id.item_qq: // QQ
+			case R.id.btn_qq_share: // QQ
 				scanCodeActivity.shareDialog.dismiss();
 				scanCodeActivity.shareState = 3;
 				Platform.ShareParams sp2 = new Platform.ShareParams();

@@ -36,7 +36,7 @@ class ShareClickListener implements OnClickListener
         // An id not listed here falls through and does nothing.
         switch (view.getId())
         {
-        case R.id.lay_share_friend:
+        case R.id.wechat:
             // The chosen target is stored on the activity before sharing: 0 friend, 1 moments, 2
             // weibo, 3 QQ.
             activity.lastPage = 0;
@@ -52,7 +52,7 @@ class ShareClickListener implements OnClickListener
             platform2.share(shareparams);
             return;
 
-        case R.id.lay_share_friend_circle:
+        case R.id.copy:
             activity.lastPage = 1;
             shareparams = new Platform.ShareParams();
             shareparams.setShareType(4);
@@ -65,7 +65,7 @@ class ShareClickListener implements OnClickListener
             platform1.share(shareparams);
             return;
 
-        case R.id.lay_share_weibo:
+        case R.id.weibo:
             activity.lastPage = 2;
             Platform.ShareParams shareparams3 = new Platform.ShareParams();
             // Weibo gets no title or URL field, so the link is appended to the end of the text.
@@ -76,7 +76,7 @@ class ShareClickListener implements OnClickListener
             platform.share(shareparams3);
             return;
 
-        case R.id.lay_share_qq:
+        case R.id.qq:
             activity.lastPage = 3;
             Platform.ShareParams shareparams1 = new Platform.ShareParams();
             shareparams1.setTitle("\u9080\u597D\u53CB\uFF0C\u4E00\u952E\u5206\u4EAB\u6709\u597D\u793C\uFF0CHIGH\u7FFB\u5929");

@@ -26,7 +26,7 @@ class SpecialInfoShareListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.btnWeixin:// 微信
+			case R.id.btn_wechat_share:// 微信
 				activity.shareDialog.dismiss();
 				activity.shareState = 0;
 				Platform.ShareParams sp = new Platform.ShareParams();
@@ -40,7 +40,7 @@ class SpecialInfoShareListener implements View.OnClickListener {
 				// 执行图文分享
 				platform.share(sp);
 				break;
-			case R.id.btnFriendCircle:// 微信朋友圈
+			case R.id.btn_wechat_monent_share:// 微信朋友圈
 				activity.shareDialog.dismiss();
 				activity.shareState = 1;
 				Platform.ShareParams sp1 = new Platform.ShareParams();
@@ -54,7 +54,7 @@ class SpecialInfoShareListener implements View.OnClickListener {
 				// 执行图文分享
 				platform1.share(sp1);
 				break;
-			case R.id.btnSinaWeiBo:// 微博
+			case R.id.btn_qzone_share:// 微博
 				activity.shareDialog.dismiss();
 				activity.shareState = 2;
 				Platform.ShareParams sp2 = new Platform.ShareParams();
@@ -65,7 +65,7 @@ class SpecialInfoShareListener implements View.OnClickListener {
 				// 执行图文分享
 				platform2.share(sp2);
 				break;
-			case R.id.btnTencent:// QQ
+			case R.id.btn_qq_share:// QQ
 				activity.shareDialog.dismiss();
 				activity.shareState = 3;
 				Platform.ShareParams sp3 = new Platform.ShareParams();

@@ -1,0 +1,82 @@
+/*
+ * The server's invite part: the invited friends and their rewards (recommend_friends), the page the
+ * invite link opens (share/invite?uid=) and the files under download/ (the app's package, when one
+ * is put in stubs/server-data/download/). Invitations are seeded in stubs/server-data/share.json.
+ */
+package com.soltetor.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+class ShareArea implements PlatformServer.Area {
+	private final PlatformServer server;
+	private final JsonArray invitations;
+
+	ShareArea(PlatformServer server) throws IOException {
+		this.server = server;
+		invitations = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data/share.json")), StandardCharsets.UTF_8))
+				.getAsJsonObject().getAsJsonArray("invitations");
+	}
+
+	@Override
+	public JsonElement answer(String name, JsonObject p) throws PlatformServer.Refusal {
+		if (!name.equals("recommend_friends")) {
+			return PlatformServer.NOT_MINE;
+		}
+		String uid = PlatformServer.get(server.user(p), "user_id");
+		List<JsonObject> mine = new ArrayList<>();
+		double total = 0;
+		for (JsonElement e : invitations) {
+			if (PlatformServer.get(e.getAsJsonObject(), "inviter").equals(uid)) {
+				mine.add(e.getAsJsonObject());
+				total += Double.parseDouble(PlatformServer.get(e.getAsJsonObject(), "reward"));
+			}
+		}
+		// page counts from 0
+		int max = Integer.parseInt(PlatformServer.get(p, "max")), from = Integer.parseInt(PlatformServer.get(p, "page")) * max;
+		JsonArray list = new JsonArray();
+		for (int i = from; i < Math.min(mine.size(), from + max); i++) {
+			JsonObject friend = new JsonObject();
+			friend.addProperty("username", masked(PlatformServer.get(mine.get(i), "mobile")));
+			friend.addProperty("time", PlatformServer.get(mine.get(i), "time"));
+			list.add(friend);
+		}
+		JsonObject out = new JsonObject();
+		out.addProperty("total_amount", String.format(Locale.US, "%.2f", total));
+		out.add("list", list);
+		return out;
+	}
+
+	@Override
+	public byte[] page(String path, String query) throws IOException {
+		if (path.equals("share/invite") && query != null && query.startsWith("uid=")) {
+			for (JsonObject u : server.users.values()) {
+				if (PlatformServer.get(u, "user_id").equals(query.substring(4))) {
+					return ("<html><head><meta charset=\"UTF-8\"><title>邀好友</title></head><body><p>您的好友 "
+							+ masked(PlatformServer.get(u, "mobile")) + " 邀请您加入：我邀你，你邀TA，层层好友赚起来</p>"
+							+ "<p><a href=\"/download/soltetor.apk\">下载APP</a></p></body></html>").getBytes(StandardCharsets.UTF_8);
+				}
+			}
+		}
+		Path file = Paths.get("stubs/server-data").resolve(path).normalize();
+		if (path.startsWith("download/") && file.startsWith(Paths.get("stubs/server-data/download")) && Files.isRegularFile(file)) {
+			return Files.readAllBytes(file);
+		}
+		return null;
+	}
+
+	private static String masked(String mobile) {
+		return mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
+	}
+}
