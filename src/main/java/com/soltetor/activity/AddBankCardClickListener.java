@@ -26,20 +26,20 @@ class AddBankCardClickListener implements View.OnClickListener{
 		if(!CommonUtils.isFastClick()){
 			switch(v.getId())
 			{
-				case R.id.et_bankname:
+				case R.id.bank_name_view:
 				{
 					Intent intent = new Intent(activity.context,ChooseBankCardActivity.class);
 					activity.startActivityForResult(intent, 0);
 					break;
 				}
-				case R.id.et_city:
+				case R.id.region_view:
 				{
 					Intent mIntent = new Intent(activity.context,
 							ProvinceActivity.class);
 					activity.startActivityForResult(mIntent, 1);
 					break;
 				}
-				case R.id.btn_finish:
+				case R.id.account_row_view:
 	
 					if (activity.bankName.equals("")) {
 						activity.showToast("请选择银行卡名称");

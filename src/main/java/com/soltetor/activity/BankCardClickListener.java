@@ -6,7 +6,7 @@ import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 /**
- * Only bt_query_card_status is handled. Other views and fast repeated clicks do nothing.
+ * Only add_button is handled. Other views and fast repeated clicks do nothing.
  */
 class BankCardClickListener implements View.OnClickListener {
 	final BankCardActivity activity;
@@ -17,7 +17,7 @@ class BankCardClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isFastClick()) {
 			switch (v.getId()) {
-			case R.id.bt_query_card_status:
+			case R.id.add_button:
 				activity.queryCardStatus();
 				break;
 			}

@@ -65,9 +65,11 @@ class PasswordCheckCallback extends RequestCallBackSub<BaseResult> {
 					}
 				}
 			} catch (JSONException e) {
+				activity.hideLoading();
 				e.printStackTrace();
 			}
 		} else {
+			activity.hideLoading();
 			activity.showToast(((BaseResult) responseInfo.result).ret_msg);
 		}	
 	}

@@ -21,7 +21,7 @@ class RechargeClickListener implements View.OnClickListener {
                 activity.showToast("请输入充值金额！");
             } else if (activity.amountInput.getText().toString().equals("0")) {
                 activity.showToast("请输入正确金额！");
-            } else if (Double.parseDouble(activity.amountInput.getText().toString()) < 100) {
+            } else if (CommonUtils.isValidAmount(activity.amountInput.getText().toString()) && Double.parseDouble(activity.amountInput.getText().toString()) < 100) {
                 activity.showToast("最低充值金额为100元！");
             } else if (!CommonUtils.isValidAmount(activity.amountInput.getText().toString())) {
                 activity.showToast("充值金额必须为正数，最多输入两位小数");

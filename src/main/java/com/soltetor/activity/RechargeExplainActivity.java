@@ -23,6 +23,7 @@ public class RechargeExplainActivity extends BaseActivity {
 	@Override
 	public void bindListeners() {
 		linkView.setOnClickListener(clickListener);
+		findViewById(R.id.explain_continue).setOnClickListener(clickListener);
 	}
 
 	@Override

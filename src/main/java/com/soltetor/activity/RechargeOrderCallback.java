@@ -41,6 +41,7 @@ class RechargeOrderCallback extends RequestCallBackSub<BaseResult> {
                 activity.notifyUrl = object.getString("call_back_url");
                 activity.createLoadingDialog();
             } else {
+                activity.hideLoading();
                 activity.showToast(responseInfo.result.ret_msg);
             }
         } catch (Exception e) {

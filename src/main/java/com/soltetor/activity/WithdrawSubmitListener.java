@@ -20,7 +20,7 @@ class WithdrawSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isFastDoubleClick()) {
 			switch (v.getId()) {
-				case R.id.btnSubmit:
+				case R.id.btn_withdraw:
 					if (activity.amountEdit.getText().toString().equals("")) {
 						activity.showToast("请输入提现金额！");
 					} else if (Double.parseDouble(activity.amountEdit.getText().toString()) <= 0) {
