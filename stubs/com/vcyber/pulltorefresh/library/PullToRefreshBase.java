@@ -92,6 +92,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshableView;
 	}
 
+	/** isRefreshing() */
+	public boolean n() {
+		return refreshing;
+	}
+
 	/** onRefreshComplete() */
 	public void q() {
 		refreshing = false;

@@ -53,6 +53,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	/** setOnItemClickListener(OnItemClickListener) */
 	public void a(AdapterView.OnItemClickListener listener) {
-		k().setOnItemClickListener(listener);
+		// the library's list has its pull header as row 0, so the positions it reports count from 1
+		k().setOnItemClickListener((parent, view, position, id) -> listener.onItemClick(parent, view, position + 1, id));
 	}
 }

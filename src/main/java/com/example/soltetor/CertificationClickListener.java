@@ -8,10 +8,10 @@ import com.example.session.UserSession;
 import com.minetia.activity.EmailBindingActivity;
 import com.minetia.activity.ModifyTradePwdActivity;
 import com.minetia.activity.SelectModePwdActivity;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.people.NameattestationActivity;
 import com.obrivio.minetia.R;
-import com.selrelio.pattern.UnlockGesturePasswordActivity;
+import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
 
 class CertificationClickListener implements View.OnClickListener{
 	final Certification certification;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.example.session.UserSession;
-import com.minetia.utils.ApiClient;
+import com.minetia.utils.MinetiaApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ class NewphoneModifyTask extends AsyncTask{
 	}
 
 	protected JSONObject submitNewPhone(String... arg0) {
-		ApiClient qApi = new ApiClient();
+		MinetiaApi qApi = new MinetiaApi();
 		JSONObject obj = qApi.updatePhone(activity.codeInput.getText()
 				.toString(), activity.verifyCode, activity.uid,
 				activity.phoneInput.getText().toString());
@@ -46,7 +46,7 @@ class NewphoneModifyTask extends AsyncTask{
 				} else if (Integer.parseInt(status) == 1) {
 					activity.showToastMessage("修改成功");
 					UserSession us = new UserSession(activity.getApplicationContext());
-					us.putValue("phone", activity.phoneInput.getText().toString(), activity.uid);
+					us.save("uphone", activity.phoneInput.getText().toString(), activity.uid);
 					Intent intent=new Intent();
 					intent.setAction("com.obrivio.broadcast.MYPHONE");
 					activity.sendBroadcast(intent);//发送一个关闭activity的广播

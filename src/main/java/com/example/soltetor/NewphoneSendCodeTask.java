@@ -2,7 +2,7 @@ package com.example.soltetor;
 
 import android.os.AsyncTask;
 
-import com.minetia.utils.ApiClient;
+import com.minetia.utils.MinetiaApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ class NewphoneSendCodeTask extends AsyncTask{
 		this.activity=nAct;
 	}
 	protected JSONObject requestSmsCode(String... arg0) {
-		ApiClient qApi = new ApiClient();
+		MinetiaApi qApi = new MinetiaApi();
 		JSONObject obj = qApi.sendPhoneCode(activity.phoneInput.getText().toString());
 		return obj;
 	}

@@ -2,7 +2,7 @@ package com.example.soltetor;
 
 import android.view.View;
 
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 class OlderphoneClickListener implements View.OnClickListener{

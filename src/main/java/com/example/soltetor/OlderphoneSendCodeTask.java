@@ -3,7 +3,7 @@ package com.example.soltetor;
 import android.os.AsyncTask;
 
 import com.obrivio.minetia.R;
-import com.minetia.utils.ApiClient;
+import com.minetia.utils.MinetiaApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ class OlderphoneSendCodeTask extends AsyncTask{
 		this.activity=oAct;
 	}
 	protected JSONObject requestSmsCode(String... arg0) {
-		ApiClient qApi = new ApiClient();
+		MinetiaApi qApi = new MinetiaApi();
 		JSONObject obj = qApi.fetchSms(activity.uid);
 		return obj;
 	}

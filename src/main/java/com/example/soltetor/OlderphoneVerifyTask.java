@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.obrivio.minetia.R;
-import com.minetia.utils.ApiClient;
+import com.minetia.utils.MinetiaApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ class OlderphoneVerifyTask extends AsyncTask{
 	}
 
 	protected JSONObject submitVerifyCode(String... arg0) {
-		ApiClient qApi = new ApiClient();
+		MinetiaApi qApi = new MinetiaApi();
 		JSONObject obj = qApi.confirmOldPhone(activity.codeInput.getText()
 				.toString(), activity.verifyCode);
 		return obj;

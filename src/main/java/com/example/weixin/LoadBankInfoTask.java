@@ -2,8 +2,8 @@ package com.example.weixin;
 
 import android.os.AsyncTask;
 
-import com.example.user.UserSession;
-import com.minetia.commons.CommonUtils;
+import com.example.session.UserSession;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.utils.MinetiaApi;
 
 import org.json.JSONException;
@@ -78,7 +78,7 @@ class LoadBankInfoTask extends AsyncTask<Object, Object, Object> {
                             .getString("bank_name"));
                     // all_money is shown with two decimals, for example 1234.5 becomes "1234.50",
                     // but it is stored unformatted below.
-                    activity.availableAmountView.setText(CommonUtils.formatNumber(
+                    activity.availableAmountView.setText(CommonUtils.formatMoney(
                             temp.getDouble("all_money"), "0.00"));
                     // These raw strings are kept on the activity for use outside this task. None
                     // of them is validated here.
@@ -94,7 +94,7 @@ class LoadBankInfoTask extends AsyncTask<Object, Object, Object> {
                     activity.feeDeduction = temp.getString("xe_fee");
                     activity.feeNote = temp.getString("dr_quota");
                     activity.feeRate = temp.getString("db_quota");
-                    activity.totalFee = temp.getString("fee");
+                    activity.fee = temp.getString("fee");
                     activity.minimumAmount = temp
                             .getString("true_money");
                 }

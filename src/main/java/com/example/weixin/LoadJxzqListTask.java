@@ -2,8 +2,8 @@ package com.example.weixin;
 
 import android.os.AsyncTask;
 
-import com.a.a.j;
-import com.minetia.commons.CacheUtil;
+import com.google.gson.Gson;
+import com.soltetor.prefs.PreferenceUtils;
 import com.minetia.entity.JxzqInfoResult;
 import com.minetia.utils.MinetiaApi;
 import com.obrivio.minetia.R;
@@ -39,12 +39,12 @@ class LoadJxzqListTask extends AsyncTask<Object, Object, Object> {
                 // When true, this is a refresh: the page is cached under "jxzqdata_json", and the
                 // list and adapter are rebuilt.
                 if (activity.hasMore) {
-                    CacheUtil.saveString("jxzqdata_json", json.toString(),
+                    PreferenceUtils.putString("jxzqdata_json", json.toString(),
                             activity.activity);
                     activity.list.clear();
-                    activity.list = new j().a(json.toString(),
+                    activity.list = new Gson().fromJson(json.toString(),
                             JxzqInfoResult.class).mInfo.list;
-                    activity.pageSum = new j().a(json.toString(),
+                    activity.pageSum = new Gson().fromJson(json.toString(),
                             JxzqInfoResult.class).mInfo.pageSum;
                     activity.adapter = new ProductAdapter(
                             activity.getBaseContext(), activity.list);
@@ -52,9 +52,9 @@ class LoadJxzqListTask extends AsyncTask<Object, Object, Object> {
                 } else {
                     // Load-more: the rows are appended and the existing adapter is updated,
                     // keeping the scroll position.
-                    activity.list.addAll(new j().a(json.toString(),
+                    activity.list.addAll(new Gson().fromJson(json.toString(),
                             JxzqInfoResult.class).mInfo.list);
-                    activity.pageSum = new j().a(json.toString(),
+                    activity.pageSum = new Gson().fromJson(json.toString(),
                             JxzqInfoResult.class).mInfo.pageSum;
                     activity.adapter.setItems(activity.list);
                 }

@@ -2,7 +2,7 @@ package com.example.weixin;
 
 import android.widget.Toast;
 
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 /**

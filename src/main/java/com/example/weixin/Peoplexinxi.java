@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.example.session.UserSession;
 import com.minetia.activity.BaseActivity;
 import com.minetia.commons.ApiUrls;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class Peoplexinxi  extends BaseActivity
 		realNameView = (TextView) findViewById(R.id.tv_realname);
 		// uid, username, uphone, realname and idcard must all be in the session details.
 		// toString() on a missing entry throws.
-		HashMap<String, String> user = new UserSession(activity).getUserDetails();
+		HashMap<String, String> user = new UserSession(activity).getUserInfo();
 		uid = user.get("uid").toString();
 		username = user.get("username").toString();
 		phoneNumber = CommonUtils.formatPhone(user.get("uphone").toString());

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.widget.ListView;
 
 import com.minetia.activity.BaseActivity;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.commons.Logger;
 import com.obrivio.minetia.R;
 

@@ -22,7 +22,7 @@ public class QingfuyingTabActivity extends TabActivity {
 	   * Current tab gets the blue background and white title; other tabs get a transparent
 	   * background and blue title.
 	   */
-	  private void styleTabs(TabHost tabHost)     
+	  final void styleTabs(TabHost tabHost)     
 	  
 	  {
 

@@ -1,6 +1,6 @@
 package com.example.weixin;
 
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 /**

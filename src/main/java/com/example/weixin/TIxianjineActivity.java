@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.example.session.UserSession;
 import com.minetia.activity.BaseActivity;
 import com.minetia.commons.ApiUrls;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 import java.text.NumberFormat;
@@ -72,7 +72,7 @@ public class TIxianjineActivity extends  BaseActivity{
          
 		 // The load runs asynchronously, so availableBalance, fee and the other fields stay "0"
 		 // until it finishes.
-		 new LoadBankInfoTask(this).execute(); 
+		 new LoadBankInfoTask(this).execute(new String[0]); 
 		 amountInput.addTextChangedListener(new WithdrawAmountWatcher(this)); 
 		 getCodeButton.setOnClickListener(new WithdrawClickListener(this));	
 		 submitButton.setOnClickListener(new ConfirmWithdrawClickListener(this));	 	
@@ -85,7 +85,7 @@ public class TIxianjineActivity extends  BaseActivity{
     final void  requestWithdraw(){
     	AjaxParams params = new AjaxParams();
 	 	UserSession user = new UserSession(getApplicationContext());
-	 	HashMap<String , String> userinfo = user.getUserDetails();
+	 	HashMap<String , String> userinfo = user.getUserInfo();
 	    String uid = userinfo.get("uid").toString();	    
 	    params.put("uid", uid);
 	    params.put("amount", amountInput.getText().toString());
@@ -114,11 +114,11 @@ public class TIxianjineActivity extends  BaseActivity{
     	}
     	AlertDialog.Builder builder = new AlertDialog.Builder(activity);  	 	
    	    // The amount field must parse as a number, so empty input throws here.
-   	    builder.setMessage("您申请提现"+CommonUtils.formatNumber(Double.parseDouble(amountInput.getText().toString()), "0.00")+"元，需收取提现手续费"+fee+"元;"+ feeinfo);
+   	    builder.setMessage("您申请提现"+CommonUtils.formatMoney(Double.parseDouble(amountInput.getText().toString()), "0.00")+"元，需收取提现手续费"+fee+"元;"+ feeinfo);
    	    builder.setTitle("提示");
    	    builder.setPositiveButton("确定",
-   	    		new ConfirmDialogListener(this));
-   	    builder.setNegativeButton("取消", new CancelDialogListener2(this));
+   	    		new WithdrawConfirmListener(this));
+   	    builder.setNegativeButton("取消", new DismissClickListener(this));
    	    builder.create().show();
     }
     
@@ -139,7 +139,7 @@ public class TIxianjineActivity extends  BaseActivity{
     		feeinfo=numberFormat.format((DtvAvailableBalance-DtvExpense))+ "元将于您的余额中扣除;"+numberFormat.format(Double.parseDouble(fee)-(DtvAvailableBalance-DtvExpense))+"元将于您的提款金额中扣除";	
     	}
     	AlertDialog.Builder builder = new AlertDialog.Builder(activity);  	  
- 	    builder.setMessage("您申请提现"+CommonUtils.formatNumber(Double.parseDouble(amountInput.getText().toString()), "0.00")+"元，其中有"+Double.parseDouble(repaidAmount)+"元在回款之内，无需提现手续费，另有"+CommonUtils.formatNumber(Double.parseDouble(amountInput.getText().toString())-Double.parseDouble(repaidAmount), "0.00")+"元暂无投资需收取提现手续费"+fee+"元;" +feeinfo);
+ 	    builder.setMessage("您申请提现"+CommonUtils.formatMoney(Double.parseDouble(amountInput.getText().toString()), "0.00")+"元，其中有"+Double.parseDouble(repaidAmount)+"元在回款之内，无需提现手续费，另有"+CommonUtils.formatMoney(Double.parseDouble(amountInput.getText().toString())-Double.parseDouble(repaidAmount), "0.00")+"元暂无投资需收取提现手续费"+fee+"元;" +feeinfo);
  	    builder.setTitle("提示");
  	    builder.setPositiveButton("确定",
  	    		new WithdrawConfirmListener(this));

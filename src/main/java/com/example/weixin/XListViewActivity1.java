@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.view.Window;
 
 import com.minetia.activity.BaseActivity;
-import com.minetia.commons.CacheUtil;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.prefs.PreferenceUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.entity.JxzqInfoList;
 import com.minetia.entity.JxzqInfoResult;
 import com.obrivio.minetia.R;
@@ -70,10 +70,10 @@ public class XListViewActivity1 extends BaseActivity implements c {
 		listView.setOnItemClickListener(new JxzqItemClickListener(this));
 		// Cached JSON under "jxzqdata_json" is shown at once. An empty string means there is no
 		// cache, and no adapter is set until the task loads.
-		String jxzqdata_json=CacheUtil.getString("jxzqdata_json", activity,"");
+		String jxzqdata_json=PreferenceUtils.getStringWithDefault("jxzqdata_json", activity,"");
 		if(!jxzqdata_json.equals("")){
-		list=new com.a.a.j().a(jxzqdata_json, JxzqInfoResult.class).mInfo.list;
-		pageSum=new com.a.a.j().a(jxzqdata_json, JxzqInfoResult.class).mInfo.pageSum;
+		list=new com.google.gson.Gson().fromJson(jxzqdata_json, JxzqInfoResult.class).mInfo.list;
+		pageSum=new com.google.gson.Gson().fromJson(jxzqdata_json, JxzqInfoResult.class).mInfo.pageSum;
 		adapter = new ProductAdapter(getBaseContext(), list);
 		listView.setAdapter(adapter);
 		}
@@ -82,7 +82,7 @@ public class XListViewActivity1 extends BaseActivity implements c {
 			showToast(R.string.network_err);
 		} else {
 			showLoadingWithMessage("加载中");
-			new LoadJxzqListTask(this).execute();
+			new LoadJxzqListTask(this).execute(new String[0]);
 		}
 	}
 }

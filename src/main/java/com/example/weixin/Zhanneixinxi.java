@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.minetia.activity.BaseActivity;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.commons.Logger;
 import com.obrivio.minetia.R;
 

@@ -3,7 +3,7 @@ package com.minetia.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.example.data.UserSession;
+import com.example.session.UserSession;
 
 /**
  * Recomputes expected revenue and the red envelope on every edit of the amount field.

@@ -5,7 +5,7 @@ import net.tsz.afinal.http.AjaxCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 
 class BalanceCallBack extends AjaxCallBack {
 

@@ -1,7 +1,7 @@
 package com.minetia.activity;
 
 import com.minetia.adapter.StringListAdapter;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.commons.Logger;
 import com.obrivio.minetia.R;
 

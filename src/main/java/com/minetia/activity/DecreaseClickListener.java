@@ -2,7 +2,7 @@ package com.minetia.activity;
 
 import android.view.View;
 
-import com.example.data.UserSession;
+import com.example.session.UserSession;
 
 class DecreaseClickListener implements View.OnClickListener {
 

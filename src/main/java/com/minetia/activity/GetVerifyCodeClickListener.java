@@ -2,7 +2,7 @@ package com.minetia.activity;
 
 import android.view.View;
 
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.commons.Logger;
 import com.obrivio.minetia.R;
 
@@ -27,14 +27,14 @@ class GetVerifyCodeClickListener implements View.OnClickListener {
 			// to the format check.
 			if (activity.phoneEdit.getText().toString().equals("")) {
 				activity.showToastMessage("请输入手机号码");
-			} else if (!CommonUtils.isPhoneValid(activity.phoneEdit.getText()
+			} else if (!CommonUtils.isPhoneNumber(activity.phoneEdit.getText()
 					.toString().trim())) {
 				activity.showToastMessage("手机号码格式不能确请重新输入");
 			} else {
 				// The number is stored trimmed, and only after it passes validation.
 				activity.phoneNumber = activity.phoneEdit.getText().toString()
 						.trim();
-				activity.createLoadingDialog();
+				activity.requestVerifyCode();
 			}
 
 			break;

@@ -83,7 +83,7 @@ public class GuideHelpActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_guide_help);
+		setContentView(R.layout.activity_guide_scroll);
 		// 初始化视图
 		initViews();
 

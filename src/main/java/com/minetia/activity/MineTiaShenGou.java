@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.data.UserSession;
+import com.example.session.UserSession;
 import com.minetia.commons.ApiUrls;
 import com.minetia.commons.Logger;
 import com.obrivio.minetia.R;
@@ -127,7 +127,7 @@ public class MineTiaShenGou extends BaseActivity {
 		Button rmfw = (Button) findViewById(R.id.button1);
 		redMoneyView = (TextView) findViewById(R.id.red_money);
 		if (Double.parseDouble((String) new UserSession(getApplicationContext()).getUserInfo().get("reward_money")) > 0.0) {
-			redLayout.setVisibility(View.GONE);
+			redLayout.setVisibility(View.VISIBLE);
 			redMoneyView.setText((String) new UserSession(getApplicationContext()).getUserInfo().get("reward_money"));
 		} else {
 			redLayout.setVisibility(View.GONE);

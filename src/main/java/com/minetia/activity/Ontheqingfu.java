@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.minetia.commons.AppUtil;
+import com.soltetor.utils.AppUtils;
 import com.obrivio.minetia.R;
 
 public class Ontheqingfu extends Activity{
@@ -22,8 +22,8 @@ public class Ontheqingfu extends Activity{
 		
 		versionText=(TextView)findViewById(R.id.version);
 		try {
-			new AppUtil();
-			String version_name = AppUtil.getVersionName(getApplicationContext());
+			new AppUtils();
+			String version_name = AppUtils.getVersionName(getApplicationContext());
 			versionText.setText(version_name);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.example.session.UserSession;
 import com.minetia.commons.ApiUrls;
-import com.minetia.payutil.BaseHelper;
-import com.minetia.payutil.DialogBtnInterface;
-import com.minetia.payutil.Md5Algorithm;
-import com.minetia.payutil.PayOrder;
+import com.soltetor.utils.pay.BaseHelper;
+import com.soltetor.utils.pay.DialogBtnInterface;
+import com.soltetor.utils.pay.Md5Algorithm;
+import com.soltetor.utils.pay.PayOrder;
 import com.obrivio.minetia.R;
 
 import java.text.SimpleDateFormat;

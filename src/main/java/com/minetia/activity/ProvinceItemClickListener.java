@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.data.UserSession;
+import com.example.session.UserSession;
 import com.minetia.zhifu.Tianjiayinhangka;
 
 import java.util.HashMap;

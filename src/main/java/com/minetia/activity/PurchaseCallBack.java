@@ -3,8 +3,8 @@ package com.minetia.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.example.data.UserSession;
-import com.minetia.commons.CommonUtils;
+import com.example.session.UserSession;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 import net.tsz.afinal.http.AjaxCallBack;
@@ -33,7 +33,7 @@ class PurchaseCallBack extends AjaxCallBack {
 				// When the red envelope was applied, this user's locally stored balance under
 				// balanceKey is reset to "0.00".
 				if (activity.redEnvelopeCheck.isChecked()) {
-					new UserSession(activity.activity).setValue(
+					new UserSession(activity.activity).save(
 							UserSession.balanceKey, "0.00", activity.userId);
 				}
 				activity.showToastMessage(object.getString("data"));

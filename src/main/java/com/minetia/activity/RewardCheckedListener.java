@@ -2,7 +2,7 @@ package com.minetia.activity;
 
 import android.widget.CompoundButton;
 
-import com.example.data.UserSession;
+import com.example.session.UserSession;
 
 class RewardCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final MineTiaShenGou activity;

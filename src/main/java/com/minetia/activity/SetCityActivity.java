@@ -5,7 +5,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.data.UserSession;
+import com.example.session.UserSession;
 import com.minetia.adapter.StringListAdapter;
 import com.obrivio.minetia.R;
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.data.UserSession;
+import com.example.session.UserSession;
 import com.minetia.adapter.StringListAdapter;
 import com.minetia.zhifu.Tianjiayinhangka;
 import com.obrivio.minetia.R;

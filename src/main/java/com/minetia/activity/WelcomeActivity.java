@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import com.minetia.commons.ApiUrls;
-import com.minetia.commons.AppUtil;
+import com.soltetor.utils.AppUtils;
 import com.minetia.commons.Logger;
 import com.minetia.widget.LoadingDialog;
 import com.obrivio.minetia.R;
@@ -56,7 +56,7 @@ public class WelcomeActivity extends BaseActivity {
 	protected void createLoadingDialog() {
 		String curVersionName = "";
 		try {
-			curVersionName = AppUtil.getVersionName(WelcomeActivity.this.activity);
+			curVersionName = AppUtils.getVersionName(WelcomeActivity.this.activity);
 		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 			localNameNotFoundException.printStackTrace();
 		}

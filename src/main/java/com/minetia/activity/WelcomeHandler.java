@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.example.data.UserSession;
-import com.minetia.commons.CacheUtil;
-import com.selrelio.pattern.UnlockGesturePasswordActivity;
+import com.example.session.UserSession;
+import com.soltetor.prefs.PreferenceUtils;
+import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
 
 class WelcomeHandler extends Handler {
 
@@ -25,7 +25,7 @@ class WelcomeHandler extends Handler {
 			case 0:
 				// The help flag defaults to true, so without a stored value the guide opens and
 				// the login check is skipped.
-				if (CacheUtil.getBoolean("key_is_show_help", true,
+				if (PreferenceUtils.getBoolean2("key_is_show_help", true,
 						activity.activity)) {
 					activity.openActivity(GuideHelpActivity.class);
 					activity.finish();

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.data.UserSession;
+import com.example.session.UserSession;
 import com.minetia.commons.ApiUrls;
 import com.minetia.commons.Logger;
 import com.obrivio.minetia.R;

@@ -1,6 +1,6 @@
 package com.minetia.entity;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 公共json解析字段
@@ -11,8 +11,8 @@ public class BaseResult {
 	 * The field names differ from the strings in these annotations. Renaming a field leaves those
 	 * strings unchanged.
 	 */
-	@c(a = "status")
+	@SerializedName("status")
 	public String code;
-	@c(a = "info")
+	@SerializedName("info")
 	public String msg;
 }

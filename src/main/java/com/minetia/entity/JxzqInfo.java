@@ -1,6 +1,6 @@
 package com.minetia.entity;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class JxzqInfo {
 	/**
 	 * pageSum is annotated with "page". The list field below carries no annotation.
 	 */
-	@c(a = "page")
+	@SerializedName("page")
 	public int pageSum;
 	public List<JxzqInfoList> list;
 	

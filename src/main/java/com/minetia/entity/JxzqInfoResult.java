@@ -1,6 +1,6 @@
 package com.minetia.entity;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 计息债权json解析数据
@@ -10,6 +10,6 @@ public class JxzqInfoResult extends BaseResult{
 	/**
 	 * Adds mInfo to the code and msg fields inherited from BaseResult.
 	 */
-	@c(a = "data")
+	@SerializedName("data")
 	public JxzqInfo mInfo;
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.session.UserSession;
-import com.minetia.commons.CacheUtil;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.prefs.PreferenceUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 import com.vcyber.pulltorefresh.library.PullToRefreshScrollView;
 
@@ -128,7 +128,7 @@ public class AccontFragment extends BaseFragment {
 			scrollView.q();
 			// With the default "", new JSONObject throws. The catch then leaves every view as it
 			// was, and the network load below still runs.
-			String json = CacheUtil.getCache("accontfragment_json", getActivity(), "");
+			String json = PreferenceUtils.getStringWithDefault("accontfragment_json", getActivity(), "");
 		
 			try {
 				JSONObject obj = new JSONObject(json);

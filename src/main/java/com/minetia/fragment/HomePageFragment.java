@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.minetia.commons.CacheUtil;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.prefs.PreferenceUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.utils.ExitManager;
 import com.minetia.utils.RoundProgressBar;
 import com.minetia.widget.AlphaButton;
@@ -158,11 +158,12 @@ public class HomePageFragment extends BaseFragment {
 	private void loadProducts() {
 		// With the default "", parsing throws, no product rows are added, and the network load
 		// below still runs.
-		String result = CacheUtil.getCache("homepagefragment_json", getActivity(), "");
+		String result = PreferenceUtils.getStringWithDefault("homepagefragment_json", getActivity(), "");
 		productList.clear();
 		try {
 			JSONObject obj = new JSONObject(result);
 			JSONArray array = obj.getJSONArray("data");
+			productCount = array.length();
 			for(int i=0;i< array.length();i++)
 			{
 				HashMap<String,Object> map = new HashMap<String, Object>();
@@ -205,9 +206,6 @@ public class HomePageFragment extends BaseFragment {
 				productList.add(map);
 				addProductView(i);
 			}
-			// A missing key throws inside the loop, which skips this line. Rows already added stay
-			// in the container.
-			productCount = productList.size();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,6 @@
 package com.minetia.people;
 
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.commons.Logger;
 import com.obrivio.minetia.R;
 

@@ -3,7 +3,7 @@ package com.minetia.people;
 import android.os.AsyncTask;
 
 import com.example.session.UserSession;
-import com.minetia.utils.ApiClient;
+import com.minetia.utils.MinetiaApi;
 import com.obrivio.minetia.R;
 
 import org.json.JSONException;
@@ -17,7 +17,7 @@ class VerifyTask extends AsyncTask {
 	}
 
 	protected JSONObject requestVerification(String as[]) {
-		return (new ApiClient()).saveIdentity(activity.uid, activity.et_realname.getText().toString(),
+		return (new MinetiaApi()).saveIdentity(activity.uid, activity.et_realname.getText().toString(),
 				activity.et_sfzh.getText().toString());
 	}
 
@@ -40,6 +40,7 @@ class VerifyTask extends AsyncTask {
 						UserSession sess = new UserSession(activity.getApplicationContext());
 						sess.save("realname", activity.et_realname.getText().toString(), activity.uid);
 						sess.save("idcard", activity.et_sfzh.getText().toString(), activity.uid);
+						sess.save("id_status", "1", activity.uid);
 						activity.showToastMessage("验证成功");
 					}
 				} else {

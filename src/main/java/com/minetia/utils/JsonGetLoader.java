@@ -17,9 +17,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonGetLoader {
-    static InputStream stream = null;
-    static JSONObject json = null;
-    static String result = "";
+    InputStream stream = null;
+    JSONObject json = null;
+    String result = "";
 
     public JSONObject fetchJson(String url) {
         try {

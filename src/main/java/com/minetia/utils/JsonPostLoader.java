@@ -20,9 +20,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonPostLoader {
-    static InputStream stream = null;
-    static JSONObject json = null;
-    static String result = "";
+    InputStream stream = null;
+    JSONObject json = null;
+    String result = "";
 
     public JSONObject postJson(String url, List<NameValuePair> param) {
         try {

@@ -9,28 +9,28 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
-import com.example.user.UserSession;
+import com.example.session.UserSession;
 
 public class MinetiaApi {
-	private JsonClient apiClient;
+	private JsonGetLoader apiClient;
 	private static String sendPhoneUrl;
 	String areaUrl = "http://www.api.example/member/mphone/area";
 
 	public MinetiaApi() {
-		apiClient = new JsonClient();
+		apiClient = new JsonGetLoader();
 	}
 
 	public JSONObject fetchQfjxQt() {
-		JsonClient api = new JsonClient();
+		JsonGetLoader api = new JsonGetLoader();
 		String url = "http://www.api.example/member/mphone/qfjx_qt";
-		JSONObject json = api.requestJson(url);
+		JSONObject json = api.fetchJson(url);
 		return json;
 	}
 
 	public JSONObject fetchYxTzjl(int id) {
 		String url = "http://www.api.example/member/mphone/yxtzjl?id="
 				+ id;
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 	}
 
@@ -54,23 +54,23 @@ public class MinetiaApi {
 	public JSONObject fetchMessage(String mesId, int uid) {
 		String url = "http://www.api.example/member/mphone/viewmsg?uid="
 				+ mesId + "&id=" + uid + "";
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 	}
 
 	public JSONObject confirmOldPhone(String oldPhone, String sessionId) {
 		String url = "http://www.api.example/member/mphone/confirmoldphone?old_txt="
 				+ oldPhone + "&session_id=" + sessionId;
-		JsonClient apiClient2 = new JsonClient();
-		JSONObject json = apiClient2.requestJson(url);
+		JsonGetLoader apiClient2 = new JsonGetLoader();
+		JSONObject json = apiClient2.fetchJson(url);
 		return json;
 	}
 
 	public JSONObject saveIdentity(String uid, String realName, String code) {
 		String url = "http://www.api.example/member/mphone/msaveid?uid="
 				+ uid + "&realname=" + realName + "&idcard=" + code;
-		JsonClient apiClient2 = new JsonClient();
-		JSONObject json = apiClient2.requestJson(url);
+		JsonGetLoader apiClient2 = new JsonGetLoader();
+		JSONObject json = apiClient2.fetchJson(url);
 		return json;
 
 	}
@@ -80,7 +80,7 @@ public class MinetiaApi {
 		String url = "http://www.api.example/member/mphone/qfxg?yzcode="
 				+ code + "&session_id=" + sessionId + "&phone=" + phoneNum
 				+ "&user_pass=" + expectPass;
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 	}
 
@@ -93,7 +93,7 @@ public class MinetiaApi {
 				+ "&session_id="
 				+ sessionId
 				+ "&zccode=" + code + "&user_name=" + code2;
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 	}
 
@@ -107,7 +107,7 @@ public class MinetiaApi {
 	public JSONObject fetchYxTrade(int id) {
 		String url = "http://www.api.example/member/mphone/yx_td?id="
 				+ id + "";
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 
 	}
@@ -117,7 +117,7 @@ public class MinetiaApi {
 		param.add(new BasicNameValuePair("cellphone", phoneNum));
 		String url = "http://www.api.example/member/mphone/qfzh?cellphone="
 				+ phoneNum;
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 	}
 
@@ -125,8 +125,8 @@ public class MinetiaApi {
 			String code, String code2) {
 		String url = "http://www.api.example/member/mphone/actwithdraw?uid="
 				+ userId + "&amount=" + money + "&pwd=" + code + "&zccode=" + code2;
-		JsonClient apiClient2 = new JsonClient();
-		JSONObject json = apiClient2.requestJson(url);
+		JsonGetLoader apiClient2 = new JsonGetLoader();
+		JSONObject json = apiClient2.fetchJson(url);
 		return json;
 
 	}
@@ -134,7 +134,7 @@ public class MinetiaApi {
 	public JSONObject fetchJxTrade(int id) {
 		String url = "http://www.api.example/member/mphone/jx_td?id="
 				+ id + "";
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 
 	}
@@ -142,7 +142,7 @@ public class MinetiaApi {
 	public JSONObject fetchSysMessages(String uid) {
 		String url = "http://www.api.example/member/mphone/sysmsg?uid="
 				+ uid + "";
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 
 	}
@@ -156,36 +156,36 @@ public class MinetiaApi {
 				+ "&uid="
 				+ userId
 				+ "&phone=" + code;
-		JsonClient apiClient2 = new JsonClient();
-		JSONObject json = apiClient2.requestJson(url);
+		JsonGetLoader apiClient2 = new JsonGetLoader();
+		JSONObject json = apiClient2.fetchJson(url);
 		return json;
 
 	}
 	public JSONObject fetchJxRecord(int id) {
 		String url="http://www.api.example/member/mphone/jxtzjl?id="+id;
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 
 	}
 	public JSONObject fetchBankInfo(String uid) {
 		String url="http://www.api.example/member/mphone/bank?uid="+uid;
-		JSONObject json = apiClient.requestJson(url);
+		JSONObject json = apiClient.fetchJson(url);
 		return json;
 	}
 
 	public JSONObject fetchWithdrawals(String userId) {
 		String url = "http://www.api.example/Member/Mphone/withdrawals?uid="
 				+ userId;
-		JsonClient apiLoader = new JsonClient();
-		JSONObject jsonObject = apiLoader.requestJson(url);
+		JsonGetLoader apiLoader = new JsonGetLoader();
+		JSONObject jsonObject = apiLoader.fetchJson(url);
 		return jsonObject;
 	}
 
 	public JSONObject fetchUmInfo(String userId) {
 		String url = "http://www.api.example/member/mphone/um?uid="
 				+ userId;
-		JsonClient apiLoader = new JsonClient();
-		JSONObject jsonObject = apiLoader.requestJson(url);
+		JsonGetLoader apiLoader = new JsonGetLoader();
+		JSONObject jsonObject = apiLoader.fetchJson(url);
 		return jsonObject;
 
 	}
@@ -193,8 +193,8 @@ public class MinetiaApi {
 	public JSONObject fetchSms(String username) {
 		String url = "http://www.api.example/member/mphone/dx?uid="
 				+ username;
-		JsonClient apiLoader = new JsonClient();
-		JSONObject jsonObject = apiLoader.requestJson(url);
+		JsonGetLoader apiLoader = new JsonGetLoader();
+		JSONObject jsonObject = apiLoader.fetchJson(url);
 
 		return jsonObject;
 	}
@@ -202,8 +202,8 @@ public class MinetiaApi {
 	public JSONObject fetchHubHistory(String userId) {
 		String url = "http://www.api.example/member/mphone/hubhis?uid="
 				+ userId;
-		JsonClient apiLoader = new JsonClient();
-		JSONObject jsonObject = apiLoader.requestJson(url);
+		JsonGetLoader apiLoader = new JsonGetLoader();
+		JSONObject jsonObject = apiLoader.fetchJson(url);
 
 		return jsonObject;
 	}
@@ -211,8 +211,8 @@ public class MinetiaApi {
 	public JSONObject fetchYubHistory(String userId) {
 		String url = "http://www.api.example/member/mphone/yubhis?uid="
 				+ userId;
-		JsonClient apiLoader = new JsonClient();
-		JSONObject jsonObject = apiLoader.requestJson(url);
+		JsonGetLoader apiLoader = new JsonGetLoader();
+		JSONObject jsonObject = apiLoader.fetchJson(url);
 
 		return jsonObject;
 	}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.example.db.UserSession;
+import com.example.session.UserSession;
 
 class AddBankClickListener2 implements View.OnClickListener {
 	
@@ -16,9 +16,9 @@ class AddBankClickListener2 implements View.OnClickListener {
 
 		public void onClick(View v) {
 			UserSession dbh1 = new UserSession(this.owner.activity);
-			String id_status = (String)dbh1.getSessionInfo().get("id_status");
+			String id_status = (String)dbh1.getUserInfo().get("id_status");
 			if(id_status.equals("0")){
-				this.owner.showAttestationDialog();
+				this.owner.createLoadingDialog();
 			}else{
 				Intent i = new Intent(this.owner.getApplicationContext(),
 						Tianjiayinhangka.class);

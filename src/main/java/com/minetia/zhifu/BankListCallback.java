@@ -1,7 +1,7 @@
 package com.minetia.zhifu;
 
-import com.example.db.UserSession;
-import com.minetia.commons.CommonUtils;
+import com.example.session.UserSession;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 import net.tsz.afinal.http.AjaxCallBack;
@@ -38,7 +38,7 @@ class BankListCallback extends AjaxCallBack<Object> {
 										.getString("reid").toString(), json
 										.getString("sort_order").toString());
 					} else if (json.getString("sort_order").equals("2")) {
-						dbh.addSecondBank(json.getString("id").toString(),
+						dbh.addBank(json.getString("id").toString(),
 								json.getString("name").toString(), json
 										.getString("reid").toString(), json
 										.getString("sort_order").toString());

@@ -41,6 +41,8 @@ class LoadBankCardTask extends AsyncTask<Object, JSONObject, JSONObject> {
 						this.owner.cardLayout.setVisibility(View.VISIBLE);
 						this.owner.cardHeader.setVisibility(View.VISIBLE);
 						this.owner.noCardView.setVisibility(View.GONE);
+						// 已有银行卡，添加按钮改为修改
+						this.owner.status = "1";
 					}
 					JSONObject bank_info = new JSONObject(this.owner.dataJson);
 					HashMap<String, Object> map = new HashMap<String, Object>();
@@ -48,7 +50,7 @@ class LoadBankCardTask extends AsyncTask<Object, JSONObject, JSONObject> {
 					map.put("banknum", bank_info.getString("bank_num"));
 					this.owner.bankList.add(map);
 					BankCardAdapter adapter = new BankCardAdapter(this.owner.getApplicationContext(), this.owner.bankList);
-					this.owner.bankListView.setAdapter(adapter);
+					this.owner.listView.setAdapter(adapter);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -2,7 +2,7 @@ package com.minetia.zhifu;
 
 import android.content.Intent;
 
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.commons.Logger;
 import com.obrivio.minetia.R;
 

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.user.UserSession;
+import com.example.session.UserSession;
 import com.minetia.activity.BaseActivity;
 import com.minetia.commons.ApiUrls;
 import com.minetia.widget.AlphaButton;
@@ -68,7 +68,7 @@ public class Tianjiayinhangka extends BaseActivity {
 		addressView.setOnClickListener(clickListener);
 		submitButton.setOnClickListener(clickListener);
 		// 是否有缓存数据
-		if (new UserSession(getApplicationContext()).getBankData().isEmpty()) {
+		if (new UserSession(getApplicationContext()).getBankInfo().isEmpty()) {
 			loadBankInfo();
 		}
 		// dataJson is only filled in edit mode, so only an edited card is shown again here.
@@ -100,6 +100,7 @@ public class Tianjiayinhangka extends BaseActivity {
 					+ sb.toString()
 					+ bankNum.substring(bankNum.length() - 4, bankNum.length()));
 			province = jsonObject.getString("bank_province");
+			city = jsonObject.getString("bank_city");
 			addressView.setText(jsonObject.getString("bank_province") + " "
 					+ jsonObject.getString("bank_city"));
 			bankAddressEdit.setText(jsonObject.getString("bank_address"));

@@ -2,11 +2,12 @@ package com.minetia.zhifu;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
 import com.minetia.activity.BaseActivity;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.utils.BaseListView;
 import com.minetia.widget.AlphaButton;
 import com.obrivio.minetia.R;
@@ -21,10 +22,11 @@ public class Wodeyinhangka extends BaseActivity {
 	List<HashMap<String, Object>> bankList;
 	String uid;
 	TextView contentView1, contentView2;
+	View cardLayout, cardHeader, noCardView; // 银行卡列表、表头、无卡提示
 	AlphaButton addButton;
 
 	String status = "0"; // 用来区别是否是添加还是修改银行卡
-	String bankInfo = ""; // 银行卡信息
+	String dataJson = ""; // 银行卡信息
 
 	/**
 	 * Despite its name, this asks the user to do real-name verification. It offers a go-to and a
@@ -65,15 +67,18 @@ public class Wodeyinhangka extends BaseActivity {
 		// Extras with "uid" must be present each time the activity resumes.
 		uid = getIntent().getExtras().getString("uid");
 		listView = (BaseListView) findViewById(R.id.qingfuying1);
+		cardLayout = findViewById(R.id.llay_card);
+		cardHeader = findViewById(R.id.rl_card_header);
+		noCardView = findViewById(R.id.tv_no_card);
 		bankList = new ArrayList<HashMap<String, Object>>();
 		// Without a network only a toast is shown and no load is started.
 		if (!CommonUtils.isNetworkAvailable(getApplicationContext())) {
 			showToast(R.string.network_err);
 		} else {
-			new LoadBankCardTask(this).execute();
+			new LoadBankCardTask(this).execute(new String[0]);
 		}
 		listView.setOnItemClickListener(new NoopItemClickListener(this));
-		addButton.setOnClickListener(new AddBankButtonListener(this));
+		addButton.setOnClickListener(new AddBankClickListener2(this));
 	}
 
 }

@@ -23,6 +23,7 @@ public class RegistActivity extends BaseActivity {
 	Button registButton;
 	TextView agreementLink;
 	String phoneNumber;
+	String sessionId = "";
 	Pattern phonePattern;
 	String phoneRegex = "^(13|14|15|18)[0-9]{9}$";
 	String statusKey = "status";

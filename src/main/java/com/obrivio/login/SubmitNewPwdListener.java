@@ -2,7 +2,7 @@ package com.obrivio.login;
 
 import android.view.View;
 
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 import java.util.regex.Pattern;

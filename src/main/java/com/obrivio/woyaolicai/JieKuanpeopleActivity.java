@@ -59,7 +59,6 @@ public class JieKuanpeopleActivity  extends BaseActivity
 		guaranteeOpinion = (TextView)findViewById(R.id.tv_dbjgyj);
 		
 		buyButton = (AlphaButton)findViewById(R.id.bt_shengou);
-		buyButton.setClickable(false);
 		
 		repaymentMore = (TextView)findViewById(R.id.tv_repayment_more);
 		fundUseMore = (TextView)findViewById(R.id.tv_fund_use_more);
@@ -85,6 +84,7 @@ public class JieKuanpeopleActivity  extends BaseActivity
 		guaranteeOpinionMore.setOnClickListener(clickListener);
 		
 		buyButton.setOnClickListener(clickListener);
+		buyButton.setClickable(false);
 	}
 
 	/**

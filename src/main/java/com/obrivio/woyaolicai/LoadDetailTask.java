@@ -2,7 +2,7 @@ package com.obrivio.woyaolicai;
 
 import android.os.AsyncTask;
 
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.minetia.utils.MinetiaApi;
 import com.obrivio.minetia.R;
 
@@ -72,12 +72,12 @@ class LoadDetailTask extends AsyncTask<String, Void, JSONObject>
 				
 				// Amount is divided by 10000 to show in 万, e.g. 1500000 becomes 150 and is shown
 				// as 150.00万.
-				String loanMoney = CommonUtils.formatAmount(
+				String loanMoney = CommonUtils.formatMoney(
 						Double.parseDouble(resultJSON.getString("amount").toString())/10000, "0.00");
 				activity.loanMoney.setText(loanMoney + "万");
 				
 				double minInvest = resultJSON.getDouble("borrow_min");
-				activity.minInvest.setText(CommonUtils.formatAmount(minInvest,
+				activity.minInvest.setText(CommonUtils.formatMoney(minInvest,
 						"0.00") + "元");
 				// A repayment_type outside 1 to 6 leaves the text as it was.
 				switch (resultJSON.getInt("repayment_type"))

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.minetia.activity.BaseActivity;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 public class QflglActivity extends BaseActivity {
@@ -28,6 +28,7 @@ public class QflglActivity extends BaseActivity {
 
 	String nameText;
 	String remarkText;
+	String transferNum = "";
 	boolean isLoadedFlag = false;
 
 	String typeTextValue = "";

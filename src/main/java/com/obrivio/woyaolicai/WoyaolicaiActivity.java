@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import com.example.session.UserSession;
 import com.minetia.activity.BaseActivity;
 import com.minetia.commons.ApiUrls;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 import com.vcyber.pulltorefresh.library.PullToRefreshListView;
 

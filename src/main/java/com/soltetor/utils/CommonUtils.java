@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.DecimalFormat;
 import java.util.Locale;
 
 /**
@@ -119,6 +120,11 @@ public class CommonUtils {
 
 	public static String formatDouble(double value) {
 		return formatMoney(value);
+	}
+
+	/** 按 DecimalFormat 格式显示，如 "0.00" */
+	public static String formatMoney(double value, String pattern) {
+		return new DecimalFormat(pattern).format(value);
 	}
 
 	/** 四舍五入到分 */

@@ -7,8 +7,8 @@ import com.obrivio.minetia.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.minetia.commons.CommonUtils;
-import com.minetia.utils.ApiClient;
+import com.soltetor.utils.CommonUtils;
+import com.minetia.utils.MinetiaApi;
 
 /**
  * 获取余额
@@ -26,7 +26,7 @@ class BalanceLoadTask extends AsyncTask<Object, Object, Object> {
 	 * an empty array.
 	 */
 	protected JSONObject requestBalance(String... uid) {
-		ApiClient api = new ApiClient();
+		MinetiaApi api = new MinetiaApi();
 		JSONObject jsonObject = api.fetchUmInfo(activity.uid);
 		return jsonObject;
 	}
@@ -45,11 +45,11 @@ class BalanceLoadTask extends AsyncTask<Object, Object, Object> {
 				// formatted with "0.00" and given the suffix 元.
 				data = result.getString("data").toString();
 				JSONObject object = new JSONObject(data);
-				activity.sumMoneyView.setText(CommonUtils.formatDouble(
+				activity.sumMoneyView.setText(CommonUtils.formatMoney(
 						object.getDouble("sum_money"), "0.00") + "元");
-				activity.usableMoneyView.setText(CommonUtils.formatDouble(
+				activity.usableMoneyView.setText(CommonUtils.formatMoney(
 						object.getDouble("usable_money"), "0.00") + "元");
-				activity.freezeMoneyView.setText(CommonUtils.formatDouble(
+				activity.freezeMoneyView.setText(CommonUtils.formatMoney(
 						object.getDouble("money_freeze"), "0.00") + "元");
 			} catch (JSONException e) {
 				// On a parse error the previously shown figures stay on screen.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.minetia.activity.BaseActivity;
 import com.minetia.commons.ApiUrls;
-import com.minetia.commons.CommonUtils;
+import com.soltetor.utils.CommonUtils;
 import com.obrivio.minetia.R;
 
 import net.tsz.afinal.FinalHttp;

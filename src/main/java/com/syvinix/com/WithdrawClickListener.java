@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.example.user.UserSession;
+import com.example.session.UserSession;
 import com.example.weixin.TIxianjineActivity;
 
 /**

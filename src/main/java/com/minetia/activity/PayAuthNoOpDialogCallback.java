@@ -1,0 +1,19 @@
+package com.minetia.activity;
+
+import com.soltetor.utils.pay.DialogBtnInterface;
+
+/**
+ * 支付未成功对话框的按钮：留在本页
+ */
+class PayAuthNoOpDialogCallback implements DialogBtnInterface {
+
+	final PayAuthenticationActivity activity;
+
+	PayAuthNoOpDialogCallback(PayAuthenticationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void BtnInterface() {
+	}
+}

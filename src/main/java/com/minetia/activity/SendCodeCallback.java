@@ -1,0 +1,60 @@
+package com.minetia.activity;
+
+import com.obrivio.minetia.R;
+import com.soltetor.utils.CommonUtils;
+
+import net.tsz.afinal.http.AjaxCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取验证码的回调
+ */
+class SendCodeCallback extends AjaxCallBack {
+
+	final GetVerfycodeActivity activity;
+
+	SendCodeCallback(GetVerfycodeActivity activity) {
+		this.activity = activity;
+	}
+
+	public void handleResponse(String t) {
+		super.onSuccess(t);
+		activity.dismissLoading();
+		try {
+			JSONObject object = new JSONObject(t);
+			if (object.getString("status").equals("1")) {
+				// data 是核对验证码时要带上的 session_id
+				activity.sessionId = object.getString("data");
+				activity.showToastMessage("发送成功");
+			} else {
+				activity.showToastMessage(object.getString("info"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable t, int errorNo, String strMsg) {
+		super.onFailure(t, errorNo, strMsg);
+		activity.dismissLoading();
+		if (!CommonUtils.isNetworkAvailable(activity.activity)) {
+			activity.showToast(R.string.network_err);
+		} else {
+			activity.showToast(R.string.network_timeout_err);
+		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		activity.showLoadingWithMessage("正在获取验证码...");
+	}
+
+	@Override
+	public void onSuccess(Object t) {
+		handleResponse((String) t);
+	}
+}

@@ -1,0 +1,24 @@
+package com.minetia.fragment;
+
+import android.widget.ScrollView;
+
+import com.vcyber.pulltorefresh.library.PullToRefreshBase;
+import com.vcyber.pulltorefresh.library.j;
+
+/**
+ * 首页下拉刷新
+ */
+class HomeRefreshListener implements j<ScrollView> {
+
+	final HomePageFragment fragment;
+
+	HomeRefreshListener(HomePageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ScrollView> refreshView) {
+		fragment.refreshRequested = true;
+		new HomeLoadTask(fragment).execute();
+	}
+}

@@ -1,0 +1,23 @@
+package com.obrivio.woyaolicai;
+
+import android.widget.ListView;
+
+import com.vcyber.pulltorefresh.library.PullToRefreshBase;
+import com.vcyber.pulltorefresh.library.j;
+
+/**
+ * 优选理财列表下拉刷新
+ */
+class PullRefreshListener implements j<ListView> {
+
+	final WoyaolicaiActivity activity;
+
+	PullRefreshListener(WoyaolicaiActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		new ProductListLoadTask(activity).execute(activity.requestUrl);
+	}
+}
