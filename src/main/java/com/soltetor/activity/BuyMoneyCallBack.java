@@ -43,8 +43,8 @@ class BuyMoneyCallBack extends RequestCallBackSub<BaseResult> {
 		String s = ((BaseResult) responseinfo.result).getEncrypt();
 		CacheUtils.log(activity.classTag, s);
 		if (!s.equals("") && ((BaseResult) responseinfo.result).ret_code.equals("001")) {
-            // loadUserInfo(false) runs before parsing, so it still runs when buy_money is missing.
-            activity.loadUserInfo(false);
+            // The project details follow before parsing, so they still load when buy_money is missing.
+            activity.requestLoanInfo(false);
 			try {
 				JSONObject jsonobject = new JSONObject(s);
                 // Kept as a string; InvestAmountTextWatcher parses it with Double.parseDouble on

@@ -71,13 +71,11 @@ class CashPasswordCheckCallBack extends RequestCallBackSub<BaseResult> {
                         if (amount.equals("")) {
                             this.activity.showToast("请输入金额!");
                         } else {
-                            // Integer.valueOf needs a whole-number string, so a decimal entry is
-                            // not accepted here.
-                            int value = Integer.valueOf(amount);
+                            double value = Double.parseDouble(amount);
                             if (value > Double.parseDouble(this.activity.lastMoney)) {
                                 this.activity.showToast("投资金额超出可投余额");
                             } else if (value >= Double.parseDouble(this.activity.startMoney)
-                                    && (int) ((value - Double.parseDouble(this.activity.startMoney)) % Double.parseDouble(this.activity.addMoney)) == 0) {
+                                    && (value - Double.parseDouble(this.activity.startMoney)) % Double.parseDouble(this.activity.addMoney) == 0) {
                                 // loan_type "1" requests the user status first. Any other or empty
                                 // loan type goes straight to pay confirmation.
                                 if (!TextUtils.isEmpty(this.activity.projectInfo.loan_type) && this.activity.projectInfo.loan_type.equals("1")) {

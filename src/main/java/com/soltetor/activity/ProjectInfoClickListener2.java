@@ -34,7 +34,7 @@ class ProjectInfoClickListener2
         // tap does nothing.
         if (!CommonUtils.isFastDoubleClick()) {
             switch (view.getId()) {
-                case R.id.rb_bottom_2:
+                case R.id.btn_action_join:
                     // not logged in: go to the login screen first
                     if (PreferenceUtils.getString2("key_uid", this.activity.context).equals("")) {
                         // Both login redirects write the same flag and the same "bs" extra, so the
@@ -63,11 +63,11 @@ class ProjectInfoClickListener2
                         this.activity.showToast("超出个人可购买上限！");
                         return;
                     }
-                    // This sends "2". rb_bottom_1 sends "1" to the same request and skips all the
-                    // amount checks above.
+                    // This sends "2". tv_projectinfo_next_step sends "1" to the same request and
+                    // skips all the amount checks above.
                     this.activity.requestFundAccounts("2");
                     return;
-                case R.id.rb_pay_tab_3:
+                case R.id.btn_pay_account:
                     // All three info tabs reuse the same three headings and text views, so each
                     // tab must rewrite every label, both texts and the image list.
                     this.activity.tvAccountBalance.setText("项目简介");
@@ -102,7 +102,7 @@ class ProjectInfoClickListener2
                     this.activity.listFundTypes.setVisibility(8);
                     this.activity.layoutPayMode.setVisibility(0);
                     return;
-                case R.id.rb_pay_tab_2:
+                case R.id.btn_pay_trial:
                     this.activity.tvAccountBalance.setText("个人信息");
                     this.activity.tvDayBalance.setText("收入情况");
                     this.activity.tvTrialBalance.setText("相关证件");
@@ -138,7 +138,7 @@ class ProjectInfoClickListener2
                     this.activity.listFundTypes.setVisibility(8);
                     this.activity.layoutPayMode.setVisibility(0);
                     return;
-                case R.id.layoutAddRecords:
+                case R.id.btn_pay_coupon:
                     // Paging restarts at 0, and addRecords is reset to a single blank entry before
                     // createLoadingDialog runs.
                     this.activity.page = 0;
@@ -152,7 +152,7 @@ class ProjectInfoClickListener2
                     this.activity.addRecords.add(new ProjectDayAddRecordInfo());
                     this.activity.createLoadingDialog();
                     return;
-                case R.id.rb_bottom_1:
+                case R.id.tv_projectinfo_next_step:
                     // not logged in: go to the login screen first
                     if (PreferenceUtils.getString2("key_uid", this.activity.context).equals("")) {
                         PreferenceUtils.putString("gesture_flag", "finish", this.activity.context);
@@ -162,10 +162,10 @@ class ProjectInfoClickListener2
                         return;
                     }
                     // A logged-in user goes straight to the request with "1", without the amount
-                    // checks that rb_bottom_2 applies.
+                    // checks that btn_action_join applies.
                     this.activity.requestFundAccounts("1");
                     return;
-                case R.id.rb_pay_tab_1:
+                case R.id.btn_pay_day:
                     this.activity.tvAccountBalance.setText("还款来源");
                     this.activity.tvDayBalance.setText("风险控制");
                     this.activity.tvTrialBalance.setText("抵押资料");

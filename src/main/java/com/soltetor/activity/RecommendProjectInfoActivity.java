@@ -306,8 +306,8 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		// This must run after every header view lookup above and before the requests below. It
 		// writes into those views and sets loanId, which the loan requests send.
 		bindProjectContent();
-		// With an empty stored uid, only the project details are requested. Otherwise only the
-		// user info request is sent here.
+		// With an empty stored uid, only the project details are requested. Otherwise the user
+		// info request is sent here, and its callback requests the details.
 		if (PreferenceUtils.getString2("key_uid", context).equals("")) {
 			requestLoanInfo(true);
 		} else {
@@ -345,7 +345,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	/**
 	 * 获取项目详情
 	 */
-	private void requestLoanInfo(boolean showLoading) {
+	void requestLoanInfo(boolean showLoading) {
 		// Sends loanId, which stays empty until bindProjectContent has run.
 		JSONObject jsonData = new JSONObject();
 			try {
@@ -598,6 +598,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		wheel.setVisibleItems(5);
 		try {
 			JSONArray fundTypes = new JSONArray(fundList);
+			fundTypeData.clear();
 			fundTypeLabels = new String[fundTypes.length()];
 			for(int i = 0; i < fundTypes.length(); i++) {
 				JSONObject object = fundTypes.getJSONObject(i);
