@@ -29,11 +29,11 @@ class AvailableRefreshListener implements k {
 		}
 		if (activity.rechargeTab.isSelected()) {
 			activity.rechargeRecords.clear();
-			activity.loadWithdrawRecords(false);
+			activity.loadRechargeRecords(false);
 		}
 		if (activity.withdrawTab.isSelected()) {
 			activity.withdrawRecords.clear();
-			activity.loadRechargeRecords(false);
+			activity.loadWithdrawRecords(false);
 		}
 	}
 
@@ -45,10 +45,10 @@ class AvailableRefreshListener implements k {
 			activity.loadBillRecords(false);
 		}
 		if (activity.rechargeTab.isSelected()) {
-			activity.loadWithdrawRecords(false);
+			activity.loadRechargeRecords(false);
 		}
 		if (activity.withdrawTab.isSelected()) {
-			activity.loadRechargeRecords(false);
+			activity.loadWithdrawRecords(false);
 		}
 	}
 }

@@ -16,23 +16,23 @@ class AvailableTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isFastClick())
 			switch (v.getId()) {
-			case R.id.billRecords_tab:
+			case R.id.bill_tab:
 				availableActivity.pageIndex = 0;
 				availableActivity.billRecords.clear();
 				availableActivity.setTabSelection(true, false, false);
 				availableActivity.loadBillRecords(true);
 				break;
-			case R.id.rechargeRecords_tab:
+			case R.id.recharge_tab:
 				availableActivity.pageIndex = 0;
 				availableActivity.setTabSelection(false, true, false);
 				availableActivity.rechargeRecords.clear();
-				availableActivity.loadWithdrawRecords(true);
+				availableActivity.loadRechargeRecords(true);
 				break;
-			case R.id.withdrawRecords_tab:
+			case R.id.withdraw_tab:
 				availableActivity.pageIndex = 0;
 				availableActivity.setTabSelection(false, false, true);
 				availableActivity.withdrawRecords.clear();
-				availableActivity.loadRechargeRecords(true);
+				availableActivity.loadWithdrawRecords(true);
 				break;
 
 			}

@@ -23,21 +23,21 @@ class CouponsTabClickListener implements View.OnClickListener{
 		if (CommonUtils.isFastClick())
 			return;
 		switch (v.getId()) {
-		case R.id.tv_unuse:
+		case R.id.subscribe_btn_one:
 			activity.page = 0;
 			activity.status = 0;
 			activity.coupons.clear();
 			activity.setTabSelected(true, false, false);
 			activity.loadCoupons(true);
 			break;
-		case R.id.tv_used:
+		case R.id.subscribe_btn_two:
 			activity.page = 0;
 			activity.status = 1;
 			activity.coupons.clear();
 			activity.setTabSelected(false, true, false);
 			activity.loadCoupons(true);
 			break;
-		case R.id.tv_expired:
+		case R.id.subscribe_btn_three:
 			activity.page = 0;
 			activity.status = 2;
 			activity.coupons.clear();

@@ -20,10 +20,10 @@ class FrozenMoneyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isFastDoubleClick()) {
 			switch (v.getId()) {
-			case R.id.frozen_quicktext: // 解冻
+			case R.id.ririying_layout: // 解冻
 				activity.showUnfreezeDialog(); // 显示解冻对话框
 				break;
-			case R.id.frozen_money_income_detail: // 冻结投标明细
+			case R.id.invest_layout: // 冻结投标明细
 				Intent intent = new Intent(activity.getApplicationContext(),
 						DepositsHistoryActivity.class);
 				// The boolean extra selects which history the target screen lists; isWithdrawals
@@ -31,7 +31,7 @@ class FrozenMoneyClickListener implements View.OnClickListener {
 				intent.putExtra("isBidding", true);
 				activity.startActivity(intent);
 				break;
-			case R.id.frozen_money_get_detailr: //提现明细
+			case R.id.withdraw_layout: //提现明细
 				Intent intentWithdraw = new Intent(activity.getApplicationContext(),
 						AvailableActivity.class);
 				intentWithdraw.putExtra("isWithdrawals", true);

@@ -3,7 +3,7 @@ package com.soltetor.activity;
 import android.content.DialogInterface;
 
 /**
- * Unlike the positive button, this one calls queryFrozenData before dismissing.
+ * The cancel button only dismisses the dialog; no request is made.
  */
 class FrozenMoneyNegativeListener implements DialogInterface.OnClickListener {
 	final FrozenMoneyActivity activity;
@@ -13,7 +13,6 @@ class FrozenMoneyNegativeListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.queryFrozenData();
 		dialog.dismiss();
 	}
 }

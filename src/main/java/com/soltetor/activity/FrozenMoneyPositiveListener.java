@@ -3,7 +3,7 @@ package com.soltetor.activity;
 import android.content.DialogInterface;
 
 /**
- * The positive button only dismisses the dialog; no request is made.
+ * The confirm button sends the unfreeze request (queryFrozenData), then dismisses the dialog.
  */
 class FrozenMoneyPositiveListener implements DialogInterface.OnClickListener {
 	final FrozenMoneyActivity activity;
@@ -14,6 +14,7 @@ class FrozenMoneyPositiveListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		activity.queryFrozenData();
 		dialog.dismiss();
 	}
 }

@@ -51,7 +51,7 @@ public class MessageActivity extends BaseActivity {
                 new MessageListCallBack(this, isShowProgress));
     }
 
-    final void setTabSelected(boolean isReadBtn, boolean isUnreadBtn) {
+    final void setTabSelected(boolean isUnreadBtn, boolean isReadBtn) {
         tabUnreadButton.setSelected(isUnreadBtn);
         tabReadButton.setSelected(isReadBtn);
     }
@@ -62,6 +62,7 @@ public class MessageActivity extends BaseActivity {
             paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
             paramsJson.put("page", page);
             paramsJson.put("status", status);
+            paramsJson.put("product", productType);
             paramsJson.put("max", 10);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -15,23 +15,23 @@ class MessageClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
 			switch (view.getId()) {
-			case R.id.message_cb_day_day :
+			case R.id.rightText :
 				activity.messageAdapter.selectAll();
 				break;
-			case R.id.message_cb_project_recommend :
+			case R.id.delete_all_button :
 				activity.messageAdapter.deleteSelected();
 				break;
-			case R.id.message_cb_message :
+			case R.id.batch_button :
 				activity.messageAdapter.deleteSelectedWithToast();
 				break;
-			case R.id.message_right_status :// 弹出状态框
+			case R.id.right_menu_layout :// 弹出状态框
 				if (activity.statusView.isShowing()) {
 					activity.statusView.dismiss();
 				} else {
 					activity.statusView.showAtLocation(activity.rightLayout, Gravity.TOP, 0, CommonUtils.dip2px(activity, 70.0F));
 				}
 				break;
-			case R.id.message_day_day:// 天天赚
+			case R.id.tab_unread_button:// 未读
 				activity.showNormalMode();// 显示正常View
 				activity.page = 0;
 				activity.messages.clear();
@@ -44,7 +44,7 @@ class MessageClickListener implements View.OnClickListener {
 				}
 
 				break;
-			case R.id.message_project_recommend:// 项目推荐
+			case R.id.tab_read_button:// 已读
 				activity.showNormalMode();// 显示正常View
 				activity.page = 0;
 				activity.messages.clear();
@@ -56,7 +56,7 @@ class MessageClickListener implements View.OnClickListener {
 					activity.requestBatchMessages(true);
 				}
 				break;
-			case R.id.txt_message_right:// 编辑
+			case R.id.right_button:// 编辑
 				String text = activity.rightButton.getText().toString();
 				if (activity.getResources().getString(2131099982).equals(text)) {
 					activity.createLoadingDialog();

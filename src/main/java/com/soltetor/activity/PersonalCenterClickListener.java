@@ -20,50 +20,50 @@ class PersonalCenterClickListener implements View.OnClickListener {
 		if (!CommonUtils.isFastClick()) {
 			Intent intent = null;
 			switch (v.getId()) {
-			case R.id.activity_personal_center_message_button:
+			case R.id.avatar_view:
 				activity.openActivity(MessageActivity.class);
 				break;
-			case R.id.activity_personal_center_recommend_button:
+			case R.id.invite_view:
 				activity.openActivity(RecommendActivity.class);
 				break;
-			case R.id.activity_personal_center_bank_card_button:
+			case R.id.bankcard_view:
 				activity.openActivity(BankCardActivity.class);
 				break;
-			case R.id.activity_personal_center_available_button:
+			case R.id.account_view:
 				activity.openActivity(AvailableActivity.class);
 				break;
-			case R.id.activity_personal_center_account_layout:
+			case R.id.account_layout:
 				activity.openActivity(AvailableActivity.class);
 				break;
-			case R.id.activity_personal_center_total:
+			case R.id.withdraw_button:
 				activity.createLoadingDialog();
 				break;
-			case R.id.activity_personal_center_refresh:
+			case R.id.recharge_button:
 				activity.requestUserInfo();
 				break;
-			case R.id.activity_personal_center_old_user_button:
+			case R.id.real_name_layout:
 				activity.openActivity(OldAccoutActivity.class);
 				break;
-			case R.id.activity_personal_center_withdrawals_history_button:
+			case R.id.settings_view:
 				activity.openActivity(DepositsHistoryActivity.class);
 				break;
-			case R.id.activity_personal_center_integral_button:
+			case R.id.sign_layout:
 				activity.openActivity(IntegralActivity.class);
 				break;
-			case R.id.activity_personal_center_daydaywin_button:
+			case R.id.recharge_layout:
 				activity.openActivity(DayDayWinActivity.class);
 				break;
-			case R.id.activity_personal_center_frozen_money_layout:
+			case R.id.frozen_view:
 				intent = new Intent(activity.context, FrozenMoneyActivity.class);
 				intent.putExtra("encrypt", activity.userSignStatus);
 				activity.startActivity(intent);
 				break;
-			case R.id.activity_personal_center_amount_collected_layout:
+			case R.id.balance_view:
 				intent = new Intent(activity.context, AmountCollectedActivity.class);
 				intent.putExtra("encrypt", activity.userSignStatus);
 				activity.startActivity(intent);
 				break;
-			case R.id.activity_personal_center_coupons_button:
+			case R.id.coupon_view:
 				activity.openActivity(CouponsActivity.class);
 				break;
 			default:

@@ -54,7 +54,7 @@ class InvestingProjectsCallback extends RequestCallBack<String> {
                 return;
             }
             String s = jsonobject.getString("data");
-            if(s != "null")
+            if(!s.equals("null"))
             {
                 TextView textview = activity.emptyView;
                 textview.setVisibility(View.GONE);

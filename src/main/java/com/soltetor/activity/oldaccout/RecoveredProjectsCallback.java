@@ -53,7 +53,7 @@ class RecoveredProjectsCallback extends RequestCallBack<String> {
                 return;
             }
             String s = jsonobject.getString("data");
-            if(s != "null")
+            if(!s.equals("null"))
             {
                 TextView textview = activity.emptyView;
                 textview.setVisibility( View.GONE);
