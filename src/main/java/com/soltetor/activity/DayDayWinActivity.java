@@ -172,7 +172,7 @@ public class DayDayWinActivity extends BaseActivity {
 	 */
 	public void createLoadingDialog() {
 
-		LinearLayout exchangeLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_invest_confirm, null);
+		LinearLayout exchangeLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_dayday_turnout, null);
 
 		Dialog dialog = new Dialog((Activity) context, R.style.dialog_loading);
 

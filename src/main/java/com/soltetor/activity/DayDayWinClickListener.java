@@ -20,13 +20,13 @@ class DayDayWinClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
 			switch (view.getId()) {
-			case R.id.inBtn:// 转入
+			case R.id.day_day_win_layout:// 转入
 				activity.createLoadingDialog();
 				break;
-			case R.id.btn_turn_out:// 转出
+			case R.id.day_day_win_add_secondary:// 转出
 				activity.openActivity(DayTurnOutActivity.class);
 				break;
-			case R.id.contractId:// 合同
+			case R.id.day_day_win_add_primary:// 合同
 				activity.loadContract();
 				break;
 			}

@@ -19,7 +19,7 @@ class InfoButtonClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.invest_now:
+            case R.id.activity_fixed_day_period_info_charge:
                 // An empty stored uid means not logged in. It sets gesture_flag to "finish" and
                 // opens login with bs "1" instead of buying.
                 if (PreferenceUtils.getString2("key_uid", activity.context).equals("")) {
@@ -30,7 +30,7 @@ class InfoButtonClickListener implements View.OnClickListener {
                 } else
                     activity.loadAccountInfo("1");//获取账户信息
                 break;
-            case R.id.keep_following:
+            case R.id.activity_fixed_day_period_info_confirm:
                 if (PreferenceUtils.getString2("key_uid", activity.context).equals("")) {
                     PreferenceUtils.putString("gesture_flag", "finish", activity.context);
                     Intent intent = new Intent(activity.context, LoginPwdActivity.class);
@@ -48,14 +48,14 @@ class InfoButtonClickListener implements View.OnClickListener {
                         activity.loadAccountInfo("2");//获取账户信息
                 }
                 break;
-            case R.id.details:
+            case R.id.activity_fixed_day_period_info_btn1:
                 // The details tab shows the web view and hides the scroll view.
                 activity.contentPage.switchToDetail();
                 activity.setTabSelected(true, false, false);
                 activity.webView.setVisibility(View.VISIBLE);
                 activity.scrollView.setVisibility(View.GONE);
                 break;
-            case R.id.borrower_list:
+            case R.id.activity_fixed_day_period_info_btn2:
                 // initialPage 1 makes PageSwitchClickListener load more borrowers. page 0 makes
                 // the callback build a fresh adapter.
                 activity.initialPage = 1;
@@ -67,7 +67,7 @@ class InfoButtonClickListener implements View.OnClickListener {
                 activity.scrollView.setVisibility(View.VISIBLE);
                 activity.loadRecords();
                 break;
-            case R.id.additions_records:
+            case R.id.activity_fixed_day_period_info_btn3:
                 activity.initialPage = 2;
                 activity.page = 0;
                 activity.records.clear();

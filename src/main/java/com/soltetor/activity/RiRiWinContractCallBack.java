@@ -44,6 +44,7 @@ class RiRiWinContractCallBack extends RequestCallBackSub<BaseResult> {
 
 				if (riRiWinContractActivity.page == 0) {
 					riRiWinContractActivity.contracts.clear();
+					riRiWinContractActivity.listView.a(riRiWinContractActivity.adapter);
 				}
 				if (ContractBean.parserJson(encrypts).size() > 0) {
 					riRiWinContractActivity.contracts
