@@ -35,6 +35,7 @@ import com.soltetor.activity.RememberPaymentPwdOrNotActivity;
 import com.soltetor.activity.RememberResetPwd;
 import com.soltetor.activity.ScanCodeActivity;
 import com.soltetor.activity.SetActivity;
+import com.soltetor.activity.SpecialDialogActivity;
 import com.soltetor.activity.SetPaypwdActivity;
 import com.soltetor.activity.WebViewActivity;
 import com.soltetor.activity.debug.ServiceActivity;
@@ -160,6 +161,7 @@ public class SettingsJobsTest {
 	@Test
 	public void homeReachesSettingsAndItsRowsShowTheUser() throws Exception {
 		HomePageActivity home = open(HomePageActivity.class);
+		next(home, SpecialDialogActivity.class); // a new device gets the activity popup first
 		click(home.leftIcon);
 		PersonalCenterActivity center = open(PersonalCenterActivity.class, next(home, PersonalCenterActivity.class));
 		await("account info", () -> text(center, R.id.account_view).equals(CommonUtils.formatMoney(50000.0)));
