@@ -82,7 +82,8 @@ public class SettingsJobsTest {
 		prefs().edit().putString("service", server.start(0)).putString("key_uid", "1001")
 				.putString("key_phone", "13800000001").putString("key_login_pwd", PasswordEncoder.encode("123abc"))
 				.putString("key_realname", "张三").putString("key_id_card", "110101199001011234")
-				.putString("key_is_user_sign", "1").putBoolean("key_is_show_help", false).commit();
+				.putString("key_is_user_sign", "1").putBoolean("key_is_show_help", false)
+				.putBoolean("key_is_show_day", false).commit();
 	}
 
 	@After
