@@ -9,17 +9,15 @@
 package com.soltetor.server;
 
 import static com.soltetor.server.PlatformServer.get;
+import static com.soltetor.server.PlatformServer.money;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.soltetor.server.PlatformServer.Refusal;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -43,7 +41,7 @@ class DayDayArea implements PlatformServer.Area {
 	DayDayArea(PlatformServer server) throws IOException {
 		this.server = server;
 		server.raw.add("day_day_win_invest");
-		JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data/dayday.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+		JsonObject seed = PlatformServer.load("stubs/server-data/dayday.json");
 		product = server.seed.getAsJsonObject("day_day_win").deepCopy();
 		loanId = get(seed, "loan_id");
 		page = get(seed, "page");
@@ -282,12 +280,7 @@ class DayDayArea implements PlatformServer.Area {
 	/** Newest first, page from 0. */
 	private static JsonArray paged(List<JsonObject> rows, JsonObject p) {
 		Collections.reverse(rows);
-		int max = Integer.parseInt(get(p, "max")), from = Integer.parseInt(get(p, "page")) * max;
-		JsonArray out = new JsonArray();
-		for (int i = from; i < Math.min(rows.size(), from + max); i++) {
-			out.add(rows.get(i));
-		}
-		return out;
+		return PlatformServer.page(rows, p);
 	}
 
 	/**
@@ -344,7 +337,4 @@ class DayDayArea implements PlatformServer.Area {
 		return get(o, key).isEmpty() ? 0 : Double.parseDouble(get(o, key));
 	}
 
-	private static String money(double x) {
-		return String.format(Locale.US, "%.2f", x);
-	}
 }

@@ -9,15 +9,13 @@
  */
 package com.soltetor.server;
 
+import static com.soltetor.server.PlatformServer.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Locale;
 
 class PaymentsArea implements PlatformServer.Area {
@@ -27,8 +25,7 @@ class PaymentsArea implements PlatformServer.Area {
 
 	PaymentsArea(PlatformServer server) throws IOException {
 		this.server = server;
-		data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data/payments.json")), StandardCharsets.UTF_8))
-				.getAsJsonObject();
+		data = PlatformServer.load("stubs/server-data/payments.json");
 		server.raw.add("bank_list");
 		server.raw.add("regions");
 	}
@@ -188,7 +185,4 @@ class PaymentsArea implements PlatformServer.Area {
 		return Math.round((rule.get("fixed").getAsDouble() + money * rule.get("rate").getAsDouble()) * 100) / 100.0;
 	}
 
-	private static String money(double x) {
-		return String.format(Locale.US, "%.2f", x);
-	}
 }

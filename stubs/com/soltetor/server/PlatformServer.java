@@ -54,7 +54,7 @@ public class PlatformServer {
 	private HttpServer server;
 
 	public PlatformServer(String seedFile) throws IOException {
-		seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+		seed = load(seedFile);
 		for (JsonElement e : seed.getAsJsonArray("users")) {
 			JsonObject user = e.getAsJsonObject().deepCopy();
 			user.addProperty("password", PasswordEncoder.encode(user.get("password").getAsString()));
@@ -166,6 +166,28 @@ public class PlatformServer {
 			super(msg);
 			this.code = code;
 		}
+	}
+
+	/** Reads a seed data file (paths are relative to the project's folder). */
+	static JsonObject load(String file) throws IOException {
+		return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+	}
+
+	static String money(double x) {
+		return String.format(java.util.Locale.US, "%.2f", x);
+	}
+
+	/** The page of rows the params ask for: page counts from 0, max rows each. */
+	static JsonArray page(Iterable<? extends JsonElement> rows, JsonObject p) {
+		int max = Integer.parseInt(get(p, "max")), from = Integer.parseInt(get(p, "page")) * max, i = 0;
+		JsonArray out = new JsonArray();
+		for (JsonElement row : rows) {
+			if (i >= from && i < from + max) {
+				out.add(row);
+			}
+			i++;
+		}
+		return out;
 	}
 
 	static void log(String line) {

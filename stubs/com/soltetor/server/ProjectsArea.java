@@ -13,18 +13,15 @@
  */
 package com.soltetor.server;
 
+import static com.soltetor.server.PlatformServer.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.soltetor.server.PlatformServer.Refusal;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 class ProjectsArea implements PlatformServer.Area {
@@ -33,8 +30,7 @@ class ProjectsArea implements PlatformServer.Area {
 
 	ProjectsArea(PlatformServer server) throws IOException {
 		this.server = server;
-		data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data/projects.json")), StandardCharsets.UTF_8))
-				.getAsJsonObject();
+		data = PlatformServer.load("stubs/server-data/projects.json");
 		server.raw.add("invest");
 	}
 
@@ -68,7 +64,7 @@ class ProjectsArea implements PlatformServer.Area {
 				if (seeded != null) {
 					rows.addAll(seeded);
 				}
-				rows = page(rows, p);
+				rows = PlatformServer.page(rows, p);
 				if (rows.size() == 0) {
 					throw new Refusal("002", "暂无加入记录");
 				}
@@ -84,13 +80,13 @@ class ProjectsArea implements PlatformServer.Area {
 			}
 			JsonObject current = rows.get(0).getAsJsonObject();
 			current.addProperty("count", String.valueOf(Integer.parseInt(PlatformServer.get(current, "count")) + joins));
-			return page(rows, p);
+			return PlatformServer.page(rows, p);
 		case "bond_info":
 			JsonArray bonds = data.getAsJsonObject("bonds").getAsJsonArray(PlatformServer.get(p, "loan_id"));
 			// a loan that is not a project is a day-day-win holding, backed by the day-day-win claims
-			return page(bonds != null ? bonds : data.getAsJsonArray("dayday_borrowers"), p);
+			return PlatformServer.page(bonds != null ? bonds : data.getAsJsonArray("dayday_borrowers"), p);
 		case "borrower_list":
-			return page(data.getAsJsonArray("dayday_borrowers"), p);
+			return PlatformServer.page(data.getAsJsonArray("dayday_borrowers"), p);
 		case "fund_accounts":
 			u = server.user(p);
 			out.addProperty("cash_password", PlatformServer.get(u, "cash_password").isEmpty() ? "0" : "1");
@@ -232,17 +228,6 @@ class ProjectsArea implements PlatformServer.Area {
 		return value.isEmpty() ? 0 : Double.parseDouble(value);
 	}
 
-	private static String money(double x) {
-		return String.format(Locale.US, "%.2f", x);
-	}
 
 	/** Page "page" (from 0) of "max" rows. */
-	private static JsonArray page(JsonArray all, JsonObject p) {
-		JsonArray out = new JsonArray();
-		int max = Integer.parseInt(PlatformServer.get(p, "max")), from = Integer.parseInt(PlatformServer.get(p, "page")) * max;
-		for (int i = from; i < Math.min(all.size(), from + max); i++) {
-			out.add(all.get(i));
-		}
-		return out;
-	}
 }

@@ -23,13 +23,10 @@ import com.soltetor.server.PlatformServer.Refusal;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 class RecordsArea implements PlatformServer.Area {
@@ -41,7 +38,7 @@ class RecordsArea implements PlatformServer.Area {
 
 	RecordsArea(PlatformServer server) throws IOException {
 		this.server = server;
-		data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data/records.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+		data = PlatformServer.load("stubs/server-data/records.json");
 		server.raw.addAll(List.of("net_notices", "delete_message", "delete_messages"));
 		for (JsonObject u : server.users.values()) {
 			JsonObject extra = data.getAsJsonObject("users").getAsJsonObject(get(u, "user_id"));
@@ -70,7 +67,7 @@ class RecordsArea implements PlatformServer.Area {
 				row.addProperty("balance", get(r, "balance"));
 				rows.add(row);
 			}
-			return page(rows, p);
+			return PlatformServer.page(rows, p);
 		case "recharge_records":
 			for (JsonObject r : mine(server.user(p), "recharge")) {
 				JsonObject row = new JsonObject();
@@ -80,7 +77,7 @@ class RecordsArea implements PlatformServer.Area {
 				row.addProperty("result_pay", "充值成功");
 				rows.add(row);
 			}
-			return page(rows, p);
+			return PlatformServer.page(rows, p);
 		case "withdraw_records":
 			for (JsonObject r : mine(server.user(p), "withdraw")) {
 				JsonObject row = new JsonObject();
@@ -88,12 +85,12 @@ class RecordsArea implements PlatformServer.Area {
 				row.addProperty("time", get(r, "time"));
 				row.addProperty("result", get(r, "status"));
 				row.addProperty("money", get(r, "amount"));
-				row.addProperty("fee", fmt(fee));
-				row.addProperty("real_money", fmt(money(get(r, "amount")) - fee));
+				row.addProperty("fee", PlatformServer.money(fee));
+				row.addProperty("real_money", PlatformServer.money(money(get(r, "amount")) - fee));
 				row.addProperty("no_order", "TX" + get(r, "time").replaceAll("\\D", "") + recordId(r));
 				rows.add(row);
 			}
-			return page(rows, p);
+			return PlatformServer.page(rows, p);
 		case "bidding_list": // 购买中: the project is raising money or in review (status 1, 2)
 		case "repay_list": // 回款中 (status 3); repaid projects (4) are only in the records
 		case "record_list":
@@ -103,7 +100,7 @@ class RecordsArea implements PlatformServer.Area {
 					rows.add(investRow(r));
 				}
 			}
-			return page(rows, p);
+			return PlatformServer.page(rows, p);
 		case "buy_status":
 			u = server.user(p);
 			for (JsonObject r : mine(u, "invest")) {
@@ -119,9 +116,9 @@ class RecordsArea implements PlatformServer.Area {
 			if (frozen <= 0) {
 				throw new Refusal("002", "没有可解冻的日日盈资金");
 			}
-			u.addProperty("balance", fmt(money(get(u, "balance")) + frozen));
+			u.addProperty("balance", PlatformServer.money(money(get(u, "balance")) + frozen));
 			u.addProperty("ririying_frozen", "0.00");
-			server.record(u, "ririying_unfreeze", fmt(frozen));
+			server.record(u, "ririying_unfreeze", PlatformServer.money(frozen));
 			return null;
 		case "coupon_list": // status 0 未使用, 1 已使用, 2 已过期
 			u = server.user(p);
@@ -134,7 +131,7 @@ class RecordsArea implements PlatformServer.Area {
 					rows.add(c);
 				}
 			}
-			return page(rows, p);
+			return PlatformServer.page(rows, p);
 		case "message_list":
 		case "batch_messages": // status 0 unread, 1 read; product 0 is every kind
 			u = server.user(p);
@@ -145,7 +142,7 @@ class RecordsArea implements PlatformServer.Area {
 					rows.add(0, m);
 				}
 			}
-			return page(rows, p);
+			return PlatformServer.page(rows, p);
 		case "read_message":
 			u = server.user(p);
 			for (JsonObject m : messages) {
@@ -169,7 +166,7 @@ class RecordsArea implements PlatformServer.Area {
 			for (JsonElement e : notices == null ? new JsonArray() : notices) {
 				rows.add(e.getAsJsonObject());
 			}
-			return page(rows, p);
+			return PlatformServer.page(rows, p);
 		default:
 			return PlatformServer.NOT_MINE;
 		}
@@ -208,9 +205,9 @@ class RecordsArea implements PlatformServer.Area {
 					break;
 				}
 				u.getAsJsonObject("old_account").addProperty("usable_money", 0);
-				u.addProperty("balance", fmt(money(get(u, "balance")) + usable));
-				server.record(u, "old_refund", fmt(usable));
-				out.addProperty("info", "退款成功，" + fmt(usable) + "元已转入账户余额");
+				u.addProperty("balance", PlatformServer.money(money(get(u, "balance")) + usable));
+				server.record(u, "old_refund", PlatformServer.money(usable));
+				out.addProperty("info", "退款成功，" + PlatformServer.money(usable) + "元已转入账户余额");
 				break;
 			case "old/investing_projects":
 			case "old/recovered_projects":
@@ -256,17 +253,17 @@ class RecordsArea implements PlatformServer.Area {
 		double rryMoney = money(get(u, "day_day_funds"));
 		double rryInterest = rryMoney * money(get(server.seed.getAsJsonObject("day_day_win"), "rate")) / 365;
 		double actionMoney = money(get(u, "action_money")), actionInterest = money(get(u, "action_interest"));
-		out.addProperty("invest_frozen", fmt(investFrozen));
-		out.addProperty("withdraw_frozen", fmt(withdrawFrozen));
-		out.addProperty("ririying_frozen", fmt(ririyingFrozen));
-		out.addProperty("total_frozen", fmt(investFrozen + withdrawFrozen + ririyingFrozen));
-		out.addProperty("recomm_money", fmt(recommMoney));
-		out.addProperty("recomm_interest", fmt(recommInterest));
-		out.addProperty("rry_money", fmt(rryMoney));
-		out.addProperty("rry_interest", fmt(rryInterest));
-		out.addProperty("action_money", fmt(actionMoney));
-		out.addProperty("action_interest", fmt(actionInterest));
-		out.addProperty("total_curr", fmt(recommMoney + recommInterest + rryMoney + rryInterest + actionMoney + actionInterest));
+		out.addProperty("invest_frozen", PlatformServer.money(investFrozen));
+		out.addProperty("withdraw_frozen", PlatformServer.money(withdrawFrozen));
+		out.addProperty("ririying_frozen", PlatformServer.money(ririyingFrozen));
+		out.addProperty("total_frozen", PlatformServer.money(investFrozen + withdrawFrozen + ririyingFrozen));
+		out.addProperty("recomm_money", PlatformServer.money(recommMoney));
+		out.addProperty("recomm_interest", PlatformServer.money(recommInterest));
+		out.addProperty("rry_money", PlatformServer.money(rryMoney));
+		out.addProperty("rry_interest", PlatformServer.money(rryInterest));
+		out.addProperty("action_money", PlatformServer.money(actionMoney));
+		out.addProperty("action_interest", PlatformServer.money(actionInterest));
+		out.addProperty("total_curr", PlatformServer.money(recommMoney + recommInterest + rryMoney + rryInterest + actionMoney + actionInterest));
 		sync();
 		int unread = 0;
 		for (JsonObject m : messages) {
@@ -359,7 +356,7 @@ class RecordsArea implements PlatformServer.Area {
 		row.addProperty("scale", get(project, "rate"));
 		row.addProperty("create_time", get(r, "time"));
 		row.addProperty("last_pay_date", due);
-		row.addProperty("should_moeny", fmt(money + interest(project, money)));
+		row.addProperty("should_moeny", PlatformServer.money(money + interest(project, money)));
 		row.addProperty("already_moeny", "0.00");
 		row.addProperty("next_repay_day", due);
 		row.addProperty("buy_flag", get(r, "buy_flag").isEmpty() ? "1" : get(r, "buy_flag"));
@@ -377,20 +374,9 @@ class RecordsArea implements PlatformServer.Area {
 		return u;
 	}
 
-	private static JsonArray page(List<JsonObject> rows, JsonObject p) {
-		int max = Integer.parseInt(get(p, "max")), from = Integer.parseInt(get(p, "page")) * max;
-		JsonArray out = new JsonArray();
-		for (int i = from; i < Math.min(rows.size(), from + max); i++) {
-			out.add(rows.get(i));
-		}
-		return out;
-	}
 
 	private static double money(String s) {
 		return s.isEmpty() ? 0 : Double.parseDouble(s);
 	}
 
-	private static String fmt(double x) {
-		return String.format(Locale.US, "%.2f", x);
-	}
 }

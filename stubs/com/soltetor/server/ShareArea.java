@@ -8,7 +8,6 @@ package com.soltetor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,7 +16,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 class ShareArea implements PlatformServer.Area {
 	private final PlatformServer server;
@@ -25,8 +23,7 @@ class ShareArea implements PlatformServer.Area {
 
 	ShareArea(PlatformServer server) throws IOException {
 		this.server = server;
-		invitations = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data/share.json")), StandardCharsets.UTF_8))
-				.getAsJsonObject().getAsJsonArray("invitations");
+		invitations = PlatformServer.load("stubs/server-data/share.json").getAsJsonArray("invitations");
 	}
 
 	@Override
@@ -53,7 +50,7 @@ class ShareArea implements PlatformServer.Area {
 			list.add(friend);
 		}
 		JsonObject out = new JsonObject();
-		out.addProperty("total_amount", String.format(Locale.US, "%.2f", total));
+		out.addProperty("total_amount", PlatformServer.money(total));
 		out.add("list", list);
 		return out;
 	}
