@@ -1,5 +1,6 @@
 package com.soltetor;
 
+import static com.soltetor.ProgramStartTest.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import com.soltetor.widget.way.pattern.GuideGesturePasswordActivity;
 
 import java.lang.reflect.*;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,12 +56,6 @@ public class PaymentJobsTest {
 		server.stop();
 	}
 
-	private static void await(String what, BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(30)) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
 	/** Taps as a user does, after the program's 500 ms double-tap guard. */
 	private static void tap(View v) throws InterruptedException {

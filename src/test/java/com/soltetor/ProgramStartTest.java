@@ -16,6 +16,8 @@ import com.soltetor.activity.GuideHelpActivity;
 import com.soltetor.activity.WelcomeActivity;
 import com.soltetor.server.PlatformServer;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,21 @@ public class ProgramStartTest {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, next).setup().get();
+	}
+
+	/** Idles the main looper, where the background answers arrive, until done holds. */
+	static void await(String what, BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(50)) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** Clicks as a user does, after the program's 500 ms double-click guard. */
+	static void click(View v) throws InterruptedException {
+		Thread.sleep(600);
+		assertTrue(v.performClick());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void print(View view, StringBuilder out) {

@@ -1,5 +1,7 @@
 package com.soltetor;
 
+import static com.soltetor.ProgramStartTest.await;
+import static com.soltetor.ProgramStartTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +34,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,19 +84,7 @@ public class RecordsJobsTest {
 		assertTrue(answer, answer.contains("\"ret_code\":\"001\""));
 	}
 
-	private static void await(String what, BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(50)) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
-	/** Clicks as a user does, after the program's double-click guard. */
-	private static void click(View v) throws InterruptedException {
-		Thread.sleep(600);
-		assertTrue(v.performClick());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	private static void tap(Activity a, int id) throws InterruptedException {
 		click(a.findViewById(id));

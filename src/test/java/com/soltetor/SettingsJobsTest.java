@@ -1,5 +1,7 @@
 package com.soltetor;
 
+import static com.soltetor.ProgramStartTest.await;
+import static com.soltetor.ProgramStartTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +48,6 @@ import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -98,19 +99,7 @@ public class SettingsJobsTest {
 		return app.getSharedPreferences("vcyber_ini", Context.MODE_PRIVATE);
 	}
 
-	private static void await(String what, BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(50)) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
-	/** Clicks as a user does, after the program's 500 ms double-click guard. */
-	private static void click(View v) throws InterruptedException {
-		Thread.sleep(600);
-		assertTrue(v.performClick());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	private static <T extends Activity> T open(Class<T> cls, Intent intent) {
 		return Robolectric.buildActivity(cls, intent).setup().get();

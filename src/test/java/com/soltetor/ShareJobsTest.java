@@ -1,5 +1,8 @@
 package com.soltetor;
 
+import static com.soltetor.ProgramStartTest.await;
+import static com.soltetor.ProgramStartTest.click;
+import static com.soltetor.ProjectJobsTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +38,6 @@ import com.vcyber.pulltorefresh.library.PullToRefreshListView;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,25 +80,8 @@ public class ShareJobsTest {
 		server.stop();
 	}
 
-	private static void await(String what, BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(50)) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
 
-	/** Clicks as a user does, after the program's 500 ms double-click guard. */
-	private static void click(View v) throws InterruptedException {
-		Thread.sleep(600);
-		assertTrue(v.performClick());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
-	private static Object field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
 
 	private static String decodeQr(Bitmap bitmap) throws Exception {
 		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
