@@ -17,9 +17,7 @@ import com.soltetor.utils.PasswordEncoder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -89,8 +87,9 @@ public class PlatformServer {
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		String name = exchange.getRequestURI().getPath().replaceFirst("^/api/", "");
 		for (Area area : areas) {
-			byte[] page = name.startsWith("/") ? area.page(name.substring(1), exchange.getRequestURI().getQuery()) : null;
+			byte[] page = name.startsWith("/") ? area.page(name.substring(1), exchange.getRequestURI().getRawQuery()) : null;
 			if (page != null) {
+				log(exchange.getRequestURI().toString());
 				exchange.getResponseHeaders().set("Content-Type", name.contains(".") ? "application/octet-stream" : "text/html; charset=UTF-8");
 				exchange.sendResponseHeaders(200, page.length);
 				try (OutputStream out = exchange.getResponseBody()) {
@@ -101,7 +100,7 @@ public class PlatformServer {
 		}
 		JsonObject answer = new JsonObject();
 		try {
-			JsonObject params = params(exchange.getRequestBody());
+			JsonObject params = params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 			log(name + " " + params);
 			JsonElement payload = answer(name, params);
 			answer.addProperty("ret_code", "001");
@@ -123,10 +122,9 @@ public class PlatformServer {
 		}
 	}
 
-	private static JsonObject params(InputStream in) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		in.transferTo(bytes);
-		for (String pair : bytes.toString("UTF-8").split("&")) {
+	/** The encrypted JSON parameters of a form body or query. */
+	static JsonObject params(String form) throws Exception {
+		for (String pair : form.split("&")) {
 			if (pair.startsWith("encrypt=")) {
 				String json = EncryptUtils.decrypt(URLDecoder.decode(pair.substring(8), "UTF-8"));
 				return JsonParser.parseString(json).getAsJsonObject();
@@ -265,7 +263,7 @@ public class PlatformServer {
 			out.addProperty("real_name", get(u, "real_name"));
 			out.addProperty("mobile", mobile);
 			out.addProperty("id_card", get(u, "id_card"));
-			out.addProperty("user_sign", "1");
+			out.addProperty("user_sign", get(u, "user_sign").isEmpty() ? "1" : get(u, "user_sign"));
 			return out;
 		case "send_auth_code":
 			if (get(p, "auth_type").isEmpty()) {

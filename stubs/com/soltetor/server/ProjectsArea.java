@@ -9,7 +9,8 @@
  * the project's "last_money" in the seeded projects, which project_list and loan_detail read: that
  * is the one part of the seed this stand-in changes. It adds an "invest" record with loan_id and
  * name. day_add_records answers the project detail's join records when loan_id is sent and the
- * day-day-win page's plans when it is not.
+ * day-day-win page's plans when it is not. It also serves the activities' pages (banner/page) and,
+ * for each picture the seed data names (pic/...), one placeholder picture.
  */
 package com.soltetor.server;
 
@@ -21,6 +22,9 @@ import com.google.gson.JsonObject;
 import com.soltetor.server.PlatformServer.Refusal;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -118,6 +122,30 @@ class ProjectsArea implements PlatformServer.Area {
 		default:
 			return PlatformServer.NOT_MINE;
 		}
+	}
+	/** An activity's page (banner/page, for the banner_id the request names) and the pictures the seed data names. */
+	@Override
+	public byte[] page(String path, String query) throws IOException {
+		if (path.equals("banner/page") && query != null) {
+			JsonArray activities = server.seed.getAsJsonArray("activities").deepCopy();
+			activities.add(data.getAsJsonObject("team"));
+			try {
+				String id = PlatformServer.get(PlatformServer.params(query), "banner_id");
+				for (JsonElement e : activities) {
+					JsonObject a = e.getAsJsonObject();
+					if (PlatformServer.get(a, "banner_id").equals(id)) {
+						return ("<html><head><meta charset=\"UTF-8\"><title>" + PlatformServer.get(a, "title") + "</title></head><body><h3>"
+								+ PlatformServer.get(a, "title") + "</h3><p>" + PlatformServer.get(a, "description") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+					}
+				}
+			} catch (Exception e) {
+				return null;
+			}
+		}
+		if (path.startsWith("pic/") && (server.seed.toString() + data).contains("\"" + path + "\"")) {
+			return Files.readAllBytes(Paths.get("stubs/server-data/pic/placeholder.png")); // one plain picture stands for each
+		}
+		return null;
 	}
 
 	private JsonElement invest(JsonObject u, JsonObject p) throws Refusal {
@@ -227,7 +255,4 @@ class ProjectsArea implements PlatformServer.Area {
 		String value = PlatformServer.get(u, field);
 		return value.isEmpty() ? 0 : Double.parseDouble(value);
 	}
-
-
-	/** Page "page" (from 0) of "max" rows. */
 }

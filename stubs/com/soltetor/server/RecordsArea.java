@@ -182,7 +182,6 @@ class RecordsArea implements PlatformServer.Area {
 		for (String pair : query == null ? new String[0] : query.split("&")) {
 			p.addProperty(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
 		}
-		PlatformServer.log(path + " " + p);
 		try {
 			switch (path) {
 			case "old/account_info":

@@ -1,7 +1,8 @@
 /*
  * The server's invite part: the invited friends and their rewards (recommend_friends), the page the
- * invite link opens (share/invite?uid=) and the files under download/ (the app's package, when one
- * is put in stubs/server-data/download/). Invitations are seeded in stubs/server-data/share.json.
+ * invite link opens (share/invite?uid=) and the files under download/ (stubs/server-data/download/
+ * holds a stand-in for the update package that the version data names, not an installable build).
+ * Invitations are seeded in stubs/server-data/share.json.
  */
 package com.soltetor.server;
 

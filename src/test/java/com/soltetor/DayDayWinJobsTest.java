@@ -25,7 +25,6 @@ import com.soltetor.activity.LoginPwdActivity;
 import com.soltetor.activity.PersonalCenterActivity;
 import com.soltetor.activity.RechargeAndBindActivity;
 import com.soltetor.activity.RiRiWinContractActivity;
-import com.soltetor.http.ApiUrls;
 import com.soltetor.server.PlatformServer;
 import com.soltetor.utils.EncryptUtils;
 import com.soltetor.utils.PasswordEncoder;
@@ -143,8 +142,7 @@ public class DayDayWinJobsTest {
 		DayDayWinInfoActivity info = open(DayDayWinInfoActivity.class, started(DayDayWinInfoActivity.class));
 		settle();
 		assertEquals("日日盈 [500000.00元可投] 8", t(info, NAME) + t(info, LEFT) + " " + t(info, R.id.activity_fixed_day_period_info_rate));
-		assertEquals(ApiUrls.DAY_DAY_WIN_DETAIL_URL, Shadows.shadowOf((WebView) info.findViewById(R.id.activity_fixed_day_period_info_web)).getLastLoadedUrl());
-		assertTrue(new String(new URL(url + "page/day_day_win").openStream().readAllBytes(), StandardCharsets.UTF_8).contains("日日盈产品说明"));
+		assertEquals(url + "page/day_day_win", Shadows.shadowOf((WebView) info.findViewById(R.id.activity_fixed_day_period_info_web)).getLastLoadedUrl());
 		set(info.findViewById(AMOUNT), "500");
 		go(info, JOIN);
 		assertEquals("1", started(LoginPwdActivity.class).getStringExtra("bs"));

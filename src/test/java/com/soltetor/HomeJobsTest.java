@@ -35,7 +35,6 @@ import com.soltetor.activity.PersonalCenterActivity;
 import com.soltetor.activity.RecommendProjectInfoActivity;
 import com.soltetor.activity.SpecialDialogActivity;
 import com.soltetor.activity.SpecialInfoActivity;
-import com.soltetor.http.ApiUrls;
 import com.soltetor.server.PlatformServer;
 import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
 
@@ -250,7 +249,7 @@ public class HomeJobsTest {
 		assertEquals("2 邀请有礼 false", page.getStringExtra("banner_id") + " " + page.getStringExtra("title") + " " + page.getStringExtra("is_out_site"));
 		SpecialInfoActivity info = open(SpecialInfoActivity.class, page);
 		String loaded = shadowOf((WebView) info.findViewById(R.id.web_wallet_view)).getLastLoadedUrl();
-		assertTrue(loaded, loaded.startsWith(ApiUrls.BANNER_PAGE_URL + "&client_type=1&sign_type=4&sign=1&encrypt="));
+		assertTrue(loaded, loaded.startsWith(url + "banner/page?from=app&client_type=1&sign_type=4&sign=1&encrypt="));
 	}
 
 	@Test

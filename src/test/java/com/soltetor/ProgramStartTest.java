@@ -1,10 +1,12 @@
 package com.soltetor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +18,8 @@ import com.soltetor.activity.GuideHelpActivity;
 import com.soltetor.activity.WelcomeActivity;
 import com.soltetor.server.PlatformServer;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the program as the launcher does and follows it to the screen it reaches; prints that
@@ -93,5 +99,25 @@ public class ProgramStartTest {
 		StringBuilder out = new StringBuilder("Screen: " + screen.getClass().getName() + "\n");
 		print(screen.getWindow().getDecorView(), out);
 		System.out.print(out);
+	}
+
+	@Test
+	public void olderVersionDownloadsTheUpdateFromTheServerAndInstallsIt() throws Exception {
+		PlatformServer server = new PlatformServer("stubs/server-data/seed.json");
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+		app.getSharedPreferences("vcyber_ini", Context.MODE_PRIVATE).edit().putString("service", server.start(0)).commit();
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		Intent[] install = new Intent[1];
+		try {
+			await("the update question", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+			await("the install step", () -> (install[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+		} finally {
+			server.stop();
+		}
+		assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", install[0].getAction() + " " + install[0].getType());
+		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server-data/download/soltetor.apk")), Files.readAllBytes(Paths.get(install[0].getData().getPath())));
+		assertEquals("100%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_percentage)).getText().toString());
 	}
 }

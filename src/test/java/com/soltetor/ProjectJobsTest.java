@@ -23,7 +23,6 @@ import android.widget.*;
 import com.google.gson.JsonObject;
 import com.soltetor.activity.*;
 import com.soltetor.entity.ProjectContentInfo;
-import com.soltetor.http.ApiUrls;
 import com.soltetor.server.PlatformServer;
 import com.soltetor.widget.way.view.GesturePasswordDialog;
 import com.vcyber.pulltorefresh.library.PullToRefreshListView;
@@ -187,7 +186,7 @@ public class ProjectJobsTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		grid.performItemClick(null, 1, 1);
 		Intent preview = started(ViewPagerActivity.class);
-		assertEquals(ApiUrls.IMAGE_URL + "pic/loan/401_pledge.png 1", preview.getStringArrayListExtra("list").get(1) + " " + preview.getIntExtra("position", 0));
+		assertEquals(prefs().getString("service", "") + "pic/loan/401_pledge.png 1", preview.getStringArrayListExtra("list").get(1) + " " + preview.getIntExtra("position", 0));
 		go(detail.findViewById(R.id.btn_pay_coupon));
 		ListAdapter records = ((ListView) detail.findViewById(R.id.grape_items)).getAdapter();
 		assertEquals(4, records.getCount());

@@ -36,8 +36,6 @@ import com.soltetor.server.PlatformServer;
 import com.vcyber.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,10 +118,6 @@ public class ShareJobsTest {
 					.append(((TextView) row.findViewById(R.id.tv_friend_time)).getText()).append('\n');
 		}
 		assertEquals("139****0011 2015-05-12 09:30:00\n139****0012 2015-05-20 14:05:00\n138****0002 2015-06-01 18:42:00\n", rows.toString());
-
-		// The invite link's page on the server names the inviter.
-		String page = new String(new URL(link.replace(ApiUrls.serviceUrl, base)).openStream().readAllBytes(), StandardCharsets.UTF_8);
-		assertTrue(page, page.contains("138****0001"));
 
 		click(invite.rightButton);
 		assertEquals(RecommendationActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());

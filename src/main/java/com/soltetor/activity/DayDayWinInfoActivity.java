@@ -235,7 +235,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		webSettings.setDisplayZoomControls(false);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
-		this.webView.loadUrl(ApiUrls.DAY_DAY_WIN_DETAIL_URL);
+		this.webView.loadUrl(ApiUrls.serverUrl(this, ApiUrls.DAY_DAY_WIN_DETAIL_URL));
 		this.webView.setWebViewClient(new DayDayWinWebViewClient(this));
 		// Fills the header views, so it must run after they are looked up above.
 		parseLoanInfo();

@@ -79,7 +79,7 @@ class ProjectDetailCallBack extends RequestCallBackSub<BaseResult> {
                 // A new single-entry list replaces recordList, and ImagePreviewItemClickListener
                 // passes this same list on.
                 activity.recordList = new ArrayList<>();
-                activity.recordList.add((new StringBuilder(String.valueOf(ApiUrls.imageUrlPrefix))).append(jsonobject.getString("loan_documents")).toString());
+                activity.recordList.add(ApiUrls.serverUrl(activity.context, (new StringBuilder(String.valueOf(ApiUrls.imageUrlPrefix))).append(jsonobject.getString("loan_documents")).toString()));
                 activity.recordAdapter = new ImageGridAdapter(activity.context, activity.recordList, 1);
                 activity.gridRecords.setAdapter(activity.recordAdapter);
 			} catch (JSONException jSONException) {

@@ -90,7 +90,7 @@ class ProjectInfoClickListener2
                         // The list is cleared before adding so images from the previously shown
                         // tab do not remain.
                         this.activity.recordList.clear();
-                        this.activity.recordList.add(ApiUrls.IMAGE_URL + this.activity.extraParams.get("loan_documents").toString());
+                        this.activity.recordList.add(ApiUrls.serverUrl(this.activity.context, ApiUrls.IMAGE_URL + this.activity.extraParams.get("loan_documents").toString()));
                         this.activity.recordAdapter = new ImageGridAdapter(this.activity.context, this.activity.recordList, 1);
                         this.activity.gridRecords.setAdapter(this.activity.recordAdapter);
                     }
@@ -124,7 +124,7 @@ class ProjectInfoClickListener2
                             }
                             for (int i = 0; i < array.length(); i++) {
                                 // Each array entry is a path relative to ApiUrls.IMAGE_URL.
-                                this.activity.recordList.add(ApiUrls.IMAGE_URL + array.get(i).toString());
+                                this.activity.recordList.add(ApiUrls.serverUrl(this.activity.context, ApiUrls.IMAGE_URL + array.get(i).toString()));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -183,7 +183,7 @@ class ProjectInfoClickListener2
                                 this.activity.gridRecords.setVisibility(0);
                             }
                             for (int i = 0; i < array.length(); i++) {
-                                this.activity.recordList.add(ApiUrls.IMAGE_URL + array.get(i).toString());
+                                this.activity.recordList.add(ApiUrls.serverUrl(this.activity.context, ApiUrls.IMAGE_URL + array.get(i).toString()));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

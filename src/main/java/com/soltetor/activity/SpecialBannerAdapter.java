@@ -56,7 +56,7 @@ public class SpecialBannerAdapter extends BaseAdapter {
 		} else {
 			holder = (BannerViewHolder) convertView.getTag();
 		}
-		ImageLoader.getInstance().displayImage(ApiUrls.IMAGE_BASE_URL + activity.bannerList.get(position).get("picture").toString(), holder.image);
+		ImageLoader.getInstance().displayImage(ApiUrls.serverUrl(context, ApiUrls.IMAGE_BASE_URL + activity.bannerList.get(position).get("picture").toString()), holder.image);
 		convertView.setLayoutParams(new Gallery.LayoutParams(CommonUtils.getScreenWidth(context) * 3 / 4, CommonUtils.getScreenHeight(context) * 2 / 3));
 		return convertView;
 	}

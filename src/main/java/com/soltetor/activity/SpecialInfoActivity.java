@@ -94,7 +94,7 @@ public class SpecialInfoActivity extends BaseActivity implements Handler.Callbac
                     }
                     json.put("user_id", PreferenceUtils.getString2("key_uid", context));
                     url = ApiUrls.BANNER_PAGE_URL + "&client_type=1&sign_type=4&sign=1&banner_id=" + getIntent().getStringExtra("banner_id")+"&client_sign=3";
-                    webView.loadUrl(ApiUrls.BANNER_PAGE_URL + "&client_type=1&sign_type=4&sign=1&encrypt=" + new String(URLEncoder.encode(EncryptUtils.encrypt(json.toString())).getBytes(),"UTF-8"));
+                    webView.loadUrl(ApiUrls.serverUrl(context, ApiUrls.BANNER_PAGE_URL + "&client_type=1&sign_type=4&sign=1&encrypt=" + new String(URLEncoder.encode(EncryptUtils.encrypt(json.toString())).getBytes(),"UTF-8")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

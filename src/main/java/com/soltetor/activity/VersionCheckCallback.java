@@ -40,7 +40,7 @@ class VersionCheckCallback extends RequestCallBackSub<BaseResultNo> {
             if (responseInfo.result.ret_code.equals("001")) {
                 JSONObject object = new JSONObject(trem);
                 if (object.getString("sign").equals("0")) {
-                    activity.downloadUrl = ApiUrls.BASE_URL + object.getString("download_path");
+                    activity.downloadUrl = ApiUrls.serverUrl(activity, ApiUrls.BASE_URL + object.getString("download_path"));
                     activity.updateView.setText(R.string.new_version_of_this_product_was_detected);
                     activity.showUpdateDialog(activity.downloadUrl);
                 } else {

@@ -42,7 +42,7 @@ class WelcomeLoadCallback extends RequestCallBackSub<BaseResultNo> {
 			if (responseInfo.result.ret_code.equals("001")) {
 				JSONObject jsonObject = new JSONObject(str);
 				if (jsonObject.getString("sign").equals("0")) {
-					activity.showUpdateDialog(ApiUrls.DOWNLOAD_BASE_URL + jsonObject.getString("download_path"));
+					activity.showUpdateDialog(ApiUrls.serverUrl(activity, ApiUrls.DOWNLOAD_BASE_URL + jsonObject.getString("download_path")));
 				} else {
 					activity.versionUpdater = new WelcomeSplashThread(activity);
 					activity.versionUpdater.start();

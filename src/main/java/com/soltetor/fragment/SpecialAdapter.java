@@ -43,7 +43,7 @@ class SpecialAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.adapter_special_item, parent, false);
 		}
 		ImageView image = (ImageView) convertView.findViewById(R.id.special_item_image);
-		ImageLoader.getInstance().displayImage(ApiUrls.IMAGE_BASE_URL + fragment.specialList.get(position).get("picture").toString(), image);
+		ImageLoader.getInstance().displayImage(ApiUrls.serverUrl(fragment.getActivity(), ApiUrls.IMAGE_BASE_URL + fragment.specialList.get(position).get("picture").toString()), image);
 		((TextView) convertView.findViewById(R.id.special_item_title)).setText(fragment.specialList.get(position).get("title").toString());
 		return convertView;
 	}

@@ -1,9 +1,19 @@
 package com.soltetor.http;
 
+import android.content.Context;
+
+import com.soltetor.prefs.PreferenceUtils;
+
 /**
- * 接口地址。serviceUrl 是默认服务器，HttpRequest 按设置项 service 换成所选服务器。
+ * 接口地址。serviceUrl 是默认服务器，serverUrl 按设置项 service 换成所选服务器。
  */
 public class ApiUrls {
+	/** 把 serviceUrl 下的地址换成设置项 service（调试页写入）所指的服务器。 */
+	public static String serverUrl(Context ctx, String url) {
+		String server = PreferenceUtils.getStringWithDefault("service", ctx, serviceUrl);
+		return url.startsWith(serviceUrl) ? server + url.substring(serviceUrl.length()) : url;
+	}
+
 	public static final String serviceUrl = "http://mobile.finance.example/";
 	public static final String ACCOUNT_INFO = serviceUrl + "api/account_info";
 	public static final String ADD_BANK_CARD = serviceUrl + "api/add_bank_card";

@@ -7,7 +7,6 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.soltetor.prefs.PreferenceUtils;
 import com.soltetor.utils.CacheUtils;
 import com.soltetor.utils.EncryptUtils;
 
@@ -17,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * 接口请求：参数加密后以表单 POST 到服务器，返回的 JSON 解析成 cls 交给回调。
- * 服务器地址取设置项 service（调试页写入），没有时用 ApiUrls.serviceUrl。
+ * 服务器地址由 ApiUrls.serverUrl 按设置项 service 选定。
  */
 public class HttpRequest {
 
@@ -34,10 +33,7 @@ public class HttpRequest {
 	}
 
 	private static <T extends BaseParser> void send(Context ctx, String url, JSONObject params, final Class<T> cls, final RequestCallBackSub<T> callBack) {
-		String server = PreferenceUtils.getStringWithDefault("service", ctx, ApiUrls.serviceUrl);
-		if (url.startsWith(ApiUrls.serviceUrl)) {
-			url = server + url.substring(ApiUrls.serviceUrl.length());
-		}
+		url = ApiUrls.serverUrl(ctx, url);
 		String body;
 		try {
 			body = "client_type=1&sign_type=4&sign=1&encrypt=" + URLEncoder.encode(EncryptUtils.encrypt(params.toString()), "UTF-8");

@@ -38,7 +38,7 @@ class ApplyRedeemListener implements OnClickListener {
 		String params = "?uid=" + PreferenceUtils.getString2("key_uid", adapter.activity.context) + "&id="
 				+ investId + "&type=" + type;
 		HttpUtils httpUtils = OldCastProjectActivity.createHttpUtils();
-		httpUtils.send(HttpMethod.POST, OldCastProjectActivity.serverUrl(adapter.activity.context, ApiUrls.APPLY_REDEEM_URL) + params, new ApplyRedeemCallback(this, holder));
+		httpUtils.send(HttpMethod.POST, ApiUrls.serverUrl(adapter.activity.context, ApiUrls.APPLY_REDEEM_URL) + params, new ApplyRedeemCallback(this, holder));
 	}
 
 }

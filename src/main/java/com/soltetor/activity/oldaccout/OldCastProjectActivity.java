@@ -1,6 +1,5 @@
 package com.soltetor.activity.oldaccout;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -37,19 +36,14 @@ public class OldCastProjectActivity extends BaseActivity {
         return httpUtils;
     }
 
-    /** The old version's URLs go to the server the service setting names, as HttpRequest's do. */
-    static String serverUrl(Context context, String url) {
-        return PreferenceUtils.getStringWithDefault("service", context, ApiUrls.serviceUrl) + url.substring(ApiUrls.serviceUrl.length());
-    }
-
     final void loadInvestingProjects() {
         HttpUtils httpUtils = createHttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST,  serverUrl(context, ApiUrls.oldInvestingProjectsUrl)+PreferenceUtils.getString2("key_uid", context), new InvestingProjectsCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST,  ApiUrls.serverUrl(context, ApiUrls.oldInvestingProjectsUrl)+PreferenceUtils.getString2("key_uid", context), new InvestingProjectsCallback(this));
     }
 
     final void loadRecoveredProjects() {
         HttpUtils httpUtils = createHttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, serverUrl(context, ApiUrls.oldRecoveredProjectsUrl)+ PreferenceUtils.getString2("key_uid", context), new RecoveredProjectsCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, ApiUrls.serverUrl(context, ApiUrls.oldRecoveredProjectsUrl)+ PreferenceUtils.getString2("key_uid", context), new RecoveredProjectsCallback(this));
     }
 
     @Override
