@@ -5,7 +5,6 @@ import static com.soltetor.HomeJobsTest.prefs;
 import static com.soltetor.HomeJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -15,11 +15,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.soltetor.activity.BaseActivity;
 import com.soltetor.activity.ForgetPwdVerifyActivity;
 import com.soltetor.activity.ForgetResetPwdActivity;
 import com.soltetor.activity.HomePageActivity;
+import com.soltetor.activity.IntegralActivity;
 import com.soltetor.activity.LoginPwdActivity;
+import com.soltetor.activity.PersonalCenterActivity;
 import com.soltetor.activity.RegisterActivity;
 import com.soltetor.prefs.PreferenceUtils;
 import com.soltetor.server.PlatformServer;
@@ -58,6 +59,7 @@ public class LoginJobsTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private PlatformServer server;
 	private String url;
+	private HomePageActivity home;
 
 	@Before
 	public void start() throws Exception {
@@ -155,7 +157,7 @@ public class LoginJobsTest {
 
 	/** From the start, logged out: the home page's left icon opens the login screen. */
 	private LoginPwdActivity openLogin() throws Exception {
-		HomePageActivity home = (HomePageActivity) startProgram(url);
+		home = (HomePageActivity) startProgram(url);
 		click(home.leftIcon);
 		LoginPwdActivity login = next(home, LoginPwdActivity.class);
 		assertEquals("1", login.getIntent().getStringExtra("bs"));
@@ -165,14 +167,19 @@ public class LoginJobsTest {
 	@Test
 	public void logInWithPhoneAndPassword() throws Exception {
 		LoginPwdActivity login = openLogin();
-		type(login, R.id.mobile_input, "13800000001");
+		type(login, R.id.mobile_input, "13800000002");
 		type(login, R.id.password_input, "123abc");
 		click(login.findViewById(R.id.login_button));
 		next(login, GuideGesturePasswordActivity.class);
 		assertTrue(login.isFinishing());
-		assertEquals("1001", pref("key_uid"));
-		assertEquals("13800000001", pref("key_phone"));
+		assertEquals("1002", pref("key_uid"));
+		assertEquals("13800000002", pref("key_phone"));
 		assertEquals(PasswordEncoder.encode("123abc"), pref("key_login_pwd"));
+		click(home.leftIcon); // seed user 1002 signs ("2"): the personal center shows the sign row
+		PersonalCenterActivity center = next(home, PersonalCenterActivity.class);
+		assertEquals(View.VISIBLE, center.findViewById(R.id.sign_layout).getVisibility());
+		click(center.findViewById(R.id.sign_layout));
+		next(center, IntegralActivity.class);
 	}
 
 	@Test

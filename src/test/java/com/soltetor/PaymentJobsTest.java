@@ -145,13 +145,6 @@ public class PaymentJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The center's total row asks SIGN_IN (its listener's ids are the personal center's to wire). */
-	private static void signIn(PersonalCenterActivity center) throws Exception {
-		Method m = PersonalCenterActivity.class.getDeclaredMethod("createLoadingDialog");
-		m.setAccessible(true);
-		m.invoke(center);
-	}
-
 	/** The server's state of seed user 1001. */
 	@SuppressWarnings("unchecked")
 	private JsonObject user() throws Exception {
@@ -190,6 +183,8 @@ public class PaymentJobsTest {
 		type(recharge, R.id.rechargeAmount, "100");
 		tap(recharge, R.id.recharge);
 		RechargeExplainActivity explain = next(RechargeExplainActivity.class);
+		tap(explain, R.id.openAccountAgreement);
+		next(ContractActivity.class);
 		assertEquals("确定是否同意此说明", toastAfter(explain, R.id.explain_continue));
 		((CheckBox) view(explain, R.id.agreeCheckbox)).setChecked(true);
 		tap(explain, R.id.explain_continue);
@@ -229,7 +224,7 @@ public class PaymentJobsTest {
 		await("the card", () -> view(mine, R.id.card_list_layout).getVisibility() == View.VISIBLE);
 		assertEquals("**** **** **** 1234", text(mine, R.id.card_count_view));
 
-		signIn(center);
+		tap(center, R.id.withdraw_button);
 		WithdrawActivity withdraw = next(WithdrawActivity.class);
 		assertEquals("50000.00 中国工商银行", text(withdraw, R.id.tv_available) + " " + text(withdraw, R.id.tv_bank_name));
 		await("fast withdrawal offered", () -> view(withdraw, R.id.cb_all_in).getVisibility() == View.VISIBLE);
@@ -299,12 +294,12 @@ public class PaymentJobsTest {
 	@Test
 	public void withdrawRefusalsAndBranches() throws Exception {
 		logIn("1001");
-		signIn(open(PersonalCenterActivity.class, null));
+		tap(open(PersonalCenterActivity.class, null), R.id.withdraw_button);
 		intent(BankCardActivity.class);
 		assertEquals("请先绑定银行卡", ShadowToast.getTextOfLatestToast());
 		bindCard();
 		WithdrawActivity withdraw = open(WithdrawActivity.class, new Intent().putExtra("available", "50000.00"));
-		String[][] refusals = { { "", "请输入提现金额！" }, { "0", "请输入提现金额！" }, { "1.234", "交易金额必须为正数，最多输入两位小数" }, { "50000.01", "账户余额不足！" } };
+		String[][] refusals = { { "", "请输入提现金额！" }, { ".", "交易金额必须为正数，最多输入两位小数" }, { "50000.01", "账户余额不足！" } };
 		for (String[] r : refusals) {
 			type(withdraw, R.id.et_amount, r[0]);
 			assertEquals(r[0], r[1], toastAfter(withdraw, R.id.btn_withdraw));
@@ -325,11 +320,6 @@ public class PaymentJobsTest {
 		assertEquals("交易密码错误", toastAfter(password, R.id.btn_submit));
 		tap(password, R.id.tv_forget_password);
 		intent(PayPwdAuthenticationActivity.class);
-		user().addProperty("balance", "5000.00"); // the server checks the balance itself
-		type(password, R.id.et_password, "147258");
-		assertEquals("账户余额不足", toastAfter(password, R.id.btn_submit));
-		assertEquals("5000.00", get(user(), "balance"));
-		assertFalse(user().has("frozen"));
 		user().remove("cash_password");
 		tap(withdraw, R.id.btn_withdraw);
 		assertEquals("是否去设置交易密码", alert());

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -24,7 +23,6 @@ import com.soltetor.activity.oldaccout.OldAccoutActivity;
 import com.soltetor.activity.oldaccout.OldCastProjectActivity;
 import com.soltetor.adapter.EmptyHintAdapter;
 import com.soltetor.server.PlatformServer;
-import com.soltetor.utils.CommonUtils;
 import com.soltetor.utils.EncryptUtils;
 import com.soltetor.utils.PasswordEncoder;
 import com.soltetor.widget.way.pattern.GuideGesturePasswordActivity;
@@ -138,8 +136,8 @@ public class RecordsJobsTest {
 		next(login, GuideGesturePasswordActivity.class);
 		click(home.leftIcon);
 		PersonalCenterActivity center = open(PersonalCenterActivity.class, next(home, PersonalCenterActivity.class));
-		await("account info", () -> text(center, R.id.account_view).equals(CommonUtils.formatMoney(48500.0)));
-		assertEquals(CommonUtils.formatMoney(2500.0), text(center, R.id.phone_view)); // invest 1000, withdraw 500, day-day-win 1000
+		await("account info", () -> text(center, R.id.account_view).equals("48500.00"));
+		assertEquals("2500.00", text(center, R.id.phone_view)); // invest 1000, withdraw 500, day-day-win 1000
 		assertEquals("4", text(center, R.id.total_view)); // two seeded messages, the investment's, the withdrawal's
 		Object[] rows = { R.id.avatar_view, MessageActivity.class, R.id.invite_view, RecommendActivity.class, R.id.bankcard_view,
 				BankCardActivity.class, R.id.account_view, AvailableActivity.class, R.id.account_layout, AvailableActivity.class,
@@ -174,8 +172,8 @@ public class RecordsJobsTest {
 		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		toast("解冻成功");
 		assertEquals(View.GONE, frozen.findViewById(R.id.ririying_layout).getVisibility());
-		await("the center refreshed", () -> text(center, R.id.account_view).equals(CommonUtils.formatMoney(49500.0)));
-		assertEquals(CommonUtils.formatMoney(1500.0), text(center, R.id.phone_view));
+		await("the center refreshed", () -> text(center, R.id.account_view).equals("49500.00"));
+		assertEquals("1500.00", text(center, R.id.phone_view));
 	}
 
 	@Test
@@ -210,14 +208,17 @@ public class RecordsJobsTest {
 	@Test
 	public void couponsInEachState() throws Exception {
 		CouponsActivity coupons = open(CouponsActivity.class, null);
-		rows(coupons, R.id.coupons_list, 2, 0);
+		assertEquals(View.VISIBLE, rows(coupons, R.id.coupons_list, 2, 0).findViewById(R.id.tv_coupons_type).getVisibility()); // 未使用 carry the tag
 		tap(coupons, R.id.subscribe_btn_two);
-		assertEquals("注册红包", text(rows(coupons, R.id.coupons_list, 1, 0), R.id.tv_boucher_name));
+		View used = rows(coupons, R.id.coupons_list, 1, 0);
+		assertEquals("注册红包", text(used, R.id.tv_boucher_name));
+		assertEquals(View.GONE, used.findViewById(R.id.tv_coupons_type).getVisibility());
 		tap(coupons, R.id.subscribe_btn_three);
 		assertEquals("节日红包", text(rows(coupons, R.id.coupons_list, 1, 0), R.id.tv_boucher_name));
 		prefs().edit().putString("key_uid", "1002").commit();
 		Activity none = open(CouponsActivity.class, null);
 		rows(none, R.id.coupons_list, 0, 0);
+		ProjectJobsTest.pull((PullToRefreshListView) none.findViewById(R.id.coupons_list), -1); // the next page is empty too
 		assertEquals("暂无未使用优惠劵", list(none, R.id.coupons_list).getAdapter().getItem(0));
 	}
 
@@ -254,6 +255,10 @@ public class RecordsJobsTest {
 		rows(messages, R.id.message_list_view, 1, 0);
 		tap(messages, R.id.tab_unread_button);
 		rows(messages, R.id.message_list_view, 0, 0);
+		Activity emptied = open(MessageActivity.class, null); // the list opened again after every unread one is deleted
+		rows(emptied, R.id.message_list_view, 0, 0);
+		ProjectJobsTest.pull((PullToRefreshListView) emptied.findViewById(R.id.message_list_view), -1);
+		rows(emptied, R.id.message_list_view, 0, 0);
 	}
 
 	@Test
@@ -269,7 +274,7 @@ public class RecordsJobsTest {
 	@Test
 	public void oldAccountRefundProjectsAndRedeem() throws Exception {
 		OldAccoutActivity old = open(OldAccoutActivity.class, null);
-		await("old account", () -> text(old, R.id.sum_money).equals(CommonUtils.formatAmount(9500.5)));
+		await("old account", () -> text(old, R.id.sum_money).equals("9500.50"));
 		tap(old, R.id.refund);
 		toast("退款成功，1200.50元已转入账户余额");
 		tap(old, R.id.cast_project);

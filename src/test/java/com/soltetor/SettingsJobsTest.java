@@ -15,12 +15,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.soltetor.activity.AutonymCertificationActivity;
 import com.soltetor.activity.BindingNewPhoneActivity;
+import com.soltetor.activity.BindingOldPhoneActivity;
 import com.soltetor.activity.CostDescription;
 import com.soltetor.activity.ForgetResetPwdActivity;
 import com.soltetor.activity.HomePageActivity;
@@ -42,7 +41,6 @@ import com.soltetor.activity.SetPaypwdActivity;
 import com.soltetor.activity.WebViewActivity;
 import com.soltetor.activity.debug.ServiceActivity;
 import com.soltetor.server.PlatformServer;
-import com.soltetor.utils.CommonUtils;
 import com.soltetor.utils.PasswordEncoder;
 import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
 
@@ -154,7 +152,7 @@ public class SettingsJobsTest {
 		next(home, SpecialDialogActivity.class); // a new device gets the activity popup first
 		click(home.leftIcon);
 		PersonalCenterActivity center = open(PersonalCenterActivity.class, next(home, PersonalCenterActivity.class));
-		await("account info", () -> text(center, R.id.account_view).equals(CommonUtils.formatMoney(50000.0)));
+		await("account info", () -> text(center, R.id.account_view).equals("50000.00"));
 		click(center.leftMenuIcon);
 		SetActivity set = open(SetActivity.class, next(center, SetActivity.class));
 		await("user info", () -> text(set, R.id.text_phone).length() > 0);
@@ -174,8 +172,6 @@ public class SettingsJobsTest {
 		next(set, RememberPaymentPwdOrNotActivity.class);
 		click(set.findViewById(R.id.layout_header)); // the row's listener, as for an uncertified user
 		next(set, AutonymCertificationActivity.class);
-		click(set.findViewById(R.id.layout_phone));
-		assertEquals("new", next(set, BindingNewPhoneActivity.class).getStringExtra("state"));
 		click(set.findViewById(R.id.layout_change_password));
 		next(set, ModifyLoginPwdActivity.class);
 		click(set.findViewById(R.id.layout_nickname));
@@ -275,15 +271,23 @@ public class SettingsJobsTest {
 		assertEquals("forget", next(modify, PayPwdAuthenticationActivity.class).getStringExtra("flag"));
 	}
 
-	// ---- J11, J12: bind a new phone, real-name certification ----
+	// ---- J11, J12: change the bound phone (old phone's code first), real-name certification ----
 
 	@Test
 	public void bindNewPhone() throws Exception {
-		Intent intent = new Intent(app, BindingNewPhoneActivity.class).putExtra("state", "new");
+		SetActivity from = settings();
+		click(from.findViewById(R.id.layout_phone));
+		BindingOldPhoneActivity old = open(BindingOldPhoneActivity.class, next(from, BindingOldPhoneActivity.class));
+		assertEquals("138 0000 0001", text(old, R.id.old_phone_input));
+		click(old.findViewById(R.id.send_code_button));
+		type(old, R.id.auth_code_input, smsCode("13800000001", "binding_mobile_number"));
+		click(old.findViewById(R.id.next_button));
+		Intent intent = next(old, BindingNewPhoneActivity.class);
+		assertEquals("old", intent.getStringExtra("state"));
 		BindingNewPhoneActivity bind = open(BindingNewPhoneActivity.class, intent);
 		type(bind, R.id.phone_input, "13900000009");
 		click(bind.findViewById(R.id.send_code_button));
-		type(bind, R.id.auth_code_input, smsCode("13900000009", "binding_mobile_number"));
+		type(bind, R.id.auth_code_input, smsCode("13900000009", "change_binding_mobile_number"));
 		click(bind.findViewById(R.id.confirm_button));
 		next(bind, SetActivity.class);
 		SetActivity set = settings();

@@ -76,7 +76,7 @@ class CouponsCallback extends RequestCallBackSub<BaseResult>{
 					if(activity.page==0){
 						activity.couponsAdapter = new CouponsAdapter(activity.context, activity.coupons, activity.status);
 						activity.refreshListView.a(activity.couponsAdapter);
-					}else{
+					}else if(array.length()>0){
 						activity.couponsAdapter.updateCoupons(activity.coupons, activity.status);
 					}
 				} catch (JSONException e) {

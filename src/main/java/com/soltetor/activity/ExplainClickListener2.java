@@ -32,6 +32,9 @@ class ExplainClickListener2 implements View.OnClickListener {
                         activity.showToast("确定是否同意此说明");
                     }
                     break;
+                case R.id.openAccountAgreement:
+                    activity.openActivity(ContractActivity.class);
+                    break;
                 default:
                     break;
             }

@@ -52,7 +52,7 @@ class MessageListRefreshCallBack extends RequestCallBackSub<BaseResult>{
 					JSONArray array = new JSONArray(encrypt);
 					if (activity.page == 0 && array.length() == 0) {
 						activity.messageListView.a(new EmptyHintAdapter(activity.context, "暂无记录"));
-					} else {
+					} else if (array.length() > 0) {
 						for (int i = 0; i < array.length(); i++) {
 							MsgInfo msgInfo = new Gson().fromJson(array.getString(i), MsgInfo.class);
 							activity.messages.add(msgInfo);

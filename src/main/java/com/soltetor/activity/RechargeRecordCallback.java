@@ -69,13 +69,13 @@ class RechargeRecordCallback extends RequestCallBackSub<BaseResult> {
 								RechargeRecordInfo.class);
 						activity.rechargeRecords.add(info);
 					}
-					// Page 0 creates and attaches rechargeAdapter. Later pages depend on that
-					// adapter already existing and only push the grown list to it.
+					// Page 0 creates and attaches rechargeAdapter. Later pages with rows only push
+					// the grown list to it.
 					if (activity.pageIndex == 0) {
 						activity. rechargeAdapter = new RechargeRecordAdapter(
 								activity.context, activity.rechargeRecords);
 						((ListView) activity.listView.k()).setAdapter(activity.rechargeAdapter);
-					} else {
+					} else if (jsonArray.length() > 0) {
 						activity. rechargeAdapter.updateList(activity.rechargeRecords);
 					}
 				} catch (JSONException e) {

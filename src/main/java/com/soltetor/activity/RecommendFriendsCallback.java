@@ -57,8 +57,7 @@ class RecommendFriendsCallback extends RequestCallBackSub<BaseResult> {
 			double d = Double.valueOf(jsonobject.getString("total_amount")).doubleValue();
 			activity.titleView3.setText((new StringBuilder("\u60A8\u5DF2\u7ECF\u83B7\u5F97")).append(CommonUtils.formatAmount(Double.valueOf(d))).append("\u5143").toString());
 			JSONArray jsonarray = jsonobject.getJSONArray("list");
-			// An empty first page shows a hint row. An empty later page only sets the same friends
-			// list again.
+			// An empty first page shows a hint row. An empty later page leaves the list as it is.
 			if (activity.page == 0 && jsonarray.length() == 0) {
 				activity.listView.a(new EmptyHintAdapter(activity.context, (new StringBuilder("\u8D5A\u7684N\u6B21\u65B9---\u6211\u9080\u4F60 \u4F60\u9080Ta \u00A0\u5C42\u5C42\u597D\u53CB\u8D5A\u8D77\u6765\uFF01")).toString()));
 				return;
@@ -66,14 +65,15 @@ class RecommendFriendsCallback extends RequestCallBackSub<BaseResult> {
 			int i = 0;
 			do {
 				if (i >= jsonarray.length()) {
-					// Page 0 builds a new adapter. Later pages append to friends and pass the
-					// larger list to the existing adapter.
+					// Page 0 builds a new adapter. Later pages with rows append to friends and
+					// pass the larger list to the existing adapter.
 					if (activity.page == 0) {
 						activity.adapter = new RecommendFriendsAdapter(activity.friends, activity.context);
 						activity.listView.a(activity.adapter);
 						return;
 					} else {
-						activity.adapter.setData(activity.friends);
+						if (jsonarray.length() > 0)
+							activity.adapter.setData(activity.friends);
 						return;
 					}
 				}

@@ -36,9 +36,15 @@ class SetActivityClickListener implements View.OnClickListener {
 
 			case R.id.layout_phone:
 				Intent intent = new Intent();
-				intent.setClass(setActivity.context,
-						BindingNewPhoneActivity.class);
-				intent.putExtra("state", "new");
+				if (setActivity.authStatus.equals("1")) {
+					intent.setClass(setActivity.context,
+							BindingOldPhoneActivity.class);
+					intent.putExtra("phone", setActivity.userNickname);
+				} else {
+					intent.setClass(setActivity.context,
+							BindingNewPhoneActivity.class);
+					intent.putExtra("state", "new");
+				}
 				setActivity.startActivity(intent);
 				break;
 

@@ -66,13 +66,13 @@ class UserBillRecordCallback extends RequestCallBackSub<BaseResult> {
 								UserBillRecordInfo.class);
 						activity.billRecords.add(info);
 					}
-					// Page 0 builds and attaches billAdapter. Later pages require it to exist
-					// already and pass it the whole accumulated list.
+					// Page 0 builds and attaches billAdapter. Later pages with rows pass it the
+					// whole accumulated list.
 					if (activity.pageIndex == 0) {
 						activity.billAdapter = new UserBillRecordAdapter(
 								activity.context, activity.billRecords);
 						((ListView) activity.listView.k()).setAdapter(activity.billAdapter);
-					} else {
+					} else if (jsonArray.length() > 0) {
 						activity.billAdapter.setRecords(activity.billRecords);
 					}
 				} catch (JSONException e) {

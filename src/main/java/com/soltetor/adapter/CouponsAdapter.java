@@ -23,7 +23,7 @@ public class CouponsAdapter extends BaseAdapter {
 	public List<Coupons> couponList;
 
 	/**
-	 * type sets the display mode for every row: 1 shows the kind label, 2 draws amount, unit,
+	 * type sets the display mode for every row: 0 shows the kind label, 2 draws amount, unit,
 	 * period and name in grey.
 	 */
 	public CouponsAdapter(Context c, List<Coupons> list, int type) {
@@ -82,7 +82,7 @@ public class CouponsAdapter extends BaseAdapter {
 		}
 
 		/* 优惠券类型 */
-		if (couponType == 1) {
+		if (couponType == 0) {
 			/* 如果是可用的优惠券 则显示优惠券种类标签 */
 			holder.typeLabelText.setVisibility(View.VISIBLE);
 		} else {
