@@ -26,9 +26,6 @@ class WithdrawSubmitListener implements View.OnClickListener {
 					} else if (!CommonUtils.isValidAmount(activity.amountEdit.getText().toString())) {
 						activity.showToast("交易金额必须为正数，最多输入两位小数");
 						activity.amountEdit.setText("");
-					} else if (Double.parseDouble(activity.amountEdit.getText().toString()) <= 0) {
-						activity.showToast("请输入提现金额！");
-						activity.amountEdit.setText("");
 					} else {
 						// 加载用户数据
 						activity.loadUserInfo();
