@@ -95,11 +95,7 @@ class PaymentsArea implements PlatformServer.Area {
 			out.addProperty("card_no", PlatformServer.get(card, "card_no"));
 			return out;
 		case "auth_status":
-			u = server.user(p);
-			out.addProperty("authentication_status", PlatformServer.get(u, "real_name").isEmpty() ? "0" : "1");
-			out.addProperty("real_name", PlatformServer.get(u, "real_name"));
-			out.addProperty("id_card", PlatformServer.get(u, "id_card"));
-			return out;
+			return PlatformServer.identity(server.user(p), out);
 		case "sign_in":
 			card = card(server.user(p));
 			out.addProperty("bank", PlatformServer.get(card, "bank_name"));

@@ -192,6 +192,14 @@ public class PlatformServer {
 		System.out.println("[server] " + line);
 	}
 
+	/** A user's real-name state: authentication_status ("1" once certified), real_name and id_card. */
+	static JsonObject identity(JsonObject u, JsonObject out) {
+		out.addProperty("authentication_status", get(u, "real_name").isEmpty() ? "0" : "1");
+		out.addProperty("real_name", get(u, "real_name"));
+		out.addProperty("id_card", get(u, "id_card"));
+		return out;
+	}
+
 	static String get(JsonObject o, String key) {
 		return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
 	}
@@ -239,12 +247,11 @@ public class PlatformServer {
 			return null;
 		case "project_list":
 			// projects are seeded by list type (1 新手标, 2 普通标); page counts from 0
-			JsonArray all = seed.getAsJsonObject("projects").getAsJsonArray(get(p, "loan_type")), page = new JsonArray();
-			int max = Integer.parseInt(get(p, "max")), from = Integer.parseInt(get(p, "page")) * max;
-			for (int i = from; all != null && i < Math.min(all.size(), from + max); i++) {
-				page.add(project(all.get(i).getAsJsonObject()));
+			JsonArray all = seed.getAsJsonObject("projects").getAsJsonArray(get(p, "loan_type")), rows = new JsonArray();
+			for (JsonElement e : page(all == null ? new JsonArray() : all, p)) {
+				rows.add(project(e.getAsJsonObject()));
 			}
-			return page;
+			return rows;
 		case "loan_detail":
 			for (Map.Entry<String, JsonElement> type : seed.getAsJsonObject("projects").entrySet()) {
 				for (JsonElement e : type.getValue().getAsJsonArray()) {
@@ -327,17 +334,12 @@ public class PlatformServer {
 			recordsArea.figures(u, out);
 			// 日日盈加入前的检查（DayDayWinInfoActivity）读这几项
 			out.addProperty("cash_password", get(u, "cash_password").isEmpty() ? "0" : "1");
-			out.addProperty("authentication_status", get(u, "real_name").isEmpty() ? "0" : "1");
-			out.addProperty("real_name", get(u, "real_name"));
-			out.addProperty("id_card", get(u, "id_card"));
-			return out;
+			return identity(u, out);
 		case "user_info":
 			u = user(p);
-			out.addProperty("real_name", get(u, "real_name"));
-			out.addProperty("id_card", get(u, "id_card"));
+			identity(u, out);
 			out.addProperty("mobile", get(u, "mobile"));
 			out.addProperty("mobile_status", "1");
-			out.addProperty("authentication_status", get(u, "real_name").isEmpty() ? "0" : "1");
 			out.addProperty("cash_password", get(u, "cash_password").isEmpty() ? "0" : "1");
 			out.addProperty("vip", get(u, "vip").isEmpty() ? "0" : get(u, "vip"));
 			out.addProperty("buy_money", get(u, "balance"));

@@ -94,10 +94,7 @@ class ProjectsArea implements PlatformServer.Area {
 		case "fund_accounts":
 			u = server.user(p);
 			out.addProperty("cash_password", PlatformServer.get(u, "cash_password").isEmpty() ? "0" : "1");
-			out.addProperty("authentication_status", PlatformServer.get(u, "real_name").isEmpty() ? "0" : "1");
-			out.addProperty("real_name", PlatformServer.get(u, "real_name"));
-			out.addProperty("id_card", PlatformServer.get(u, "id_card"));
-			return out;
+			return PlatformServer.identity(u, out);
 		case "user_status":
 			u = server.user(p);
 			out = data.getAsJsonObject("team").deepCopy();

@@ -41,13 +41,11 @@ class ShareArea implements PlatformServer.Area {
 				total += Double.parseDouble(PlatformServer.get(e.getAsJsonObject(), "reward"));
 			}
 		}
-		// page counts from 0
-		int max = Integer.parseInt(PlatformServer.get(p, "max")), from = Integer.parseInt(PlatformServer.get(p, "page")) * max;
 		JsonArray list = new JsonArray();
-		for (int i = from; i < Math.min(mine.size(), from + max); i++) {
+		for (JsonElement e : PlatformServer.page(mine, p)) {
 			JsonObject friend = new JsonObject();
-			friend.addProperty("username", masked(PlatformServer.get(mine.get(i), "mobile")));
-			friend.addProperty("time", PlatformServer.get(mine.get(i), "time"));
+			friend.addProperty("username", masked(PlatformServer.get(e.getAsJsonObject(), "mobile")));
+			friend.addProperty("time", PlatformServer.get(e.getAsJsonObject(), "time"));
 			list.add(friend);
 		}
 		JsonObject out = new JsonObject();
