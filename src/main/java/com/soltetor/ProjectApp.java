@@ -30,12 +30,12 @@ public class ProjectApp extends Application {
 	}
 
 	/**
-	 * Activities are only ever appended here, so the list also keeps ones that have already
-	 * finished.
+	 * Drops the activities already destroyed, so the list keeps only the live ones and the new one.
 	 */
 	public void addActivity(Activity activity) {
 		if (activities != null) {
 			CacheUtils.logInfo("ProjectApp", "添加了Activity：" + activity);
+			activities.removeIf(Activity::isDestroyed);
 			activities.add(activity);
 		}
 	}

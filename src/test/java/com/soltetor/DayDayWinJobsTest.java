@@ -196,6 +196,9 @@ public class DayDayWinJobsTest {
 		assertEquals("0.47 2000.00 2004.66 4.66 4.66 0.00 ", shown);
 		go(o, R.id.day_day_win_layout);
 		assertEquals("2000.00", t(d(R.id.layout_dialog_text)));
+		set(d(R.id.layout_dialog_edit), ".");
+		go(d(R.id.layout_invest_cofirm_ok));
+		assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast());
 		set(d(R.id.layout_dialog_edit), "2000.01");
 		go(d(R.id.layout_invest_cofirm_ok));
 		assertEquals("超出可转出本金", ShadowToast.getTextOfLatestToast());
@@ -211,6 +214,13 @@ public class DayDayWinJobsTest {
 		assertEquals("日日盈", new JSONObject(started(DayDayWinInfoActivity.class).getStringExtra("encrypt")).getString("loan_name"));
 		go(o.rightButton);
 		started(RiRiWinContractActivity.class);
+		server.stop(); // offline the principal never arrives, so nothing can be turned out
+		DayDayWinActivity offline = open(DayDayWinActivity.class, null);
+		settle();
+		go(offline, R.id.day_day_win_layout);
+		set(d(R.id.layout_dialog_edit), "100");
+		go(d(R.id.layout_invest_cofirm_ok));
+		assertEquals("超出可转出本金", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -224,6 +234,9 @@ public class DayDayWinJobsTest {
 		go(row, R.id.btn_canturnout_detail);
 		assertEquals("501", started(BondInformatinoActivity.class).getStringExtra("loan_id"));
 		go(row, R.id.btn_turn_out);
+		set(d(R.id.et_input_money), ".");
+		go(d(R.id.btn_dialog_confirm));
+		assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast());
 		set(d(R.id.et_input_money), "2000");
 		go(d(R.id.btn_dialog_confirm));
 		assertEquals("暂无记录", list(out, R.id.list).getAdapter().getItem(0));
@@ -254,6 +267,13 @@ public class DayDayWinJobsTest {
 		View row = contracts.getAdapter().getView(0, null, contracts);
 		assertEquals("日日盈加入协议（第1号） 2000.00元 " + LocalDate.now().minusDays(10), t(row, R.id.tv_contract_name) + " "
 				+ t(row, R.id.tv_contract_money) + " " + t(row, R.id.tv_contract_time));
+	}
+
+	@Test
+	public void rateShowsItsWholePercent() throws Exception {
+		JSONObject loan = new JSONObject(ask("contract", "{}").getString("encrypt")).put("rate", "0.29");
+		DayDayWinInfoActivity info = open(DayDayWinInfoActivity.class, new Intent().putExtra("encrypt", loan.toString()));
+		assertEquals("29", t(info, R.id.activity_fixed_day_period_info_rate));
 	}
 
 	@Test

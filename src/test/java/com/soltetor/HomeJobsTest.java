@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -228,7 +229,8 @@ public class HomeJobsTest {
 		assertNotNull(started(AutonymCertificationActivity.class));
 		tap(home.leftIcon);
 		assertNotNull(started(PersonalCenterActivity.class));
-		// back asks before leaving: cancel stays, confirm exits
+		// volume keys reach the system; back asks before leaving: cancel stays, confirm exits
+		assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		tap(exit.getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -237,6 +239,16 @@ public class HomeJobsTest {
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void closedScreensAreNotKept() throws Exception {
+		ActivityController<MoreActivity> closed = Robolectric.buildActivity(MoreActivity.class).setup();
+		closed.pause().stop().destroy();
+		MoreActivity next = open(MoreActivity.class, null);
+		List<?> kept = (List<?>) ProjectJobsTest.field(ProjectApp.getInstance(), "activities");
+		assertFalse(kept.contains(closed.get()));
+		assertTrue(kept.contains(next));
 	}
 
 	@Test

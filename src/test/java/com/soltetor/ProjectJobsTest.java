@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.view.*;
 import android.widget.*;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.soltetor.activity.*;
 import com.soltetor.entity.ProjectContentInfo;
@@ -199,6 +200,12 @@ public class ProjectJobsTest {
 		assertEquals("0天00时59分58秒", text(later, R.id.btn_action_join));
 		go(later.findViewById(R.id.btn_pay_coupon));
 		assertEquals("暂无加入记录", toast());
+
+		// a user the server no longer knows: the loading indicator still goes
+		prefs().edit().putString("key_uid", "9999").commit();
+		Field loading = BaseActivity.class.getDeclaredField("loadingDialog");
+		loading.setAccessible(true);
+		assertFalse(((Dialog) loading.get(detail(2, 0))).isShowing());
 	}
 
 	@Test
@@ -282,6 +289,15 @@ public class ProjectJobsTest {
 		BondInformatinoActivity project = open(BondInformatinoActivity.class, new Intent().putExtra("loan_id", "401"));
 		settle();
 		assertEquals("李**", text(list(project, R.id.listView1).getAdapter().getView(0, null, null), R.id.tv_bond_loaner));
+		for (Object area : (List<?>) field(server, "areas")) { // a loan with no claims: the first page is empty, and so is the next
+			if (area.getClass().getSimpleName().equals("ProjectsArea")) {
+				((JsonObject) field(area, "data")).getAsJsonObject("bonds").add("402", new JsonArray());
+			}
+		}
+		BondInformatinoActivity none = open(BondInformatinoActivity.class, new Intent().putExtra("loan_id", "402"));
+		settle();
+		pull((PullToRefreshListView) none.findViewById(R.id.listView1), -1);
+		assertEquals("暂无记录", list(none, R.id.listView1).getAdapter().getItem(0));
 	}
 
 	@Test

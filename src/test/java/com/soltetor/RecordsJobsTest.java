@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.soltetor.activity.*;
 import com.soltetor.activity.oldaccout.OldAccoutActivity;
 import com.soltetor.activity.oldaccout.OldCastProjectActivity;
+import com.soltetor.adapter.CouponsAdapter;
 import com.soltetor.adapter.EmptyHintAdapter;
 import com.soltetor.server.PlatformServer;
 import com.soltetor.utils.EncryptUtils;
@@ -185,6 +186,8 @@ public class RecordsJobsTest {
 		rows(records, R.id.listView1, 0, 0); // the stand-in pay service never pays, so no recharge is recorded
 		tap(records, R.id.withdraw_tab);
 		assertEquals("到账金额：498.00元", text(rows(records, R.id.listView1, 1, 0), R.id.tv_withdraw_real_money));
+		ProjectJobsTest.pull((PullToRefreshListView) records.findViewById(R.id.listView1), 1); // refreshed, the withdrawals again
+		assertEquals("到账金额：498.00元", text(rows(records, R.id.listView1, 1, 0), R.id.tv_withdraw_real_money));
 		AvailableActivity withdrawals = open(AvailableActivity.class, new Intent(app, AvailableActivity.class).putExtra("isWithdrawals", true));
 		assertTrue(withdrawals.findViewById(R.id.withdraw_tab).isSelected());
 		assertEquals("处理中", text(rows(withdrawals, R.id.listView1, 1, 0), R.id.tv_withdraw_result));
@@ -203,6 +206,15 @@ public class RecordsJobsTest {
 		toast("成功");
 		Activity again = open(DepositsHistoryActivity.class, new Intent(app, DepositsHistoryActivity.class).putExtra("isBidding", true));
 		assertEquals(View.VISIBLE, rows(again, R.id.deposits_list, 1, 0).findViewById(R.id.layout_buy_on).getVisibility());
+		prefs().edit().putString("key_uid", "1002").commit(); // no investments: each tab's first page is empty, and so is the next
+		Activity none = open(DepositsHistoryActivity.class, null);
+		for (int tab : new int[] { R.id.btn_bidding, R.id.btn_repay, R.id.btn_records }) {
+			tap(none, tab);
+			HomeJobsTest.settle();
+			rows(none, R.id.deposits_list, 0, 0);
+			ProjectJobsTest.pull((PullToRefreshListView) none.findViewById(R.id.deposits_list), -1);
+			rows(none, R.id.deposits_list, 0, 0);
+		}
 	}
 
 	@Test
@@ -214,7 +226,11 @@ public class RecordsJobsTest {
 		assertEquals("注册红包", text(used, R.id.tv_boucher_name));
 		assertEquals(View.GONE, used.findViewById(R.id.tv_coupons_type).getVisibility());
 		tap(coupons, R.id.subscribe_btn_three);
-		assertEquals("节日红包", text(rows(coupons, R.id.coupons_list, 1, 0), R.id.tv_boucher_name));
+		View expired = rows(coupons, R.id.coupons_list, 1, 0);
+		assertEquals("节日红包", text(expired, R.id.tv_boucher_name));
+		CouponsAdapter shown = (CouponsAdapter) list(coupons, R.id.coupons_list).getAdapter();
+		shown.updateCoupons(shown.couponList, 1); // the grey row recycled for a used coupon
+		assertEquals(app.getColor(R.color.theme_color), ((TextView) shown.getView(0, expired, null).findViewById(R.id.tv_coupon_value)).getCurrentTextColor());
 		prefs().edit().putString("key_uid", "1002").commit();
 		Activity none = open(CouponsActivity.class, null);
 		rows(none, R.id.coupons_list, 0, 0);
@@ -286,6 +302,7 @@ public class RecordsJobsTest {
 		click(redeemable.findViewById(R.id.project_container));
 		toast("申请成功");
 		assertEquals("审  核  中", text(redeemable, R.id.status_text));
+		assertEquals("a row bound again stays under review", "审  核  中", text(l.getAdapter().getView(0, null, l), R.id.status_text));
 		tap(cast, R.id.btn_recovered);
 		await("recovered projects", () -> l.getAdapter().getCount() == 1);
 		assertEquals("已回收", text(l.getAdapter().getView(0, null, l), R.id.status_text));

@@ -226,6 +226,7 @@ public class SettingsJobsTest {
 		type(pay, R.id.edit_code, code);
 		click(pay.findViewById(R.id.btn_submit));
 		await("pay password set", pay::isFinishing);
+		assertEquals(PasswordEncoder.encode("369258"), prefs().getString("payment_password", ""));
 	}
 
 	// ---- J10: change the pay password (remembered / forgotten) ----
@@ -246,6 +247,7 @@ public class SettingsJobsTest {
 		click(reset.findViewById(R.id.rememberResetButton));
 		await("pay password changed", reset::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+		assertEquals(PasswordEncoder.encode("369258"), prefs().getString("payment_password", ""));
 	}
 
 	@Test
@@ -260,6 +262,7 @@ public class SettingsJobsTest {
 		click(reset.findViewById(R.id.reset_button));
 		await("pay password reset", reset::isFinishing);
 		assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals(PasswordEncoder.encode("369258"), prefs().getString("payment_password", ""));
 	}
 
 	@Test

@@ -31,8 +31,8 @@ class AuthStatusCallBack extends RequestCallBackSub<BaseResult> {
 		String encrypt = responseInfo.result.getEncrypt();
 		// 缓存返回字符串
 		CacheUtils.save(activity.classTag, encrypt);
-		// 非空进行处理
-		if (!encrypt.equals("")) {
+		// 非空进行处理；出错时即使为空也提示
+		if (!encrypt.equals("") || !responseInfo.result.ret_code.equals("001")) {
 			if (responseInfo.result.ret_code.equals("001")) {
 				try {
 					JSONObject object = new JSONObject(encrypt);

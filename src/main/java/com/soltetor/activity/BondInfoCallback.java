@@ -61,7 +61,7 @@ class BondInfoCallback extends RequestCallBackSub<BaseResult>{
 				if (activity.pageIndex == 0) {
 					activity.bondAdapter = new RiriyingBondAdapter(activity.context, activity.bondInfos);
 					activity.listView.a(activity.bondAdapter);
-				} else {
+				} else if (array.length() > 0) {
 					activity.bondAdapter.setBondList(activity.bondInfos);
 				}
 			} catch (JSONException e) {

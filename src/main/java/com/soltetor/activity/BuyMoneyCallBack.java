@@ -54,6 +54,8 @@ class BuyMoneyCallBack extends RequestCallBackSub<BaseResult> {
 			} catch (JSONException jsonexception) {
 				jsonexception.printStackTrace();
 			}
+		} else {
+			activity.hideLoading();
 		}
 	}
 }

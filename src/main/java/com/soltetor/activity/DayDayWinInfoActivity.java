@@ -39,6 +39,7 @@ import com.soltetor.widget.snapscrollview.McoyWebView;
 import com.soltetor.widget.snapscrollview.SnapPageContent;
 import com.soltetor.widget.snapscrollview.SnapPageHeader;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -328,7 +329,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 			this.investMoneyText.setText(" [" + CommonUtils.formatMoney(Double.valueOf(bigLeftAmount))
 					+ "元可投]");
 			// The rate is a fraction shown as a whole percent, truncated: 0.085 is shown as 8.
-			this.rateText.setText(new StringBuilder(String.valueOf((int)(Double.valueOf(jsonObject.getString("rate"))*100)))
+			this.rateText.setText(new StringBuilder(String.valueOf(BigDecimal.valueOf(Double.valueOf(jsonObject.getString("rate"))).movePointRight(2).intValue()))
 					.toString());
 			this.dayEarningsText.setText(jsonObject
 					.getString("day_earnings"));

@@ -65,7 +65,7 @@ class DepositsHistoryBiddingCallback extends RequestCallBackSub<BaseResult>
                 {
                     JSONArray jsonArray = new JSONArray(encrypt);
                     // An empty first page shows the hint adapter. An empty later page adds nothing
-                    // and refreshes the adapter with the same list.
+                    // and leaves the list as it is.
                     if ((this.activity.page == 0) && (jsonArray.length() == 0))
                     {
                         this.activity.listView.a(new EmptyHintAdapter(this.activity.context, "暂无记录"));
@@ -85,8 +85,9 @@ class DepositsHistoryBiddingCallback extends RequestCallBackSub<BaseResult>
                         this.activity.listView.a(this.activity.repayAdapter);
                         return;
                     }
-                    // Needs the repayAdapter built by an earlier page-0 response.
-                    this.activity.repayAdapter.setBiddingList(this.activity.biddingList);
+                    // A later page with rows refreshes the repayAdapter built by page 0.
+                    if (jsonArray.length() > 0)
+                        this.activity.repayAdapter.setBiddingList(this.activity.biddingList);
                 }
                 catch (JSONException e)
                 {

@@ -65,7 +65,7 @@ class DepositsHistoryRepayTwoCallback extends RequestCallBackSub<BaseResult>
                 {
                     JSONArray jsonArray = new JSONArray(encrypt);
                     // An empty first page shows the hint adapter. An empty later page adds nothing
-                    // and refreshes the adapter with the same list.
+                    // and leaves the list as it is.
                     if ((this.activity.page == 0) && (jsonArray.length() == 0))
                     {
                         this.activity.listView.a(new EmptyHintAdapter(this.activity.context, "暂无记录"));
@@ -84,8 +84,9 @@ class DepositsHistoryRepayTwoCallback extends RequestCallBackSub<BaseResult>
                         this.activity.listView.a(this.activity.biddingAdapter);
                         return;
                     }
-                    // Needs the biddingAdapter built by an earlier page-0 response.
-                    this.activity.biddingAdapter.setRepayList(this.activity.repayList);
+                    // A later page with rows refreshes the biddingAdapter built by page 0.
+                    if (jsonArray.length() > 0)
+                        this.activity.biddingAdapter.setRepayList(this.activity.repayList);
                 }
                 catch (JSONException e)
                 {

@@ -22,7 +22,7 @@ class PaypwdResetClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isFastClick()) {
 			String newPassword = activity.newPasswordInput.getText().toString();
-			PreferenceUtils.putString("payment_password", newPassword, activity.context);
+			PreferenceUtils.putString("payment_password", PasswordEncoder.encode(newPassword), activity.context);
 			if (!newPassword.equals("")) {
 				Pattern p = Pattern.compile("[\u4e00-\u9fa5]+");
 				Matcher m = p.matcher(newPassword);

@@ -38,7 +38,7 @@ class RememberResetPwdClickListener implements View.OnClickListener {
 			} else {
 				final String text = resetPwdActivity.newPwdInput.getText()
 						.toString();
-				PreferenceUtils.putString("payment_password", text,
+				PreferenceUtils.putString("payment_password", PasswordEncoder.encode(text),
 						resetPwdActivity.context);
 				if (!text.equals("")) {
 					String s1 = "";

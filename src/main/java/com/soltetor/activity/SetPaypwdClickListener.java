@@ -40,7 +40,7 @@ class SetPaypwdClickListener implements View.OnClickListener {
 			case R.id.btn_submit:
 				final String text = setPaypwdActivity.payPwdEdit.getText().toString();
 				PreferenceUtils.putString("payment_password",
-						text, setPaypwdActivity.context);
+						PasswordEncoder.encode(text), setPaypwdActivity.context);
 				if (text.equals("")) {
 					setPaypwdActivity.showToast(R.string.set_up_payment_password);
 					return;

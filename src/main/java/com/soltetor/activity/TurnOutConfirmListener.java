@@ -20,10 +20,14 @@ class TurnOutConfirmListener implements View.OnClickListener {
         if(editText.getText().toString().equals("")){
             new Toast(activity.context);
             Toast.makeText(activity.context, "输入金额为空", 1000).show();
+        }else if(!editText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")){
+            // A text that is no number, such as a lone decimal point, is refused too.
+            Toast.makeText(activity.context, "请输入正确金额", 1000).show();
         }else{
             // moneyText is the transferable principal set by SevenDayInterestCallback. An equal
-            // amount passes; 300.01 against "300" is refused.
-            if(Double.parseDouble(editText.getText().toString())>Double.parseDouble(activity.moneyText)){
+            // amount passes; 300.01 against "300" is refused, and so is any amount while the
+            // principal has not arrived (moneyText still empty).
+            if(activity.moneyText.equals("") || Double.parseDouble(editText.getText().toString())>Double.parseDouble(activity.moneyText)){
                 new Toast(activity.context);
                 Toast.makeText(activity.context, "超出可转出本金", 1000).show();
             }else{

@@ -89,12 +89,18 @@ public class CouponsAdapter extends BaseAdapter {
 			holder.typeLabelText.setVisibility(View.GONE);
 		}
 
-		// Only type 2 sets these grey #808080 colours.
+		// Type 2 sets these grey #808080 colours; other types set the row layout's own colours
+		// back, as a recycled row may still be grey.
 		if (couponType == 2) {
 			holder.valueText.setTextColor(Color.parseColor("#808080"));
 			holder.unitText.setTextColor(Color.parseColor("#808080"));
 			holder.periodText.setTextColor(Color.parseColor("#808080"));
 			holder.nameText.setTextColor(Color.parseColor("#808080"));
+		} else {
+			holder.valueText.setTextColor(context.getResources().getColor(R.color.theme_color));
+			holder.unitText.setTextColor(context.getResources().getColor(R.color.theme_color));
+			holder.periodText.setTextColor(context.getResources().getColor(R.color.text_light));
+			holder.nameText.setTextColor(context.getResources().getColor(R.color.text_dark));
 		}
 		
 		/** 设置优惠券额度 */

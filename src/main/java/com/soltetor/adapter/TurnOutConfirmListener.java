@@ -25,8 +25,8 @@ class TurnOutConfirmListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Checks run in order: empty input, then an amount above in_money; an amount equal to the
-		// balance passes.
+		// Checks run in order: empty input, a text that is no number, then an amount above
+		// in_money; an amount equal to the balance passes.
 		if (!CommonUtils.isFastDoubleClick()) {
 
 			/* 如果输入的金额为空 */
@@ -35,6 +35,9 @@ class TurnOutConfirmListener implements View.OnClickListener {
 				toast = Toast.makeText(adapter.context, "输入金额为空", 1000);
 				toast.show();
 				
+			} else if (!inputText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {/* 如果输入的不是数字，如只有小数点 */
+				Toast.makeText(adapter.context, "请输入正确金额", 1000).show();
+
 			} else if (Double.parseDouble(inputText.getText()
 					.toString()) > Double.parseDouble(adapter.dayTurnOutList.get(position).in_money)) {/* 如果输入的金额超过剩余本金 */
 				Toast toast = new Toast(adapter.context);

@@ -7,6 +7,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.soltetor.R;
 
+import java.util.HashMap;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -56,6 +58,14 @@ class ApplyRedeemCallback extends RequestCallBack<String> {
 				holder.statusText.setTextColor(listener.adapter.context.getResources().getColor(R.color.YBProjectDivider));
 				holder.icon.setBackgroundResource(R.drawable.sign_02_gray);
 				holder.container.setEnabled(false);
+				// The row's data goes to sh "3" as well, so a rebind keeps that look, and a holder
+				// recycled to another row meanwhile is drawn again from its own row.
+				for (HashMap<String, Object> item : listener.adapter.items) {
+					if (item.get("in_id").toString().equals(listener.investId)) {
+						item.put("sh", "3");
+					}
+				}
+				listener.adapter.notifyDataSetChanged();
 			} else {
 				Toast.makeText(listener.adapter.context, "申请失败", 1000).show();
 			}

@@ -15,7 +15,7 @@ import com.soltetor.utils.CommonUtils;
  */
 class ApplyRedeemListener implements OnClickListener {
 
-	private final String investId;
+	final String investId;
 	private final String type;
 	private final ViewHolder holder;
 	final OldProjectAdapter adapter;
