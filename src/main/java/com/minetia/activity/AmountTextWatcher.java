@@ -26,7 +26,7 @@ class AmountTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		try {
-			// Empty or non-integer text throws here, and both labels keep their previous values.
+			// Empty or non-integer text throws here; the catch then shows no revenue and no envelope.
 			int perAmount = Integer.parseInt(activity.investEdit.getText().toString());
 			// lifeCycle is read as "<number> <unit>"; only the first token is used.
 			if (activity.lifeCycle.split(" ")[0].equals("7")) { // 期限为7天时按天计算收益
@@ -60,8 +60,8 @@ class AmountTextWatcher implements TextWatcher {
 		}
 
 		} catch (NumberFormatException e) {
-			// Parse failures are only printed.
-			e.printStackTrace();	
+			activity.totalRevenueView.setText(activity.moneyFormat.format(0) + "元");
+			activity.redEnvelopeView.setText("0.00" + "元");
 		}
 	}
 

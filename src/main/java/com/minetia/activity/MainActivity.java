@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity {
 				&& event.getRepeatCount() == 0) {
 			showExitDialog();
 		} 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onResume() {

@@ -64,10 +64,11 @@ public class MineTiaContract extends BaseActivity {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			webView.goBack();
 			return true;
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
 			return false;
 		}
+		return super.onKeyDown(keyCode, event);
 
 	}
 

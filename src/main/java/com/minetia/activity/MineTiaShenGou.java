@@ -199,7 +199,7 @@ public class MineTiaShenGou extends BaseActivity {
 
 		}
 		Logger.debug(tag, "请求数据：T_borrow_id=" + borrowId + ", transfer_invest_num=" + investEdit.getText().toString());
-		new FinalHttp().get(ApiUrls.INVEST_URL, params, new PurchaseCallBack(this));
+		new FinalHttp().post(ApiUrls.INVEST_URL, params, new PurchaseCallBack(this));
 
 	}
 
@@ -220,9 +220,6 @@ public class MineTiaShenGou extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		setContentView(R.layout.activity_qing_fu_shen_gou);
-		redLayout = (LinearLayout) findViewById(R.id.ll_red);
-		initViews();
 		if (((String) new UserSession(activity).getUserInfo().get("pinpwd")).equals("1")) {
 			setPwdButton.setVisibility(View.GONE);
 			sureButton.setVisibility(View.VISIBLE);

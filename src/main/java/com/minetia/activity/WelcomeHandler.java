@@ -31,12 +31,12 @@ class WelcomeHandler extends Handler {
 					activity.finish();
 					break;
 				}
-				// No stored user info opens the main screen and leaves this activity running. A
-				// stored user goes to gesture unlock with "renzheng" set to "0".
+				// No stored user info opens the main screen. A stored user goes to gesture unlock
+				// with "renzheng" set to "0". Either way this activity finishes.
 				if (new UserSession(activity.getApplicationContext())
 						.getUserInfo().isEmpty()) {
 					activity.openActivity(MainActivity.class);
-
+					activity.finish();
 				} else {
 					Intent intent = new Intent(
 							activity.getApplicationContext(),

@@ -143,8 +143,8 @@ public class HomePageFragment extends BaseFragment {
 	
 	//动态广播的创建
 	private void initDialog() {
-		// Registered here and unregistered in onDestroy. Every registration needs that matching
-		// unregister.
+		// Registered with each view and unregistered in onDestroyView. Every registration needs
+		// that matching unregister.
 		messageReceiver= new MessageReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		// The priority only affects ordered broadcasts. For normal broadcasts it has no effect on
@@ -374,8 +374,8 @@ public class HomePageFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// 页面销毁时候同时注销广播
 		getActivity().unregisterReceiver(messageReceiver);
 	}

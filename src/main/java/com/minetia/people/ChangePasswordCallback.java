@@ -31,6 +31,7 @@ class ChangePasswordCallback extends AjaxCallBack {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showToastMessage("数据解析错误");
         }
     }
 

@@ -64,7 +64,7 @@ public class PwdFixActivity extends BaseActivity {
 		params.put("n_pass", et_ned.getText().toString());
 
 		FinalHttp finalHttp = new FinalHttp();
-		finalHttp.get(ApiUrls.CHANGE_PASSWORD, params, new ChangePasswordCallback(this));
+		finalHttp.post(ApiUrls.CHANGE_PASSWORD, params, new ChangePasswordCallback(this));
 	}
 
 	protected void resetPassword() {
@@ -74,6 +74,6 @@ public class PwdFixActivity extends BaseActivity {
 		params.put("user_pass", et_ned.getText().toString());
 
 		FinalHttp finalHttp = new FinalHttp();
-		finalHttp.get(ApiUrls.RESET_PASSWORD, params, new ResetPasswordCallback(this));
+		finalHttp.post(ApiUrls.RESET_PASSWORD, params, new ResetPasswordCallback(this));
 	}
 }

@@ -22,6 +22,9 @@ public class JsonGetLoader {
     String result = "";
 
     public JSONObject fetchJson(String url) {
+        stream = null;
+        json = null;
+        result = "";
         try {
             DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(url);

@@ -25,6 +25,9 @@ public class JsonPostLoader {
     String result = "";
 
     public JSONObject postJson(String url, List<NameValuePair> param) {
+        stream = null;
+        json = null;
+        result = "";
         try {
         	DefaultHttpClient httpClient = new DefaultHttpClient();
         	HttpPost httpPost = new HttpPost(url);

@@ -77,23 +77,26 @@ public class MinetiaApi {
 
 	public JSONObject resetPassword(String code, String sessionId,
 			String phoneNum, String expectPass) {
-		String url = "http://www.api.example/member/mphone/qfxg?yzcode="
-				+ code + "&session_id=" + sessionId + "&phone=" + phoneNum
-				+ "&user_pass=" + expectPass;
-		JSONObject json = apiClient.fetchJson(url);
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("yzcode", code));
+		params.add(new BasicNameValuePair("session_id", sessionId));
+		params.add(new BasicNameValuePair("phone", phoneNum));
+		params.add(new BasicNameValuePair("user_pass", expectPass));
+		String url = "http://www.api.example/member/mphone/qfxg";
+		JSONObject json = new JsonPostLoader().postJson(url, params);
 		return json;
 	}
 
 	public JSONObject registerUser(String cellPhone, String expectPass,
 			String sessionId, String code, String code2) {
-		String url = "http://www.api.example/member/mphone/m_add_user?txtPhone="
-				+ cellPhone
-				+ "&txtPwd="
-				+ expectPass
-				+ "&session_id="
-				+ sessionId
-				+ "&zccode=" + code + "&user_name=" + code2;
-		JSONObject json = apiClient.fetchJson(url);
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("txtPhone", cellPhone));
+		params.add(new BasicNameValuePair("txtPwd", expectPass));
+		params.add(new BasicNameValuePair("session_id", sessionId));
+		params.add(new BasicNameValuePair("zccode", code));
+		params.add(new BasicNameValuePair("user_name", code2));
+		String url = "http://www.api.example/member/mphone/m_add_user";
+		JSONObject json = new JsonPostLoader().postJson(url, params);
 		return json;
 	}
 
@@ -123,10 +126,14 @@ public class MinetiaApi {
 
 	public JSONObject withdrawFunds(String userId, String money,
 			String code, String code2) {
-		String url = "http://www.api.example/member/mphone/actwithdraw?uid="
-				+ userId + "&amount=" + money + "&pwd=" + code + "&zccode=" + code2;
-		JsonGetLoader apiClient2 = new JsonGetLoader();
-		JSONObject json = apiClient2.fetchJson(url);
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("uid", userId));
+		params.add(new BasicNameValuePair("amount", money));
+		params.add(new BasicNameValuePair("pwd", code));
+		params.add(new BasicNameValuePair("zccode", code2));
+		String url = "http://www.api.example/member/mphone/actwithdraw";
+		JsonPostLoader apiClient2 = new JsonPostLoader();
+		JSONObject json = apiClient2.postJson(url, params);
 		return json;
 
 	}

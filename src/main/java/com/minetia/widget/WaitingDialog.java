@@ -37,7 +37,9 @@ public class WaitingDialog extends Dialog {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		animation.stop();
+		if (animation != null) {
+			animation.stop();
+		}
 	}
 
 	@Override

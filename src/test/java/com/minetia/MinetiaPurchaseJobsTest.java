@@ -1,0 +1,166 @@
+package com.minetia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.session.UserSession;
+import com.minetia.activity.MineTiaShenGou;
+import com.minetia.people.PwdFixActivity;
+import com.obrivio.minetia.App;
+import com.obrivio.minetia.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The com.minetia version's purchase and password screens; their server (www.api.example) is
+ * stood in for by a local one reached as the HTTP proxy, which answers {"status":"1"} to all.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MinetiaPurchaseJobsTest {
+
+	private HttpServer server;
+	/** Requests the stand-in got: method, decoded URL, then the decoded body. */
+	private final List<String> requests = new ArrayList<String>();
+
+	@Before
+	public void startServer() throws Exception {
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+			synchronized (requests) {
+				requests.add(exchange.getRequestMethod() + " " + URLDecoder.decode(exchange.getRequestURI().toString(), "UTF-8")
+						+ " " + URLDecoder.decode(body, "UTF-8"));
+			}
+			byte[] answer = "{\"status\":\"1\",\"data\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, answer.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(answer);
+			}
+		});
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		UserSession session = new UserSession(RuntimeEnvironment.getApplication());
+		session.save("reward_money", "5.00", "7");
+		session.save("pinpwd", "1", "7");
+	}
+
+	@After
+	public void stopServer() {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		server.stop(0);
+	}
+
+	/** The first request whose path ends with the given part, waited for: method, URL, body. */
+	private String[] request(String part) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 15000;; Thread.sleep(50)) {
+			synchronized (requests) {
+				for (String r : requests) {
+					String[] sent = r.split(" ", 3);
+					if (sent[1].replaceAll("\\?.*", "").endsWith("/" + part)) {
+						return sent;
+					}
+				}
+			}
+			assertTrue("timed out waiting for " + part, System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private static ActivityController<MineTiaShenGou> purchase() {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), MineTiaShenGou.class).putExtra("type", "8")
+				.putExtra("id", "401").putExtra("ev_rate", "12").putExtra("per_transfer", "100")
+				.putExtra("life_cycle", "3 天").putExtra("people_num", "5").putExtra("transfer_num", "50")
+				.putExtra("nameStr", "P").putExtra("bs", "0");
+		return Robolectric.buildActivity(MineTiaShenGou.class, in).setup();
+	}
+
+	/**
+	 * Purchase screen: a positive reward shows the envelope row, ticking the envelope with the
+	 * amount cleared shows no envelope, and coming back to the screen keeps what was entered.
+	 */
+	@Test
+	public void purchaseScreenEnvelopeAndEntries() throws Exception {
+		ActivityController<MineTiaShenGou> controller = purchase();
+		MineTiaShenGou page = controller.get();
+		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_red).getVisibility());
+
+		EditText amount = (EditText) page.findViewById(R.id.editText1);
+		amount.setText("");
+		((CheckBox) page.findViewById(R.id.checkBox1)).setChecked(true);
+		assertEquals("0.00元", ((TextView) page.findViewById(R.id.red_envelope)).getText().toString());
+		amount.setText("3");
+		assertEquals("1.5元", ((TextView) page.findViewById(R.id.red_envelope)).getText().toString());
+
+		((EditText) page.findViewById(R.id.edt_traders_pwd)).setText("147258");
+		controller.pause().stop().restart().start().resume();
+		assertEquals("3", ((EditText) page.findViewById(R.id.editText1)).getText().toString());
+		assertEquals("147258", ((EditText) page.findViewById(R.id.edt_traders_pwd)).getText().toString());
+	}
+
+	/** Buying sends the trade password in the request's body, not in its URL. */
+	@Test
+	public void purchaseSendsTradePasswordInBody() throws Exception {
+		MineTiaShenGou page = purchase().get();
+		((EditText) page.findViewById(R.id.edt_traders_pwd)).setText("147258");
+		assertTrue(page.findViewById(R.id.bt_sure).performClick());
+		String[] sent = request("invest");
+		assertEquals("POST", sent[0]);
+		assertFalse(sent[1], sent[1].contains("T_pin"));
+		assertTrue(sent[2], sent[2].contains("T_pin=147258"));
+	}
+
+	/** Changing and resetting the login password send the passwords in the request's body. */
+	@Test
+	public void passwordFormsSendPasswordsInBody() throws Exception {
+		Intent change = new Intent(RuntimeEnvironment.getApplication(), PwdFixActivity.class).putExtra("flag", 1);
+		PwdFixActivity page = Robolectric.buildActivity(PwdFixActivity.class, change).setup().get();
+		((EditText) page.findViewById(R.id.ped)).setText("123abc");
+		((EditText) page.findViewById(R.id.ned)).setText("456def");
+		((EditText) page.findViewById(R.id.ned2)).setText("456def");
+		assertTrue(page.findViewById(R.id.nxtv).performClick());
+		String[] sent = request("changepass");
+		assertEquals("POST", sent[0]);
+		assertFalse(sent[1], sent[1].contains("_pass="));
+		assertTrue(sent[2], sent[2].contains("o_pass=123abc") && sent[2].contains("n_pass=456def"));
+
+		Intent reset = new Intent(RuntimeEnvironment.getApplication(), PwdFixActivity.class).putExtra("flag", 0)
+				.putExtra("phone", "13800000001");
+		page = Robolectric.buildActivity(PwdFixActivity.class, reset).setup().get();
+		((EditText) page.findViewById(R.id.ned)).setText("789ghi");
+		((EditText) page.findViewById(R.id.ned2)).setText("789ghi");
+		assertTrue(page.findViewById(R.id.nxtv).performClick());
+		sent = request("resetpass");
+		assertEquals("POST", sent[0]);
+		assertFalse(sent[1], sent[1].contains("_pass="));
+		assertTrue(sent[2], sent[2].contains("user_pass=789ghi"));
+	}
+}
