@@ -35,6 +35,8 @@ class LoadJxzqListTask extends AsyncTask<Object, Object, Object> {
         try {
             if (json == null) {
                 activity.showToast(R.string.network_timeout_err);
+                // A failed load-more page is asked for again next time.
+                if (!activity.hasMore) activity.currentPage--;
             } else {
                 // When true, this is a refresh: the page is cached under "jxzqdata_json", and the
                 // list and adapter are rebuilt.

@@ -22,10 +22,10 @@ class LoadMoreRunnable implements Runnable {
         if (activity.currentPage < activity.pageSum) {
             // hasMore = false tells LoadJxzqListTask to append this page to the current list.
             activity.hasMore = false;
-            // The page number goes up before the request, because the task reads currentPage when
-            // it runs.
-            activity.currentPage++;
             if (CommonUtils.isNetworkAvailable(activity.activity)) {
+                // The page number goes up before the request, because the task reads currentPage
+                // when it runs; offline it stays, so the same page is asked for next time.
+                activity.currentPage++;
                 new LoadJxzqListTask(activity).execute(new String[0]);
             } else {
                 activity.showToast(R.string.network_err);

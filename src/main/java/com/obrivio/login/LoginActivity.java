@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
 		params.put("username", name);
 		params.put("password", pass);
 		FinalHttp fh = new FinalHttp();
-		fh.get(ApiUrls.loginUrl, params, new LoginResponseCallback(this));
+		fh.post(ApiUrls.loginUrl, params, new LoginResponseCallback(this));
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -30,7 +30,13 @@ class SubmitNewPwdListener implements View.OnClickListener {
 						.toString()).matches()) {
 					this.owner.showToastMessage(
 							"手机号码格式不能确请重新输入");
+				} else {
+					this.owner.showToastMessage("新密码不能为空");
 				}
+			} else if (!Pattern.compile("^(13|14|15|18)[0-9]{9}$").matcher(this.owner.phoneInput.getText()
+					.toString()).matches()) {
+				this.owner.showToastMessage(
+						"手机号码格式不能确请重新输入");
 			} else if (this.owner.codeInput.getText().toString()
 					.equals("")) {
 				this.owner.showToastMessage("请获取验证码");
