@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.session.UserSession;
+import com.minetia.activity.ModifyTradePwdActivity;
 import com.minetia.activity.MineTiaShenGou;
 import com.minetia.people.PwdFixActivity;
 import com.obrivio.minetia.App;
@@ -138,7 +139,10 @@ public class MinetiaPurchaseJobsTest {
 		assertTrue(sent[2], sent[2].contains("T_pin=147258"));
 	}
 
-	/** Changing and resetting the login password send the passwords in the request's body. */
+	/**
+	 * Changing and resetting the login password, and changing the trade password, send the
+	 * passwords in the request's body.
+	 */
 	@Test
 	public void passwordFormsSendPasswordsInBody() throws Exception {
 		Intent change = new Intent(RuntimeEnvironment.getApplication(), PwdFixActivity.class).putExtra("flag", 1);
@@ -162,5 +166,15 @@ public class MinetiaPurchaseJobsTest {
 		assertEquals("POST", sent[0]);
 		assertFalse(sent[1], sent[1].contains("_pass="));
 		assertTrue(sent[2], sent[2].contains("user_pass=789ghi"));
+
+		ModifyTradePwdActivity trade = Robolectric.buildActivity(ModifyTradePwdActivity.class).setup().get();
+		((EditText) trade.findViewById(R.id.edt_old_pwd)).setText("147258");
+		((EditText) trade.findViewById(R.id.edt_new_pwd)).setText("258369");
+		((EditText) trade.findViewById(R.id.edt_sure_new_pwd)).setText("258369");
+		assertTrue(trade.findViewById(R.id.bt_sure).performClick());
+		sent = request("changepin");
+		assertEquals("POST", sent[0]);
+		assertFalse(sent[1], sent[1].contains("_pass="));
+		assertTrue(sent[2], sent[2].contains("o_pass=147258") && sent[2].contains("n_pass=258369"));
 	}
 }

@@ -74,7 +74,7 @@ public class ModifyTradePwdActivity extends BaseActivity {
         params.put("o_pass", oldPwdEdit.getText().toString());
         params.put("n_pass", newPwdEdit.getText().toString());
         FinalHttp f = new FinalHttp();
-        f.get(ApiUrls.URL_MODIFY_TRADE_PWD, params, new ChangeTradePwdCallback(this));
+        f.post(ApiUrls.URL_MODIFY_TRADE_PWD, params, new ChangeTradePwdCallback(this));
     }
     @Override
     protected void onResume() {
