@@ -1,5 +1,6 @@
 package com.example;
 
+import static com.soltetor.ProgramStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +11,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.example.weixin.XListViewActivity1;
+import com.minetia.OtherVersionServer;
 import com.obrivio.login.LoginActivity;
 import com.obrivio.minetia.App;
 import com.obrivio.minetia.R;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -40,36 +37,19 @@ public class OtherVersionsJobsTest {
 	/** Login: the password travels in the request's body, not in its URL. */
 	@Test
 	public void loginSendsThePasswordInAPostBody() throws Exception {
-		String[] request = new String[1];
 		// the other version's server, reached as the HTTP proxy of www.api.example
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", exchange -> {
-			request[0] = exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
-					+ new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			byte[] body = "{\"status\":\"1\",\"data\":{\"uid\":\"7\",\"username\":\"zhang\"}}".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
-			}
-		});
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		OtherVersionServer server = new OtherVersionServer("{\"status\":\"1\",\"data\":{\"uid\":\"7\",\"username\":\"zhang\"}}");
 		try {
 			LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 			((EditText) login.findViewById(R.id.login_user_edit)).setText("zhang");
 			((EditText) login.findViewById(R.id.login_passwd_edit)).setText("123abc");
 			assertTrue(login.findViewById(R.id.qingcal).performClick());
-			for (long end = System.currentTimeMillis() + 15000; !"登录成功".equals(ShadowToast.getTextOfLatestToast()); Thread.sleep(50)) {
-				assertTrue("timed out waiting for the login's answer", System.currentTimeMillis() < end);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			await("the login's answer", () -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals("POST http://www.api.example/member/mphone/login username=zhang&password=123abc",
+					String.join(" ", server.request("login")));
 		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-			server.stop(0);
+			server.stop();
 		}
-		assertEquals("POST http://www.api.example/member/mphone/login username=zhang&password=123abc", request[0]);
 	}
 
 	/** Product list: a load-more tried offline leaves the next page to ask for as it was. */

@@ -1,5 +1,6 @@
 package com.minetia;
 
+import static com.soltetor.ProgramStartTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,16 +28,8 @@ import com.minetia.widget.WaitingDialog;
 import com.minetia.zhifu.Tianjiayinhangka;
 import com.obrivio.minetia.App;
 import com.obrivio.minetia.R;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.apache.http.NameValuePair;
 import org.junit.After;
@@ -57,61 +49,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = App.class)
 public class MinetiaAppJobsTest {
 
-	private HttpServer server;
-	/** Requests the stand-in server got: method, decoded URL and body. */
-	private final List<String> requests = new ArrayList<String>();
-
-	/** Starts a server giving every request the answer for its path's last part, else "{}". */
-	private String serve(String... pathAndAnswer) throws Exception {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", exchange -> {
-			String path = exchange.getRequestURI().getPath();
-			synchronized (requests) {
-				requests.add(exchange.getRequestMethod() + " " + URLDecoder.decode(exchange.getRequestURI().toString(), "UTF-8"));
-			}
-			String answer = "{}";
-			for (int i = 0; i < pathAndAnswer.length; i += 2) {
-				if (path.endsWith("/" + pathAndAnswer[i])) {
-					answer = pathAndAnswer[i + 1];
-				}
-			}
-			byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
-			}
-		});
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-		return "http://127.0.0.1:" + server.getAddress().getPort();
-	}
+	private OtherVersionServer server;
 
 	@After
 	public void stopServer() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 		if (server != null) {
-			server.stop(0);
+			server.stop();
 		}
-	}
-
-	private static void await(String what, BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(50)) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
-	private String request(String part) {
-		synchronized (requests) {
-			for (String r : requests) {
-				if (r.contains(part)) {
-					return r;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static KeyEvent down(int keyCode) {
@@ -123,7 +67,7 @@ public class MinetiaAppJobsTest {
 	public void splashWithoutUserOpensMainScreenAndCloses() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("vcyber_ini", Context.MODE_PRIVATE).edit().putBoolean("key_is_show_help", false).commit();
-		serve("version", "{\"status\":\"0\"}");
+		server = new OtherVersionServer("{}", "version", "{\"status\":\"0\"}");
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		Intent[] next = new Intent[1];
 		await("the splash to hand on", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
@@ -195,7 +139,8 @@ public class MinetiaAppJobsTest {
 	/** A loader used again (as MinetiaApi's shared one is) answers null for a bad reply, not the last answer. */
 	@Test
 	public void loadersAnswerNullForABadReplyAfterAGoodOne() throws Exception {
-		String base = serve("ok", "{\"status\":\"1\"}", "busy", "<html>busy</html>");
+		server = new OtherVersionServer("{}", "ok", "{\"status\":\"1\"}", "busy", "<html>busy</html>");
+		String base = server.url();
 		JsonGetLoader get = new JsonGetLoader();
 		assertEquals("1", get.fetchJson(base + "/ok").getString("status"));
 		assertNull(get.fetchJson(base + "/busy"));
@@ -207,18 +152,18 @@ public class MinetiaAppJobsTest {
 	/** Get-code with a valid phone number asks the server for the code. */
 	@Test
 	public void getCodeSendsTheRequest() throws Exception {
-		serve("qfzh", "{\"status\":\"1\",\"data\":\"sid-1\"}");
+		server = new OtherVersionServer("{}", "qfzh", "{\"status\":\"1\",\"data\":\"sid-1\"}");
 		GetVerfycodeActivity page = Robolectric.buildActivity(GetVerfycodeActivity.class).setup().get();
 		((EditText) page.findViewById(R.id.ed_phone)).setText("13800000001");
 		assertTrue(page.findViewById(R.id.tv_get_verifycode).performClick());
 		await("the code's answer", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(request("qfzh?cellphone=13800000001") != null);
+		assertTrue(server.request("qfzh")[1].contains("qfzh?cellphone=13800000001"));
 	}
 
 	/** Editing a card without picking the place again sends the card's stored province and city. */
 	@Test
 	public void editedCardKeepsItsCity() throws Exception {
-		serve();
+		server = new OtherVersionServer("{}");
 		UserSession session = new UserSession(RuntimeEnvironment.getApplication());
 		session.save("realname", "张三", "7");
 		session.open();
@@ -233,8 +178,7 @@ public class MinetiaAppJobsTest {
 		((EditText) page.findViewById(R.id.edt_sure_bank_num)).setText("6222020000000002");
 		View submit = page.findViewById(R.id.bt_submit);
 		assertTrue(submit.performClick());
-		await("the card's request", () -> request("savebank") != null);
-		String sent = request("savebank");
+		String sent = server.request("savebank")[1];
 		assertTrue(sent, sent.contains("province=江苏") && sent.contains("cityName=南京"));
 	}
 }

@@ -3,10 +3,8 @@ package com.minetia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,15 +16,6 @@ import com.minetia.activity.MineTiaShenGou;
 import com.minetia.people.PwdFixActivity;
 import com.obrivio.minetia.App;
 import com.obrivio.minetia.R;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,28 +35,11 @@ import org.robolectric.annotation.Config;
 @Config(application = App.class)
 public class MinetiaPurchaseJobsTest {
 
-	private HttpServer server;
-	/** Requests the stand-in got: method, decoded URL, then the decoded body. */
-	private final List<String> requests = new ArrayList<String>();
+	private OtherVersionServer server;
 
 	@Before
 	public void startServer() throws Exception {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/", exchange -> {
-			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			synchronized (requests) {
-				requests.add(exchange.getRequestMethod() + " " + URLDecoder.decode(exchange.getRequestURI().toString(), "UTF-8")
-						+ " " + URLDecoder.decode(body, "UTF-8"));
-			}
-			byte[] answer = "{\"status\":\"1\",\"data\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, answer.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(answer);
-			}
-		});
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		server = new OtherVersionServer("{\"status\":\"1\",\"data\":\"ok\"}");
 		UserSession session = new UserSession(RuntimeEnvironment.getApplication());
 		session.save("reward_money", "5.00", "7");
 		session.save("pinpwd", "1", "7");
@@ -75,25 +47,7 @@ public class MinetiaPurchaseJobsTest {
 
 	@After
 	public void stopServer() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		server.stop(0);
-	}
-
-	/** The first request whose path ends with the given part, waited for: method, URL, body. */
-	private String[] request(String part) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 15000;; Thread.sleep(50)) {
-			synchronized (requests) {
-				for (String r : requests) {
-					String[] sent = r.split(" ", 3);
-					if (sent[1].replaceAll("\\?.*", "").endsWith("/" + part)) {
-						return sent;
-					}
-				}
-			}
-			assertTrue("timed out waiting for " + part, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		server.stop();
 	}
 
 	private static ActivityController<MineTiaShenGou> purchase() {
@@ -133,7 +87,7 @@ public class MinetiaPurchaseJobsTest {
 		MineTiaShenGou page = purchase().get();
 		((EditText) page.findViewById(R.id.edt_traders_pwd)).setText("147258");
 		assertTrue(page.findViewById(R.id.bt_sure).performClick());
-		String[] sent = request("invest");
+		String[] sent = server.request("invest");
 		assertEquals("POST", sent[0]);
 		assertFalse(sent[1], sent[1].contains("T_pin"));
 		assertTrue(sent[2], sent[2].contains("T_pin=147258"));
@@ -151,7 +105,7 @@ public class MinetiaPurchaseJobsTest {
 		((EditText) page.findViewById(R.id.ned)).setText("456def");
 		((EditText) page.findViewById(R.id.ned2)).setText("456def");
 		assertTrue(page.findViewById(R.id.nxtv).performClick());
-		String[] sent = request("changepass");
+		String[] sent = server.request("changepass");
 		assertEquals("POST", sent[0]);
 		assertFalse(sent[1], sent[1].contains("_pass="));
 		assertTrue(sent[2], sent[2].contains("o_pass=123abc") && sent[2].contains("n_pass=456def"));
@@ -162,7 +116,7 @@ public class MinetiaPurchaseJobsTest {
 		((EditText) page.findViewById(R.id.ned)).setText("789ghi");
 		((EditText) page.findViewById(R.id.ned2)).setText("789ghi");
 		assertTrue(page.findViewById(R.id.nxtv).performClick());
-		sent = request("resetpass");
+		sent = server.request("resetpass");
 		assertEquals("POST", sent[0]);
 		assertFalse(sent[1], sent[1].contains("_pass="));
 		assertTrue(sent[2], sent[2].contains("user_pass=789ghi"));
@@ -172,7 +126,7 @@ public class MinetiaPurchaseJobsTest {
 		((EditText) trade.findViewById(R.id.edt_new_pwd)).setText("258369");
 		((EditText) trade.findViewById(R.id.edt_sure_new_pwd)).setText("258369");
 		assertTrue(trade.findViewById(R.id.bt_sure).performClick());
-		sent = request("changepin");
+		sent = server.request("changepin");
 		assertEquals("POST", sent[0]);
 		assertFalse(sent[1], sent[1].contains("_pass="));
 		assertTrue(sent[2], sent[2].contains("o_pass=147258") && sent[2].contains("n_pass=258369"));

@@ -56,7 +56,7 @@ public class ProgramStartTest {
 	}
 
 	/** Idles the main looper, where the background answers arrive, until done holds. */
-	static void await(String what, BooleanSupplier done) throws InterruptedException {
+	public static void await(String what, BooleanSupplier done) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(50)) {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
