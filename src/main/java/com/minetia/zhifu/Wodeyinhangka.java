@@ -78,7 +78,7 @@ public class Wodeyinhangka extends BaseActivity {
 			new LoadBankCardTask(this).execute(new String[0]);
 		}
 		listView.setOnItemClickListener(new NoopItemClickListener(this));
-		addButton.setOnClickListener(new AddBankClickListener2(this));
+		addButton.setOnClickListener(new AddOrEditCardListener(this));
 	}
 
 }

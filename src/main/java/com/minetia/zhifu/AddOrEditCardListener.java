@@ -6,29 +6,29 @@ import android.view.View;
 
 import com.example.session.UserSession;
 
-class AddBankClickListener2 implements View.OnClickListener {
+class AddOrEditCardListener implements View.OnClickListener {
 	
 	final Wodeyinhangka owner;
 
-		AddBankClickListener2(final Wodeyinhangka super_) {
-			this.owner = super_;
+		AddOrEditCardListener(final Wodeyinhangka owner) {
+			this.owner = owner;
 		}
 
 		public void onClick(View v) {
-			UserSession dbh1 = new UserSession(this.owner.activity);
-			String id_status = (String)dbh1.getUserInfo().get("id_status");
-			if(id_status.equals("0")){
+			UserSession session = new UserSession(this.owner.activity);
+			String idStatus = session.getUserInfo().get("id_status");
+			if(idStatus.equals("0")){
 				this.owner.createLoadingDialog();
 			}else{
-				Intent i = new Intent(this.owner.getApplicationContext(),
+				Intent intent = new Intent(this.owner.getApplicationContext(),
 						Tianjiayinhangka.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("status", this.owner.status);
 				if (this.owner.status.equals("1")) {
 					bundle.putString("dataJson", this.owner.dataJson);
 				}
-				i.putExtras(bundle);
-				this.owner.startActivity(i);
+				intent.putExtras(bundle);
+				this.owner.startActivity(intent);
 			}
 			}
 	}
