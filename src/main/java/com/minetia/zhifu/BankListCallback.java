@@ -13,9 +13,9 @@ class BankListCallback extends AjaxCallBack<Object> {
 	
 	final Tianjiayinhangka owner;
 
-	BankListCallback(final Tianjiayinhangka super_) {
+	BankListCallback(final Tianjiayinhangka owner) {
 		super();
-		this.owner = super_;
+		this.owner = owner;
 	}
 
 	public void parseBankList(String str) {
@@ -54,8 +54,8 @@ class BankListCallback extends AjaxCallBack<Object> {
 		}
 	}
 
-	public void onFailure(Throwable t, int strMsg, String msg) {
-		super.onFailure(t, strMsg, msg);
+	public void onFailure(Throwable t, int errorNo, String strMsg) {
+		super.onFailure(t, errorNo, strMsg);
 		this.owner.dismissLoading();
 		if (!CommonUtils.isNetworkAvailable(this.owner.activity))
 		this.owner.showToast(R.string.network_err);

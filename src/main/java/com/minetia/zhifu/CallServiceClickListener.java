@@ -7,8 +7,8 @@ class CallServiceClickListener implements View.OnClickListener {
 		
 	final Wodeyinhangka owner;
 	
-		CallServiceClickListener(final Wodeyinhangka outer) {
-			this.owner = outer;
+		CallServiceClickListener(final Wodeyinhangka owner) {
+			this.owner = owner;
 		}
 
 		public void onClick(View v) {

@@ -6,8 +6,8 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 
 		final Wodeyinhangka owner;
 
-		DismissDialogListener(final Wodeyinhangka super_) {
-			this.owner = super_;
+		DismissDialogListener(final Wodeyinhangka owner) {
+			this.owner = owner;
 		}
 
 		public void onClick(DialogInterface dialog, int which) {

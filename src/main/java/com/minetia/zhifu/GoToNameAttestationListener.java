@@ -10,8 +10,8 @@ class GoToNameAttestationListener implements android.content.DialogInterface.OnC
 
 	final Wodeyinhangka owner;
 
-		GoToNameAttestationListener(final Wodeyinhangka super_) {
-		this.owner = super_;
+		GoToNameAttestationListener(final Wodeyinhangka owner) {
+		this.owner = owner;
 	}
 
 		public void onClick(DialogInterface dialog, int which) {

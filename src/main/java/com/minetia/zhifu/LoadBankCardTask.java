@@ -15,14 +15,13 @@ class LoadBankCardTask extends AsyncTask<Object, JSONObject, JSONObject> {
 	
 	final Wodeyinhangka owner;
 
-		LoadBankCardTask(final Wodeyinhangka super_) {
-			this.owner = super_;
+		LoadBankCardTask(final Wodeyinhangka owner) {
+			this.owner = owner;
 		}
 
-		protected JSONObject fetchBankInfo(String... arg0) {
+		protected JSONObject fetchBankInfo(String... params) {
 			MinetiaApi minetiaApi = new MinetiaApi();
-			JSONObject json = minetiaApi.fetchBankInfo(this.owner.uid);
-			return json;
+			return minetiaApi.fetchBankInfo(this.owner.uid);
 		}
 
 		protected void showBankInfo(JSONObject result) {
@@ -44,10 +43,10 @@ class LoadBankCardTask extends AsyncTask<Object, JSONObject, JSONObject> {
 						// 已有银行卡，添加按钮改为修改
 						this.owner.status = "1";
 					}
-					JSONObject bank_info = new JSONObject(this.owner.dataJson);
+					JSONObject bankInfo = new JSONObject(this.owner.dataJson);
 					HashMap<String, Object> map = new HashMap<String, Object>();
-					map.put("bankname", bank_info.getString("bank_name"));
-					map.put("banknum", bank_info.getString("bank_num"));
+					map.put("bankname", bankInfo.getString("bank_name"));
+					map.put("banknum", bankInfo.getString("bank_num"));
 					this.owner.bankList.add(map);
 					BankCardAdapter adapter = new BankCardAdapter(this.owner.getApplicationContext(), this.owner.bankList);
 					this.owner.listView.setAdapter(adapter);

@@ -7,10 +7,10 @@ class NoopItemClickListener implements AdapterView.OnItemClickListener {
 
 	final Wodeyinhangka owner;
 
-		NoopItemClickListener(final Wodeyinhangka super_) {
-		this.owner = super_;
+		NoopItemClickListener(final Wodeyinhangka owner) {
+		this.owner = owner;
 	}
 
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {}
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {}
 	}
