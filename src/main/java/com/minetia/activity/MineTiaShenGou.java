@@ -171,7 +171,7 @@ public class MineTiaShenGou extends BaseActivity {
 
 	}
 
-	public void createLoadingDialog() {
+	public void submitPurchase() {
 		AjaxParams params = new AjaxParams();
 		if (Double.parseDouble((String) new UserSession(getApplicationContext()).getUserInfo().get("reward_money")) > 0.0) {
 			if (redEnvelopeCheck.isChecked()) {

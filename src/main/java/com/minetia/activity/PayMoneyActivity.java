@@ -41,7 +41,7 @@ public class PayMoneyActivity extends BaseActivity {
 	DialogBtnInterface confirmListener = new FinishOnDismissCallback(this);
 	DialogBtnInterface cancelListener = new PayMoneyNoOpDialogCallback(this);
 
-	private void createLoadingDialog() {
+	private void initViews() {
 
 		bankInfoLayout = (LinearLayout) findViewById(R.id.llay_bank_info);
 		bankNameView = (TextView) findViewById(R.id.tv_bank_name);
@@ -126,6 +126,6 @@ public class PayMoneyActivity extends BaseActivity {
 		TextView titlebar = (TextView) findViewById(R.id.titlebar);
 		titlebar.setText("充值");
 
-		createLoadingDialog();
+		initViews();
 	}
 }

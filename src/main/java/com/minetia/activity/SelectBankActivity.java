@@ -21,7 +21,7 @@ public class SelectBankActivity extends BaseActivity {
 	List<HashMap<String, Object>> bankList;
 	StringListAdapter adapter;
 
-	private void createLoadingDialog() {
+	private void initViews() {
 		bankList = new ArrayList<HashMap<String, Object>>();
 		bankListView = (ListView) findViewById(R.id.lv_content);
 		bankListView.setOnItemClickListener(new BankItemClickListener(this));
@@ -40,6 +40,6 @@ public class SelectBankActivity extends BaseActivity {
 		setContentView(R.layout.activity_listview);
 		TextView titlebar = (TextView) findViewById(R.id.titlebar);
 		titlebar.setText("选择银行");
-		createLoadingDialog();
+		initViews();
 	}
 }

@@ -13,7 +13,7 @@ public class SelectModePwdActivity extends BaseActivity {
 	private TextView originalView;
 	View.OnClickListener clickListener = new ModePwdClickListener(this);
 
-	private void createLoadingDialog() {
+	private void initViews() {
 		phoneView = (TextView) findViewById(R.id.tv_phone);
 		originalView = (TextView) findViewById(R.id.tv_original);
 		phoneView.setOnClickListener(clickListener);
@@ -27,6 +27,6 @@ public class SelectModePwdActivity extends BaseActivity {
 		setContentView(R.layout.activity_select_mode_pwd);
 		TextView titlebar = (TextView) findViewById(R.id.titlebar);
 		titlebar.setText("选择修改方式");
-		createLoadingDialog();
+		initViews();
 	}
 }

@@ -19,7 +19,7 @@ public class SetCityActivity extends BaseActivity {
 	List<HashMap<String, Object>> cityList;
 	private StringListAdapter adapter;
 
-	private void createLoadingDialog() {
+	private void initViews() {
 		cityList = new ArrayList<HashMap<String, Object>>();
 		cityListView = (ListView) findViewById(R.id.lv_content);
 		cityListView.setOnItemClickListener(new CityItemClickListener(this));
@@ -45,6 +45,6 @@ public class SetCityActivity extends BaseActivity {
 		setContentView(R.layout.activity_listview);
 		TextView titlebar = (TextView) findViewById(R.id.titlebar);
 		titlebar.setText("设置城市");
-		createLoadingDialog();
+		initViews();
 	}
 }

@@ -25,7 +25,7 @@ public class SetProvinceActivity extends BaseActivity {
 	String selectedProvince = "";
 	AdapterView.OnItemClickListener itemClickListener = new ProvinceItemClickListener(this);
 
-	private void createLoadingDialog() {
+	private void initViews() {
 		provinceList = new ArrayList<HashMap<String, Object>>();
 		newProvinceView = (TextView) findViewById(R.id.tv_new_province);
 		newProvinceView.setText(getIntent().getStringExtra("province"));
@@ -69,6 +69,6 @@ public class SetProvinceActivity extends BaseActivity {
 		setContentView(R.layout.activity_province);
 		TextView titlebar = (TextView) findViewById(R.id.titlebar);
 		titlebar.setText("设置省份");
-		createLoadingDialog();
+		initViews();
 	}
 }

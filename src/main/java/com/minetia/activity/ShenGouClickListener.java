@@ -36,7 +36,7 @@ class ShenGouClickListener implements View.OnClickListener {
 				activity.showToastMessage("请输入您的交易密码");
 				return;
 			}
-			activity.createLoadingDialog();
+			activity.submitPurchase();
 			break;
 			
 		default:

@@ -53,7 +53,7 @@ public class WelcomeActivity extends BaseActivity {
 		finish();
 	}
 
-	protected void createLoadingDialog() {
+	protected void checkVersion() {
 		String curVersionName = "";
 		try {
 			curVersionName = AppUtils.getVersionName(WelcomeActivity.this.activity);
@@ -105,7 +105,7 @@ public class WelcomeActivity extends BaseActivity {
 		}
 		setContentView(R.layout.activity_welcome);
 		createProgressDialog();
-		createLoadingDialog();
+		checkVersion();
 
 	}
 

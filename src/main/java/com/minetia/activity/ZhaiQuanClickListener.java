@@ -40,7 +40,7 @@ class ZhaiQuanClickListener implements View.OnClickListener {
 				activity.showToastMessage("请输入您的交易密码");
 				return;
 			}
-			activity.createLoadingDialog();
+			activity.submitPurchase();
 			break;
 		default:
 			break;

@@ -84,7 +84,7 @@ public class ZhaiQuanShenGouActivity extends BaseActivity {
 	}
 
 	/** 提交购买请求 */
-	protected void createLoadingDialog() {
+	protected void submitPurchase() {
 		// Money and pin are sent exactly as typed. borrow_id comes from the launching intent's
 		// "id" extra, not from the borrowId field.
 		AjaxParams params = new AjaxParams();

@@ -61,7 +61,7 @@ public class AccontFragment extends BaseFragment {
 
 	/**
 	 * Finds the views and binds the click handlers. This must run before onResume, because
-	 * initDialog writes into these views.
+	 * loadAccount writes into these views.
 	 */
 	private void initViews(View view) {
 		scrollView = (PullToRefreshScrollView) view
@@ -115,11 +115,10 @@ public class AccontFragment extends BaseFragment {
 	}
 
 	/**
-	 * This method is private, as is BaseFragment.initDialog, so it does not override it.
-	 * showLoading still uses the base version. It runs on every resume: it fills the views from
+	 * It runs on every resume: it fills the views from
 	 * the cached JSON first, then starts a fresh load.
 	 */
-	private void initDialog() {
+	private void loadAccount() {
 		userSession = new UserSession(getActivity());
 		HashMap<String, String> hmap = userSession.getUserInfo();
 		if (hmap.size() != 0 && hmap != null) {
@@ -216,10 +215,10 @@ public class AccontFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Set before initDialog so that anything started from there already sees the fragment as
+		// Set before loadAccount so that anything started from there already sees the fragment as
 		// resumed.
 		resumed = true;
-		initDialog();
+		loadAccount();
 
 	}
 }

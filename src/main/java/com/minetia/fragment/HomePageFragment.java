@@ -142,7 +142,7 @@ public class HomePageFragment extends BaseFragment {
 	private MessageReceiver messageReceiver; 
 	
 	//动态广播的创建
-	private void initDialog() {
+	private void registerMessageReceiver() {
 		// Registered with each view and unregistered in onDestroyView. Every registration needs
 		// that matching unregister.
 		messageReceiver= new MessageReceiver(this);
@@ -368,7 +368,7 @@ public class HomePageFragment extends BaseFragment {
 				.inflate(R.layout.fragment_homepage, container, false);
 		imageLoader = FinalBitmap.create(getActivity());
 		//初始化动态广播
-		initDialog();
+		registerMessageReceiver();
 		initViews(view);
 		return view;
 	}

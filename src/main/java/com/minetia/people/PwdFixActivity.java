@@ -54,7 +54,7 @@ public class PwdFixActivity extends BaseActivity {
 		nxtv.setOnClickListener(new SubmitClickListener(this));
 	}
 
-	protected void createLoadingDialog() {
+	protected void changePassword() {
 
 		UserSession sess = new UserSession(activity);
 		String uid = (String) sess.getUserInfo().get("uid");

@@ -31,7 +31,7 @@ class SubmitClickListener implements View.OnClickListener {
 					break;
 
 				case 1:
-					activity.createLoadingDialog();
+					activity.changePassword();
 					break;
 				}
 		}

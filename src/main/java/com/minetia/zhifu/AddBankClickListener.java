@@ -79,7 +79,7 @@ class AddBankClickListener implements View.OnClickListener {
 				activity.showToastMessage("请填写开户支行名称");
 				return;
 			}
-			activity.createLoadingDialog();
+			activity.submitBankCard();
 			break;
 		default:
 			break;

@@ -18,7 +18,7 @@ class AddOrEditCardListener implements View.OnClickListener {
 			UserSession session = new UserSession(this.owner.activity);
 			String idStatus = session.getUserInfo().get("id_status");
 			if(idStatus.equals("0")){
-				this.owner.createLoadingDialog();
+				this.owner.showRealNameDialog();
 			}else{
 				Intent intent = new Intent(this.owner.getApplicationContext(),
 						Tianjiayinhangka.class);

@@ -115,7 +115,7 @@ public class Tianjiayinhangka extends BaseActivity {
 	}
 
 	// 添加或者修改银行卡
-	protected void createLoadingDialog() {
+	protected void submitBankCard() {
 		// Sends the add or edit request. The account is taken from newBankNumEdit, while
 		// bankNumEdit only displays the masked old number.
 		AjaxParams params = new AjaxParams();

@@ -29,10 +29,10 @@ public class Wodeyinhangka extends BaseActivity {
 	String dataJson = ""; // 银行卡信息
 
 	/**
-	 * Despite its name, this asks the user to do real-name verification. It offers a go-to and a
+	 * Asks the user to do real-name verification. It offers a go-to and a
 	 * cancel button.
 	 */
-	protected void createLoadingDialog() {
+	protected void showRealNameDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage("您还没有实名认证，是否去认证？");
 		builder.setTitle("提示");
