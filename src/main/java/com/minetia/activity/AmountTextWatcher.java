@@ -44,7 +44,7 @@ class AmountTextWatcher implements TextWatcher {
         double investAmount = perAmount;
         // A non-zero envelope needs both a positive stored reward_money and the box checked,
         // capped at 100.
-        if(Double.parseDouble((String) new UserSession(activity.getApplicationContext()).getUserInfo().get("reward_money")) > 0) {
+        if(Double.parseDouble(new UserSession(activity.getApplicationContext()).getUserInfo().get("reward_money")) > 0) {
         	if (activity.redEnvelopeCheck.isChecked()) {
         		 if((Double.parseDouble(activity.perTransfer) * investAmount * 0.005)>=100.0) {
                	  activity.redEnvelopeView.setText("100"+ "元");

@@ -46,7 +46,7 @@ class DecreaseClickListener implements View.OnClickListener {
 				}
 				// The red envelope uses the new count. It is non-zero only when the stored
 				// reward_money is above 0 and the box is checked.
-				if (Double.parseDouble((String) new UserSession(
+				if (Double.parseDouble(new UserSession(
 						activity.getApplicationContext()).getUserInfo().get(
 						"reward_money")) > 0) {
 					if (activity.redEnvelopeCheck.isChecked()) {

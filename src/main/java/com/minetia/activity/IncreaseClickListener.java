@@ -28,7 +28,7 @@ class IncreaseClickListener implements View.OnClickListener {
 			int maxAmount = Integer.parseInt(activity.transferNum);
 			 // The red envelope is computed from the field value plus one and is set before the
 			 // upper-bound check below runs.
-			 if(Double.parseDouble((String) new UserSession(activity.getApplicationContext()).getUserInfo().get("reward_money")) > 0) {
+			 if(Double.parseDouble(new UserSession(activity.getApplicationContext()).getUserInfo().get("reward_money")) > 0) {
                	if (activity.redEnvelopeCheck.isChecked()) {
                		int Amount = Integer.parseInt(activity.investEdit.getText().toString())+1;               	
 					if ((Double.parseDouble(activity.perTransfer) * Amount * 0.005)>=100.0) {

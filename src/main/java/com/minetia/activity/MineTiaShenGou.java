@@ -126,9 +126,9 @@ public class MineTiaShenGou extends BaseActivity {
 		EditText redEnvelope = (EditText) findViewById(R.id.editText2);
 		Button rmfw = (Button) findViewById(R.id.button1);
 		redMoneyView = (TextView) findViewById(R.id.red_money);
-		if (Double.parseDouble((String) new UserSession(getApplicationContext()).getUserInfo().get("reward_money")) > 0.0) {
+		if (Double.parseDouble(new UserSession(getApplicationContext()).getUserInfo().get("reward_money")) > 0.0) {
 			redLayout.setVisibility(View.VISIBLE);
-			redMoneyView.setText((String) new UserSession(getApplicationContext()).getUserInfo().get("reward_money"));
+			redMoneyView.setText(new UserSession(getApplicationContext()).getUserInfo().get("reward_money"));
 		} else {
 			redLayout.setVisibility(View.GONE);
 			redMoneyView.setText("0.00");
@@ -149,7 +149,7 @@ public class MineTiaShenGou extends BaseActivity {
 			totalRevenueView.setText(moneyFormat.format(c) + "元");
 		}
 		borrowId = getIntent().getExtras().getString("id");
-		userId = (String) new UserSession(activity).getUserInfo().get("uid");
+		userId = new UserSession(activity).getUserInfo().get("uid");
 		evrate.setText(getIntent().getExtras().getString("ev_rate") + "%");
 		pertransfer.setText(getIntent().getExtras().getString("per_transfer"));
 		lifecycle1.setText(getIntent().getExtras().getString("life_cycle"));
@@ -173,7 +173,7 @@ public class MineTiaShenGou extends BaseActivity {
 
 	public void submitPurchase() {
 		AjaxParams params = new AjaxParams();
-		if (Double.parseDouble((String) new UserSession(getApplicationContext()).getUserInfo().get("reward_money")) > 0.0) {
+		if (Double.parseDouble(new UserSession(getApplicationContext()).getUserInfo().get("reward_money")) > 0.0) {
 			if (redEnvelopeCheck.isChecked()) {
 				params.put("uid", userId);
 				params.put("transfer_invest_num", investEdit.getText().toString());
@@ -220,7 +220,7 @@ public class MineTiaShenGou extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (((String) new UserSession(activity).getUserInfo().get("pinpwd")).equals("1")) {
+		if (new UserSession(activity).getUserInfo().get("pinpwd").equals("1")) {
 			setPwdButton.setVisibility(View.GONE);
 			sureButton.setVisibility(View.VISIBLE);
 			tradersPwdEdit.setVisibility(View.VISIBLE);

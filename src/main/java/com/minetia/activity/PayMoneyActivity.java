@@ -67,7 +67,7 @@ public class PayMoneyActivity extends BaseActivity {
 		order.setValid_order("100");
 		order.setUser_id(new UserSession(activity).getUserInfo().get("uid").toString());
 		order.setId_no(new UserSession(activity).getUserInfo().get("idcard").toString());
-		order.setAcct_name((String) new UserSession(activity).getUserInfo().get("realname"));
+		order.setAcct_name(new UserSession(activity).getUserInfo().get("realname"));
 		order.setMoney_order(((EditText) findViewById(R.id.czje)).getText().toString());
 		order.setCard_no(cardNo);
 		order.setRisk_item(this.buildRiskItem());

@@ -16,7 +16,7 @@ class RewardCheckedListener implements CompoundButton.OnCheckedChangeListener {
 		if(isChecked) {
               // The red envelope is 0.5% of units × unit price, capped at 100. For example, 10 ×
               // 1000 × 0.005 = 50, while 30 × 1000 × 0.005 = 150 shows as 100.
-              if(Double.parseDouble((String) new UserSession(activity.getApplicationContext()).getUserInfo().get("reward_money")) > 0) {
+              if(Double.parseDouble(new UserSession(activity.getApplicationContext()).getUserInfo().get("reward_money")) > 0) {
                 // The amount must be a whole number; an empty or other amount gets no envelope.
                 try {
                   double investAmount = Integer.parseInt(activity.investEdit.getText().toString());

@@ -88,7 +88,7 @@ public class ZhaiQuanShenGouActivity extends BaseActivity {
 		// Money and pin are sent exactly as typed. borrow_id comes from the launching intent's
 		// "id" extra, not from the borrowId field.
 		AjaxParams params = new AjaxParams();
-		params.put("uid", (String) new UserSession(activity).getUserInfo()
+		params.put("uid", new UserSession(activity).getUserInfo()
 				.get("uid"));
 		params.put("money", investMoneyEdit.getText().toString());
 		params.put("borrow_id", getIntent().getStringExtra("id"));
@@ -117,12 +117,12 @@ public class ZhaiQuanShenGouActivity extends BaseActivity {
 		 */
 		Logger.debug(tag,
 				"交易密码状态"
-						+ (String) new UserSession(activity).getUserInfo().get(
+						+ new UserSession(activity).getUserInfo().get(
 								"pinpwd"));
 		// For any value other than "1", only the set-password button is shown; the password box
 		// and the confirm button stay hidden.
-		if (((String) new UserSession(activity).getUserInfo().get("pinpwd"))
-				.toString().equals("1")) {
+		if (new UserSession(activity).getUserInfo().get("pinpwd")
+				.equals("1")) {
 			setPwdButton.setVisibility(View.GONE);
 			sureButton.setVisibility(View.VISIBLE);
 			tradersPwdEdit.setVisibility(View.VISIBLE);

@@ -57,9 +57,9 @@ public class PwdFixActivity extends BaseActivity {
 	protected void changePassword() {
 
 		UserSession sess = new UserSession(activity);
-		String uid = (String) sess.getUserInfo().get("uid");
+		String uid = sess.getUserInfo().get("uid");
 		AjaxParams params = new AjaxParams();
-		params.put("uid", uid.toString());
+		params.put("uid", uid);
 		params.put("o_pass", et_ped.getText().toString());
 		params.put("n_pass", et_ned.getText().toString());
 
