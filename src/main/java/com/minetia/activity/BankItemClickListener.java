@@ -1,5 +1,6 @@
 package com.minetia.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +26,7 @@ class BankItemClickListener implements AdapterView.OnItemClickListener {
 		HashMap<String, Object> stringMap = (HashMap<String, Object>) activity.bankList
 				.get(index);
 		intent.putExtra("content", stringMap.get("content").toString());
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 

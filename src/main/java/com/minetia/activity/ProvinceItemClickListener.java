@@ -1,5 +1,6 @@
 package com.minetia.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,7 +32,7 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
 					Tianjiayinhangka.class);
 			intent.putExtra("province", activity.selectedProvince);
 			intent.putExtra("city", "");
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} else {
 			Intent intent = new Intent();

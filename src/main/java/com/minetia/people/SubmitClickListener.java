@@ -13,11 +13,11 @@ class SubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (activity.flag == 1 && activity.et_ped.getText().toString().equals("")) {
-			Toast.makeText(activity.getApplicationContext(), "请输入原来密码", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "请输入原来密码", Toast.LENGTH_SHORT).show();
 		} else if (activity.et_ned.getText().toString().equals("")) {
-			Toast.makeText(activity.getApplicationContext(), "请输入新密码", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "请输入新密码", Toast.LENGTH_SHORT).show();
 		} else if (activity.et_ned2.getText().toString().equals("")) {
-			Toast.makeText(activity.getApplicationContext(), "请再次输入新密码", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "请再次输入新密码", Toast.LENGTH_SHORT).show();
 		} else if (activity.et_ned.getText().toString().length() < 6) {
 			activity.showToastMessage("登录密码长度不能小于6位");
 		} else if (!activity.et_ned.getText().toString().equals(activity.et_ned2.getText().toString())) {

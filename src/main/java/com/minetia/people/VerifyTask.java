@@ -1,5 +1,6 @@
 package com.minetia.people;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.example.session.UserSession;
@@ -34,7 +35,7 @@ class VerifyTask extends AsyncTask {
 						sess.save("idcard", activity.et_sfzh.getText().toString(), activity.uid);
 						sess.save("id_status", "1", activity.uid);
 						activity.showToastMessage("验证成功");
-						activity.setResult(-1);
+						activity.setResult(Activity.RESULT_OK);
 						activity.finish();
 					} else {
 						UserSession sess = new UserSession(activity.getApplicationContext());
