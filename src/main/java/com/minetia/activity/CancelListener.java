@@ -19,7 +19,7 @@ class CancelListener implements ProgressListener {
 			activity.downloadHandler.stop();
 		}
 		activity.hideProgress();
-		activity.updateInfo = new SplashDelayThread(activity);
-		activity.updateInfo.start();
+		activity.splashThread = new SplashDelayThread(activity);
+		activity.splashThread.start();
 	}
 }

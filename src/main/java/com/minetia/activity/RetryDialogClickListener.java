@@ -13,9 +13,9 @@ class RetryDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// A Thread cannot be restarted, so each retry creates a new splash thread and replaces
-		// updateInfo.
-		activity.updateInfo = new SplashDelayThread(activity);
-		activity.updateInfo.start();
+		// splashThread.
+		activity.splashThread = new SplashDelayThread(activity);
+		activity.splashThread.start();
 		
 	}
 

@@ -18,6 +18,6 @@ class SplashDelayThread extends Thread {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		activity.updateHandler.sendEmptyMessage(0);
+		activity.splashHandler.sendEmptyMessage(0);
 	}
 }

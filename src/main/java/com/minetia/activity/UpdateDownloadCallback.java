@@ -47,7 +47,7 @@ class UpdateDownloadCallback extends AjaxCallBack<File> {
 		Logger.debug(activity.tag, "下载失败" + strMsg);
 		activity.hideProgress();
 		activity.showToastMessage("下载失败");
-		activity.updateInfo = new SplashDelayThread(activity);
-		activity.updateInfo.start();
+		activity.splashThread = new SplashDelayThread(activity);
+		activity.splashThread.start();
 	}
 }

@@ -28,13 +28,13 @@ class VersionCallBack extends AjaxCallBack {
 			} else {
 				// No update, malformed JSON and network failure all continue through a new splash
 				// delay.
-				activity.updateInfo = new SplashDelayThread(activity);
-				activity.updateInfo.start();
+				activity.splashThread = new SplashDelayThread(activity);
+				activity.splashThread.start();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			activity.updateInfo = new SplashDelayThread(activity);
-			activity.updateInfo.start();
+			activity.splashThread = new SplashDelayThread(activity);
+			activity.splashThread.start();
 		}
 	}
 
@@ -42,8 +42,8 @@ class VersionCallBack extends AjaxCallBack {
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
 		super.onFailure(t, errorNo, strMsg);
 		// A failed version check never blocks startup.
-		activity.updateInfo = new SplashDelayThread(activity);
-		activity.updateInfo.start();
+		activity.splashThread = new SplashDelayThread(activity);
+		activity.splashThread.start();
 	}
 
 	@Override

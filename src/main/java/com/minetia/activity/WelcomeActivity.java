@@ -22,7 +22,7 @@ import net.tsz.afinal.http.HttpHandler;
 
 public class WelcomeActivity extends BaseActivity {
 
-	SplashDelayThread updateInfo;
+	SplashDelayThread splashThread;
 
 	HttpHandler downloadHandler;
 
@@ -30,7 +30,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	boolean firstRun = true;
 
-	Handler updateHandler = new WelcomeHandler(this);
+	Handler splashHandler = new WelcomeHandler(this);
 
 	LoadingDialog progressDialog = null;
 
@@ -56,14 +56,14 @@ public class WelcomeActivity extends BaseActivity {
 	protected void checkVersion() {
 		String curVersionName = "";
 		try {
-			curVersionName = AppUtils.getVersionName(WelcomeActivity.this.activity);
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-			localNameNotFoundException.printStackTrace();
+			curVersionName = AppUtils.getVersionName(activity);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
-		FinalHttp bannerHttp = new FinalHttp();
-		AjaxParams bannerModel = new AjaxParams();
-		bannerModel.put("edition", curVersionName);
-		bannerHttp.get(ApiUrls.VERSION_URL, bannerModel, new VersionCallBack(this));
+		FinalHttp versionHttp = new FinalHttp();
+		AjaxParams versionParams = new AjaxParams();
+		versionParams.put("edition", curVersionName);
+		versionHttp.get(ApiUrls.VERSION_URL, versionParams, new VersionCallBack(this));
 	}
 
 	public void showProgress() {
