@@ -51,9 +51,9 @@ public class MinetiaApi {
 		return json;
 	}
 
-	public JSONObject fetchMessage(String mesId, int uid) {
+	public JSONObject fetchMessage(String uid, int id) {
 		String url = "http://www.api.example/member/mphone/viewmsg?uid="
-				+ mesId + "&id=" + uid + "";
+				+ uid + "&id=" + id + "";
 		JSONObject json = apiClient.fetchJson(url);
 		return json;
 	}
@@ -66,9 +66,9 @@ public class MinetiaApi {
 		return json;
 	}
 
-	public JSONObject saveIdentity(String uid, String realName, String code) {
+	public JSONObject saveIdentity(String uid, String realName, String idCard) {
 		String url = "http://www.api.example/member/mphone/msaveid?uid="
-				+ uid + "&realname=" + realName + "&idcard=" + code;
+				+ uid + "&realname=" + realName + "&idcard=" + idCard;
 		JsonGetLoader apiClient2 = new JsonGetLoader();
 		JSONObject json = apiClient2.fetchJson(url);
 		return json;
@@ -88,21 +88,21 @@ public class MinetiaApi {
 	}
 
 	public JSONObject registerUser(String cellPhone, String expectPass,
-			String sessionId, String code, String code2) {
+			String sessionId, String verifyCode, String userName) {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("txtPhone", cellPhone));
 		params.add(new BasicNameValuePair("txtPwd", expectPass));
 		params.add(new BasicNameValuePair("session_id", sessionId));
-		params.add(new BasicNameValuePair("zccode", code));
-		params.add(new BasicNameValuePair("user_name", code2));
+		params.add(new BasicNameValuePair("zccode", verifyCode));
+		params.add(new BasicNameValuePair("user_name", userName));
 		String url = "http://www.api.example/member/mphone/m_add_user";
 		JSONObject json = new JsonPostLoader().postJson(url, params);
 		return json;
 	}
 
 	public boolean initCoreService(Context context) {
-		UserSession getUserDefaults=new UserSession(context);
-		getUserDefaults.init();
+		UserSession session=new UserSession(context);
+		session.init();
 		return true;
 
 	}
@@ -125,12 +125,12 @@ public class MinetiaApi {
 	}
 
 	public JSONObject withdrawFunds(String userId, String money,
-			String code, String code2) {
+			String password, String verifyCode) {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("uid", userId));
 		params.add(new BasicNameValuePair("amount", money));
-		params.add(new BasicNameValuePair("pwd", code));
-		params.add(new BasicNameValuePair("zccode", code2));
+		params.add(new BasicNameValuePair("pwd", password));
+		params.add(new BasicNameValuePair("zccode", verifyCode));
 		String url = "http://www.api.example/member/mphone/actwithdraw";
 		JsonPostLoader apiClient2 = new JsonPostLoader();
 		JSONObject json = apiClient2.postJson(url, params);
@@ -197,9 +197,9 @@ public class MinetiaApi {
 
 	}
 
-	public JSONObject fetchSms(String username) {
+	public JSONObject fetchSms(String uid) {
 		String url = "http://www.api.example/member/mphone/dx?uid="
-				+ username;
+				+ uid;
 		JsonGetLoader apiLoader = new JsonGetLoader();
 		JSONObject jsonObject = apiLoader.fetchJson(url);
 
