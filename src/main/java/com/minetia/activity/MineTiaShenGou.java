@@ -115,8 +115,8 @@ public class MineTiaShenGou extends BaseActivity {
 		TextView pertransfer = (TextView) findViewById(R.id.pertransfer);
 		TextView lifecycle1 = (TextView) findViewById(R.id.lifecycle1);
 		TextView peoplenum = (TextView) findViewById(R.id.peoplenum);
-		TextView transfernum = (TextView) findViewById(R.id.mf);
-		TextView transferStatr = (TextView) findViewById(R.id.kt);
+		TextView perTransferView = (TextView) findViewById(R.id.mf);
+		TextView transferNumView = (TextView) findViewById(R.id.kt);
 		availableView = (TextView) findViewById(R.id.ky);
 		investEdit = (EditText) findViewById(R.id.editText1);
 		TextView decrease = (TextView) findViewById(R.id.textView9);
@@ -154,8 +154,8 @@ public class MineTiaShenGou extends BaseActivity {
 		pertransfer.setText(getIntent().getExtras().getString("per_transfer"));
 		lifecycle1.setText(getIntent().getExtras().getString("life_cycle"));
 		peoplenum.setText(getIntent().getExtras().getString("people_num"));
-		transfernum.setText(getIntent().getExtras().getString("per_transfer") + "元");
-		transferStatr.setText(getIntent().getExtras().getString("transfer_num") + "份");
+		perTransferView.setText(getIntent().getExtras().getString("per_transfer") + "元");
+		transferNumView.setText(getIntent().getExtras().getString("transfer_num") + "份");
 		percentage.setText(getIntent().getExtras().getString("ev_rate") + "%");
 		proNameView.setText(getIntent().getExtras().getString("nameStr"));
 		investEdit.setText("1");

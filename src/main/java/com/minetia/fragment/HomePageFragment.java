@@ -223,9 +223,9 @@ public class HomePageFragment extends BaseFragment {
 	 * productContainer.
 	 */
 	public void addProductView(int position){
-		 LayoutInflater listContainer = LayoutInflater.from(getActivity());
+		 LayoutInflater inflater = LayoutInflater.from(getActivity());
 		if(productList.get(position).get("type").toString().equals("0")){//如果是散标
-			View productView = listContainer.inflate(R.layout.shabiaolist1, null);
+			View productView = inflater.inflate(R.layout.shabiaolist1, null);
 			TextView tv_content = (TextView) productView.findViewById(R.id.tv_content); 
 			TextView tv_xydj = (TextView) productView.findViewById(R.id.tv_xydj); 
 			TextView product_name = (TextView) productView.findViewById(R.id.product_name); 
@@ -316,7 +316,7 @@ public class HomePageFragment extends BaseFragment {
 			}
 		}else{//如果是债权标
 			
-			View productView = listContainer.inflate(R.layout.listview_homepage_item, null);
+			View productView = inflater.inflate(R.layout.listview_homepage_item, null);
 			TextView tv_namenum = (TextView) productView.findViewById(R.id.tv_namenum); 
 			TextView tv_fbq = (TextView) productView.findViewById(R.id.tv_fbq); 
 			TextView tv_syl = (TextView) productView.findViewById(R.id.tv_syl); 
