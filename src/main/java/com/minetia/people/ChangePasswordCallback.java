@@ -36,9 +36,9 @@ class ChangePasswordCallback extends AjaxCallBack {
     }
 
     @Override
-    public void onFailure(Throwable throwable, int i, String s) {
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
         activity.dismissLoading();
-        super.onFailure(throwable, i, s);
+        super.onFailure(t, errorNo, strMsg);
         if (!CommonUtils.isNetworkAvailable(activity.activity)) {
             activity.showToast(R.string.network_err);
         } else {

@@ -18,8 +18,8 @@ import net.tsz.afinal.http.AjaxParams;
 
 public class PwdFixActivity extends BaseActivity {
 
-	EditText et_ped, et_ned, et_ned2;
-	Button nxtv;
+	EditText oldPwdEdit, newPwdEdit, confirmPwdEdit;
+	Button submitButton;
 	int flag = 0;
 
 	@Override
@@ -32,26 +32,26 @@ public class PwdFixActivity extends BaseActivity {
 		titlebar.setText("修改密码");
 		titlebar.setTextColor(Color.WHITE);
 		titlebar.setTextSize(20);
-		et_ped = (EditText) findViewById(R.id.ped);
-		et_ned = (EditText) findViewById(R.id.ned);
-		et_ned2 = (EditText) findViewById(R.id.ned2);
-		nxtv = (Button) this.findViewById(R.id.nxtv);
+		oldPwdEdit = (EditText) findViewById(R.id.ped);
+		newPwdEdit = (EditText) findViewById(R.id.ned);
+		confirmPwdEdit = (EditText) findViewById(R.id.ned2);
+		submitButton = (Button) this.findViewById(R.id.nxtv);
 		flag = this.getIntent().getIntExtra("flag", 0);
 		switch (flag) {
 		case 0:
-			et_ped.setVisibility(View.GONE);
+			oldPwdEdit.setVisibility(View.GONE);
 			View view = findViewById(R.id.view_line);
 			view.setVisibility(View.GONE);
 			break;
 
 		case 1:
-			et_ped.setVisibility(View.VISIBLE);
+			oldPwdEdit.setVisibility(View.VISIBLE);
 			View view1 = findViewById(R.id.view_line);
 			view1.setVisibility(View.VISIBLE);
 			break;
 		}
 
-		nxtv.setOnClickListener(new SubmitClickListener(this));
+		submitButton.setOnClickListener(new SubmitClickListener(this));
 	}
 
 	protected void changePassword() {
@@ -60,8 +60,8 @@ public class PwdFixActivity extends BaseActivity {
 		String uid = sess.getUserInfo().get("uid");
 		AjaxParams params = new AjaxParams();
 		params.put("uid", uid);
-		params.put("o_pass", et_ped.getText().toString());
-		params.put("n_pass", et_ned.getText().toString());
+		params.put("o_pass", oldPwdEdit.getText().toString());
+		params.put("n_pass", newPwdEdit.getText().toString());
 
 		FinalHttp finalHttp = new FinalHttp();
 		finalHttp.post(ApiUrls.CHANGE_PASSWORD, params, new ChangePasswordCallback(this));
@@ -71,7 +71,7 @@ public class PwdFixActivity extends BaseActivity {
 
 		AjaxParams params = new AjaxParams();
 		params.put("phone", this.getIntent().getStringExtra("phone"));
-		params.put("user_pass", et_ned.getText().toString());
+		params.put("user_pass", newPwdEdit.getText().toString());
 
 		FinalHttp finalHttp = new FinalHttp();
 		finalHttp.post(ApiUrls.RESET_PASSWORD, params, new ResetPasswordCallback(this));

@@ -17,17 +17,17 @@ class VerifyTask extends AsyncTask {
 		activity = aty;
 	}
 
-	protected JSONObject requestVerification(String as[]) {
+	protected JSONObject requestVerification(String[] params) {
 		return (new MinetiaApi()).saveIdentity(activity.uid, activity.et_realname.getText().toString(),
 				activity.et_sfzh.getText().toString());
 	}
 
-	protected void handleVerifyResult(JSONObject jsonobject) {
+	protected void handleVerifyResult(JSONObject json) {
 		activity.dismissLoading();
-		if (jsonobject != null) {
+		if (json != null) {
 			try {
-				String status = jsonobject.getString("status");
-				String reason = jsonobject.getString("info");
+				String status = json.getString("status");
+				String reason = json.getString("info");
 				if (status.equals("1")) {
 					if (activity.bs.equals("1")) {
 						UserSession sess = new UserSession(activity.getApplicationContext());
@@ -56,13 +56,13 @@ class VerifyTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] os) {
-		return requestVerification((String[]) os);
+	protected Object doInBackground(Object[] params) {
+		return requestVerification((String[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		handleVerifyResult((JSONObject) obj);
+	protected void onPostExecute(Object result) {
+		handleVerifyResult((JSONObject) result);
 	}
 
 	@Override
