@@ -12,8 +12,8 @@ import com.obrivio.minetia.R;
 
 public class NameattestationActivity extends BaseActivity {
 
-	EditText et_realname, et_sfzh;
-	Button tj;
+	EditText realNameEdit, idCardEdit;
+	Button submitButton;
 	String uid, bs;
 
 	@Override
@@ -27,10 +27,10 @@ public class NameattestationActivity extends BaseActivity {
 		titlebar.setText("实名认证");
 		titlebar.setTextColor(Color.WHITE);
 		titlebar.setTextSize(20);
-		et_realname = (EditText) findViewById(R.id.realname);
-		et_sfzh = (EditText) findViewById(R.id.realsfzh);
+		realNameEdit = (EditText) findViewById(R.id.realname);
+		idCardEdit = (EditText) findViewById(R.id.realsfzh);
 		uid = this.getIntent().getExtras().getString("uid");
-		tj = (Button) this.findViewById(R.id.tj);
-		tj.setOnClickListener(new VerifyClickListener(this));
+		submitButton = (Button) this.findViewById(R.id.tj);
+		submitButton.setOnClickListener(new VerifyClickListener(this));
 	}
 }

@@ -11,11 +11,11 @@ class VerifyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (activity.et_realname.getText().toString().equals("") || activity.et_sfzh.getText().toString().equals("")) {
-			if (activity.et_realname.getText().toString().equals("")) {
+		if (activity.realNameEdit.getText().toString().equals("") || activity.idCardEdit.getText().toString().equals("")) {
+			if (activity.realNameEdit.getText().toString().equals("")) {
 				activity.showToastMessage("请输入真实姓名");
 			} else {
-				if (activity.et_sfzh.getText().toString().equals("")) {
+				if (activity.idCardEdit.getText().toString().equals("")) {
 					activity.showToastMessage("请输入身份证号");
 				}
 			}

@@ -18,8 +18,8 @@ class VerifyTask extends AsyncTask {
 	}
 
 	protected JSONObject requestVerification(String[] params) {
-		return (new MinetiaApi()).saveIdentity(activity.uid, activity.et_realname.getText().toString(),
-				activity.et_sfzh.getText().toString());
+		return (new MinetiaApi()).saveIdentity(activity.uid, activity.realNameEdit.getText().toString(),
+				activity.idCardEdit.getText().toString());
 	}
 
 	protected void handleVerifyResult(JSONObject json) {
@@ -31,16 +31,16 @@ class VerifyTask extends AsyncTask {
 				if (status.equals("1")) {
 					if (activity.bs.equals("1")) {
 						UserSession sess = new UserSession(activity.getApplicationContext());
-						sess.save("realname", activity.et_realname.getText().toString(), activity.uid);
-						sess.save("idcard", activity.et_sfzh.getText().toString(), activity.uid);
+						sess.save("realname", activity.realNameEdit.getText().toString(), activity.uid);
+						sess.save("idcard", activity.idCardEdit.getText().toString(), activity.uid);
 						sess.save("id_status", "1", activity.uid);
 						activity.showToastMessage("验证成功");
 						activity.setResult(Activity.RESULT_OK);
 						activity.finish();
 					} else {
 						UserSession sess = new UserSession(activity.getApplicationContext());
-						sess.save("realname", activity.et_realname.getText().toString(), activity.uid);
-						sess.save("idcard", activity.et_sfzh.getText().toString(), activity.uid);
+						sess.save("realname", activity.realNameEdit.getText().toString(), activity.uid);
+						sess.save("idcard", activity.idCardEdit.getText().toString(), activity.uid);
 						sess.save("id_status", "1", activity.uid);
 						activity.showToastMessage("验证成功");
 					}
