@@ -22,9 +22,7 @@ public class Ontheqingfu extends Activity{
 		
 		versionText=(TextView)findViewById(R.id.version);
 		try {
-			new AppUtils();
-			String version_name = AppUtils.getVersionName(getApplicationContext());
-			versionText.setText(version_name);
+			versionText.setText(AppUtils.getVersionName(getApplicationContext()));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

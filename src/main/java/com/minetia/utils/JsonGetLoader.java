@@ -55,7 +55,6 @@ public class JsonGetLoader {
                 sb.append(line + "\n");
             }
             stream.close();
-            result = null;
             result = sb.toString();
             Log.i("JSON", result); 
         } catch (Exception e) {
