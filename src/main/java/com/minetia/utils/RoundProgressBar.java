@@ -38,7 +38,7 @@ public class RoundProgressBar extends View {
 	public RoundProgressBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray ta = context.obtainStyledAttributes(attrs,
-				StyleableIds.idGroupF);
+				StyleableIds.RoundProgressBar);
 		if (getProgress() == 100) {
 			ringColor = ta.getColor(0,
 					context.getResources().getColor(R.color.red));

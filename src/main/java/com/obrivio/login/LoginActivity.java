@@ -21,7 +21,7 @@ public class LoginActivity extends BaseActivity {
 	static String dataKey = "data";
 	EditText usernameInput;
 	EditText passwordInput;
-	Button qingcalButton;
+	Button loginButton;
 	Button forgetPwdButton;
 	Button registButton;
 	CheckBox rememberCheckBox;
@@ -32,15 +32,15 @@ public class LoginActivity extends BaseActivity {
 		passwordInput = (EditText) findViewById(R.id.login_passwd_edit);
 		final TextView title = (TextView) findViewById(R.id.titlebar);
 		title.setText("登录");
-		qingcalButton = (Button) findViewById(R.id.qingcal);
+		loginButton = (Button) findViewById(R.id.qingcal);
 		forgetPwdButton = (Button) findViewById(R.id.forget_password);
 		registButton = (Button) findViewById(R.id.regist_user);
 		registButton.setOnClickListener(new OpenRegistListener(this));
 		forgetPwdButton.setOnClickListener(new OpenForgetPwdListener(this));
-		qingcalButton.setOnClickListener(new LoginClickListener(this));
+		loginButton.setOnClickListener(new LoginClickListener(this));
 	}
 
-	protected void createLoadingDialog() {
+	protected void login() {
 		String name = usernameInput.getText().toString();
 		String pass = passwordInput.getText().toString();
 		AjaxParams params = new AjaxParams();

@@ -7,8 +7,8 @@ class LoginClickListener implements View.OnClickListener {
 	
 	final LoginActivity owner;
 
-		LoginClickListener(final LoginActivity super_) {
-			this.owner = super_;
+		LoginClickListener(final LoginActivity owner) {
+			this.owner = owner;
 		}
 
 		public void onClick(View v) {
@@ -28,7 +28,7 @@ class LoginClickListener implements View.OnClickListener {
 							"账号和密码不能为空", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				this.owner.createLoadingDialog();
+				this.owner.login();
 			}
 		}
 	}

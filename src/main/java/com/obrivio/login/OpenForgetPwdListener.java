@@ -7,8 +7,8 @@ class OpenForgetPwdListener implements View.OnClickListener {
 	
 	final LoginActivity owner;
 
-		OpenForgetPwdListener(final LoginActivity super_) {
-			this.owner = super_;
+		OpenForgetPwdListener(final LoginActivity owner) {
+			this.owner = owner;
 		}
 
 		public void onClick(View v) {

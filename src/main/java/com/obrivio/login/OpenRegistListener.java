@@ -7,8 +7,8 @@ class OpenRegistListener implements View.OnClickListener {
 	
 	final LoginActivity owner;
 
-		OpenRegistListener(final LoginActivity super_) {
-			this.owner = super_;
+		OpenRegistListener(final LoginActivity owner) {
+			this.owner = owner;
 		}
 
 		public void onClick(View v) {

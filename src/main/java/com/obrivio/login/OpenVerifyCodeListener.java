@@ -9,8 +9,8 @@ class OpenVerifyCodeListener implements View.OnClickListener {
 
 	final ForgetPwdActivity owner;
 
-		OpenVerifyCodeListener(final ForgetPwdActivity super_) {
-		this.owner = super_;
+		OpenVerifyCodeListener(final ForgetPwdActivity owner) {
+		this.owner = owner;
 	}
 
 		public void onClick(View v) {

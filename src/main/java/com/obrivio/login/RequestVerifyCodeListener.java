@@ -11,8 +11,8 @@ class RequestVerifyCodeListener implements View.OnClickListener {
 	
 	final ForgetPwdTwoActivity owner;
 
-		RequestVerifyCodeListener(final ForgetPwdTwoActivity super_) {
-			this.owner = super_;
+		RequestVerifyCodeListener(final ForgetPwdTwoActivity owner) {
+			this.owner = owner;
 		}
 
 		public void onClick(View v) {

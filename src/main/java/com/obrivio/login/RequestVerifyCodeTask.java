@@ -11,24 +11,22 @@ class RequestVerifyCodeTask extends AsyncTask<Object, JSONObject, JSONObject> {
 	
 	final ForgetPwdTwoActivity owner;
 
-		RequestVerifyCodeTask(final ForgetPwdTwoActivity super_) {
-			this.owner = super_;
+		RequestVerifyCodeTask(final ForgetPwdTwoActivity owner) {
+			this.owner = owner;
 		}
 
-		protected JSONObject requestCode(String... arg0) {
+		protected JSONObject requestCode(String... params) {
 			MinetiaApi api = new MinetiaApi();
-			JSONObject json = api.fetchAccountInfo(this.owner.phoneInput.getText()
+			return api.fetchAccountInfo(this.owner.phoneInput.getText()
 					.toString());
-			return json;
 		}
 
 		protected void handleVerifyCodeResult(JSONObject result) {
 			this.owner.dismissLoading();
 			if (result != null) {
 				try {
-					this.owner.token = result.getString("data").toString();
-					int status = Integer.parseInt(result.getString("status")
-							.toString());
+					this.owner.token = result.getString("data");
+					int status = Integer.parseInt(result.getString("status"));
 					if (status == 1) {
 						this.owner.showToastMessage("发送成功");
 						new VerifyCodeCountDown(this.owner, 60000, 1000).start();

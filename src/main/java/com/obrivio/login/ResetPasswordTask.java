@@ -13,25 +13,23 @@ class ResetPasswordTask extends AsyncTask<Object, JSONObject, JSONObject> {
 
 	final ForgetPwdTwoActivity owner;
 
-		ResetPasswordTask(final ForgetPwdTwoActivity super_) {
-		this.owner = super_;
+		ResetPasswordTask(final ForgetPwdTwoActivity owner) {
+		this.owner = owner;
 	}
 
-		protected JSONObject resetPassword(String... arg0) {
+		protected JSONObject resetPassword(String... params) {
 			MinetiaApi api = new MinetiaApi();
-			JSONObject json = api.resetPassword(this.owner.codeInput
+			return api.resetPassword(this.owner.codeInput
 							.getText().toString(), this.owner.token, this.owner.phoneInput
 							.getText().toString(), this.owner.newPwdInput.getText()
 							.toString());
-
-			return json;
 		}
 
-		protected void handleResetResult(JSONObject result1) {
-			if (result1 != null) {
+		protected void handleResetResult(JSONObject result) {
+			if (result != null) {
 				try {
-					String status1 = result1.getString("status").toString();
-					if (status1.equals("1")) {
+					String status = result.getString("status");
+					if (status.equals("1")) {
 						this.owner.showToastMessage("找回密码成功");
 						Intent intent = new Intent(this.owner.activity,
 								ForgetPwdActivity.class);
@@ -39,7 +37,7 @@ class ResetPasswordTask extends AsyncTask<Object, JSONObject, JSONObject> {
 						this.owner.finish();
 					} else {
 						this.owner.showToastMessage(
-								result1.getString("info"));
+								result.getString("info"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

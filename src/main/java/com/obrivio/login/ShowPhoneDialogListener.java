@@ -9,15 +9,15 @@ class ShowPhoneDialogListener implements View.OnClickListener {
 	
 	final ForgetPwdActivity owner;
 
-		ShowPhoneDialogListener(final ForgetPwdActivity super_) {
-			this.owner = super_;
+		ShowPhoneDialogListener(final ForgetPwdActivity owner) {
+			this.owner = owner;
 		}
 
 		public void onClick(View v) {
-			final View view2 = this.owner.getLayoutInflater().inflate(
+			final View phoneView = this.owner.getLayoutInflater().inflate(
 					R.layout.phone, null);
 			new AlertDialog.Builder(this.owner).setTitle(
-					"呼叫...").setView(view2)
+					"呼叫...").setView(phoneView)
 					.setPositiveButton("确认", new CallPhoneConfirmListener(this))
 					.setNegativeButton("取消", null)
 					.show();

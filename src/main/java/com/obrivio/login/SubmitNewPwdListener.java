@@ -11,8 +11,8 @@ class SubmitNewPwdListener implements View.OnClickListener {
 	
 	final ForgetPwdTwoActivity owner;
 
-		SubmitNewPwdListener(final ForgetPwdTwoActivity super_) {
-			this.owner = super_;
+		SubmitNewPwdListener(final ForgetPwdTwoActivity owner) {
+			this.owner = owner;
 		}
 
 		public void onClick(View v) {

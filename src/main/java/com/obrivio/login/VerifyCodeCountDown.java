@@ -6,10 +6,10 @@ class VerifyCodeCountDown extends CountDownTimer {
 	
 	final ForgetPwdTwoActivity owner;
 	
-		public VerifyCodeCountDown(final ForgetPwdTwoActivity super_, long millisInFuture,
+		public VerifyCodeCountDown(final ForgetPwdTwoActivity owner, long millisInFuture,
 				long countDownInterval) {
 			super(millisInFuture, countDownInterval);
-			this.owner = super_;
+			this.owner = owner;
 		}
 
 		public void onFinish() {

@@ -28,7 +28,7 @@ public final class StyleableIds {
         0x7f010007, 0x7f010008, 0x7f010009, 0x7f01000a, 0x7f01000b, 0x7f01000c, 0x7f01000d,
         0x7f01000e, 0x7f01000f, 0x7f010010, 0x7f010011, 0x7f010012
     };
-    public static final int[] idGroupF = {
+    public static final int[] RoundProgressBar = {
         0x7f010034, 0x7f010035, 0x7f010036, 0x7f010037, 0x7f010038, 0x7f010039, 0x7f01003a,
         0x7f01003b
     };

@@ -34,13 +34,13 @@ public class QflglActivity extends BaseActivity {
 	String typeTextValue = "";
 	String tagTextValue = "";
 
-	public BroadcastReceiver homeReceiver = new NetworkChangeReceiver(this);
+	public BroadcastReceiver homeReceiver = new DetailRefreshReceiver(this);
 
 	/**
 	 * Only binds the view fields. It must run after setContentView and before buyButton gets its
 	 * listener.
 	 */
-	public void createLoadingDialog() {
+	public void findViews() {
 		proName = (TextView) findViewById(R.id.proName);
 		peopleNum = (TextView) findViewById(R.id.peoplenum);
 		perTransfer = (TextView) findViewById(R.id.pertransfer);
@@ -68,7 +68,7 @@ public class QflglActivity extends BaseActivity {
 		registerReceiver(homeReceiver, itFilter);
 
 		productId = getIntent().getExtras().getString("id");
-		createLoadingDialog();
+		findViews();
 		// Offline, only a toast appears and nothing is fetched, but the buy listener is still
 		// attached.
 		if (!CommonUtils.isNetworkAvailable(getApplicationContext())) {

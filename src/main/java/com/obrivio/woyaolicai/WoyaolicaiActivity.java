@@ -28,7 +28,7 @@ public class WoyaolicaiActivity extends BaseActivity {
 	 * Shows cached products from UserSession at once, then asks for fresh data when the network is
 	 * up.
 	 */
-	private void createLoadingDialog() {
+	private void loadProducts() {
 		productList = new ArrayList<HashMap<String,Object>>();
 		listView = (PullToRefreshListView)findViewById(R.id.youxuanList);
 		listView.a(new PullRefreshListener(this));
@@ -77,7 +77,7 @@ public class WoyaolicaiActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activitywoyaolicai);
-		createLoadingDialog();
+		loadProducts();
 		// Registered only after the list view and productList exist.
 		IntentFilter itFilter = new IntentFilter();
 		itFilter.setPriority(1000);

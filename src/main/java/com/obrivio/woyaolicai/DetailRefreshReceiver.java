@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * 购买成功的广播：重新取产品信息
  */
-class NetworkChangeReceiver extends BroadcastReceiver {
+class DetailRefreshReceiver extends BroadcastReceiver {
 
 	final QflglActivity activity;
 
-	NetworkChangeReceiver(QflglActivity activity) {
+	DetailRefreshReceiver(QflglActivity activity) {
 		this.activity = activity;
 	}
 
