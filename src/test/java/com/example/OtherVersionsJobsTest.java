@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.example.weixin.XListViewActivity1;
+import com.example.weixin.JxzqListActivity;
 import com.minetia.OtherVersionServer;
 import com.obrivio.login.LoginActivity;
 import com.obrivio.minetia.App;
@@ -60,7 +60,7 @@ public class OtherVersionsJobsTest {
 		app.getSharedPreferences("vcyber_ini", Context.MODE_PRIVATE).edit()
 				.putString("jxzqdata_json", "{\"data\":{\"page\":2,\"list\":[]}}").commit();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		XListViewActivity1 list = Robolectric.buildActivity(XListViewActivity1.class).setup().get();
+		JxzqListActivity list = Robolectric.buildActivity(JxzqListActivity.class).setup().get();
 		for (int i = 0; i < 2; i++) {
 			ShadowToast.reset();
 			list.b();

@@ -22,7 +22,7 @@ public class Certification extends BaseActivity{
     TextView  shedingText; //设定手势密码
 	private TextView setText;//设置交易密码
 	
-	private void createLoadingDialog() {
+	private void initViews() {
 		uid=this.getIntent().getExtras().getString("uid");
 		shedingText=(TextView) findViewById(R.id.t_sheding);
 		xiugaiText=(TextView) findViewById(R.id.t_xiugai);
@@ -48,12 +48,12 @@ public class Certification extends BaseActivity{
 		setContentView(R.layout.activity_certification);
 		TextView tv=(TextView) this.findViewById(R.id.titlebar);
 		tv.setText("认证中心");
-		createLoadingDialog();
+		initViews();
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String isSet=(String) new UserSession(activity).getUserInfo().get("pinpwd");
+		String isSet=new UserSession(activity).getUserInfo().get("pinpwd");
 		if(isSet.equals("1")){//已设置交易密码
 			jxiugaiText.setVisibility(View.VISIBLE);
 			zhaohuiText.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class Certification extends BaseActivity{
 			setText.setVisibility(View.VISIBLE);
 		}
 
-		String id_status=(String) new UserSession(activity).getUserInfo().get("id_status");
+		String id_status=new UserSession(activity).getUserInfo().get("id_status");
 		if(id_status.equals("0")){
 			shimingText.setText("认证");
 			shimingText.setClickable(true);
@@ -72,7 +72,7 @@ public class Certification extends BaseActivity{
 			shimingText.setText("已认证");
 			shimingText.setClickable(false);
 		}
-		String email_status=(String) new UserSession(activity).getUserInfo().get("email_status");
+		String email_status=new UserSession(activity).getUserInfo().get("email_status");
 		if(email_status.equals("0")){
 			ybangdingText.setText("绑定");
 			ybangdingText.setClickable(true);

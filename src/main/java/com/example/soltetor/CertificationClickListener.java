@@ -16,7 +16,7 @@ import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
 class CertificationClickListener implements View.OnClickListener{
 	final Certification certification;
 	CertificationClickListener(Certification certification) {
-		this.certification=certification;;
+		this.certification=certification;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class CertificationClickListener implements View.OnClickListener{
 			certification.openActivity(ModifyTradePwdActivity.class);
 			break;
 		case R.id.t_pxiugai://修改旧手机号
-			String phone=((String) new UserSession(certification.activity).getUserInfo().get("uphone")).toString();
+			String phone=new UserSession(certification.activity).getUserInfo().get("uphone");
 			String hidePhone=CommonUtils.maskPhone(phone);
 			Intent intent=new Intent(certification.activity,
 					OlderphoneActivity.class);

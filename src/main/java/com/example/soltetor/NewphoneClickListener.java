@@ -6,8 +6,8 @@ import com.obrivio.minetia.R;
 
 class NewphoneClickListener implements View.OnClickListener{
 	final NewphoneActivity activity;
-	NewphoneClickListener(NewphoneActivity nAct) {
-		this.activity=nAct;
+	NewphoneClickListener(NewphoneActivity activity) {
+		this.activity=activity;
 	}
 
 	@Override

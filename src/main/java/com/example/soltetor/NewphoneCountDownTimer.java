@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 class NewphoneCountDownTimer extends CountDownTimer{
 	final NewphoneActivity activity;
 
-	public NewphoneCountDownTimer(NewphoneActivity nAct, long millisInFuture, long countDownInterval) {
+	public NewphoneCountDownTimer(NewphoneActivity activity, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		this.activity=nAct;
+		this.activity=activity;
 	}
 
 	@Override

@@ -12,17 +12,16 @@ import org.json.JSONObject;
 class NewphoneModifyTask extends AsyncTask{
 	final NewphoneActivity activity;
 
-	NewphoneModifyTask(NewphoneActivity nAct) {
+	NewphoneModifyTask(NewphoneActivity activity) {
 		super();
-		this.activity=nAct;
+		this.activity=activity;
 	}
 
 	protected JSONObject submitNewPhone(String... arg0) {
 		MinetiaApi qApi = new MinetiaApi();
-		JSONObject obj = qApi.updatePhone(activity.codeInput.getText()
+		return qApi.updatePhone(activity.codeInput.getText()
 				.toString(), activity.verifyCode, activity.uid,
 				activity.phoneInput.getText().toString());
-		return obj;
 	}
 
 	@Override

@@ -10,14 +10,13 @@ import org.json.JSONObject;
 class NewphoneSendCodeTask extends AsyncTask{
 	final NewphoneActivity activity;
 	
-	NewphoneSendCodeTask(NewphoneActivity nAct) {
+	NewphoneSendCodeTask(NewphoneActivity activity) {
 		super();
-		this.activity=nAct;
+		this.activity=activity;
 	}
 	protected JSONObject requestSmsCode(String... arg0) {
 		MinetiaApi qApi = new MinetiaApi();
-		JSONObject obj = qApi.sendPhoneCode(activity.phoneInput.getText().toString());
-		return obj;
+		return qApi.sendPhoneCode(activity.phoneInput.getText().toString());
 	}
 	@Override
 	protected Object doInBackground(Object... arg0) {

@@ -7,8 +7,8 @@ import com.obrivio.minetia.R;
 
 class OlderphoneClickListener implements View.OnClickListener{
 	final OlderphoneActivity activity;
-	OlderphoneClickListener(OlderphoneActivity oAct) {
-		this.activity=oAct;
+	OlderphoneClickListener(OlderphoneActivity activity) {
+		this.activity=activity;
 	}
 
 	@Override

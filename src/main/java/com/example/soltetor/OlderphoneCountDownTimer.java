@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 class OlderphoneCountDownTimer extends CountDownTimer{
 	final OlderphoneActivity activity;
 
-	public OlderphoneCountDownTimer(OlderphoneActivity oAct, long millisInFuture, long countDownInterval) {
+	public OlderphoneCountDownTimer(OlderphoneActivity activity, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		this.activity=oAct;
+		this.activity=activity;
 	}
 
 	@Override

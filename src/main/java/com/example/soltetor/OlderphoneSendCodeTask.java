@@ -11,14 +11,13 @@ import org.json.JSONObject;
 class OlderphoneSendCodeTask extends AsyncTask{
 	final OlderphoneActivity activity;
 
-	OlderphoneSendCodeTask(OlderphoneActivity oAct) {
+	OlderphoneSendCodeTask(OlderphoneActivity activity) {
 		super();
-		this.activity=oAct;
+		this.activity=activity;
 	}
 	protected JSONObject requestSmsCode(String... arg0) {
 		MinetiaApi qApi = new MinetiaApi();
-		JSONObject obj = qApi.fetchSms(activity.uid);
-		return obj;
+		return qApi.fetchSms(activity.uid);
 	}
 	@Override
 	protected Object doInBackground(Object... arg0) {

@@ -12,16 +12,15 @@ import org.json.JSONObject;
 class OlderphoneVerifyTask extends AsyncTask{
 	final OlderphoneActivity activity;
 
-	OlderphoneVerifyTask(OlderphoneActivity oAct) {
+	OlderphoneVerifyTask(OlderphoneActivity activity) {
 		super();
-		this.activity=oAct;
+		this.activity=activity;
 	}
 
 	protected JSONObject submitVerifyCode(String... arg0) {
 		MinetiaApi qApi = new MinetiaApi();
-		JSONObject obj = qApi.confirmOldPhone(activity.codeInput.getText()
+		return qApi.confirmOldPhone(activity.codeInput.getText()
 				.toString(), activity.verifyCode);
-		return obj;
 	}
 	@Override
 	protected Object doInBackground(Object... arg0) {

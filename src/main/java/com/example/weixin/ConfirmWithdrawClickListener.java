@@ -23,7 +23,7 @@ class ConfirmWithdrawClickListener implements View.OnClickListener {
         } else if (Double.parseDouble(activity.repaidAmount) > 0) {
             activity.showRepayWithdrawDialog();
         } else {
-            activity.createLoadingDialog();
+            activity.showWithdrawDialog();
         }
     }
 }

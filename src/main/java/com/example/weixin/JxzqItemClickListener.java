@@ -5,16 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.minetia.entity.JxzqInfoList;
 import com.obrivio.woyaolicai.Tab_sabActivity;
 
 /**
  * Opens Tab_sabActivity for the tapped product.
  */
 class JxzqItemClickListener implements AdapterView.OnItemClickListener {
-    final XListViewActivity1 activity;
+    final JxzqListActivity activity;
 
-    JxzqItemClickListener(XListViewActivity1 activity) {
+    JxzqItemClickListener(JxzqListActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +23,7 @@ class JxzqItemClickListener implements AdapterView.OnItemClickListener {
         if (position != 0) {
             Intent it = new Intent(activity.getApplicationContext(), Tab_sabActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("id", (((JxzqInfoList) activity.list.get(position - 1)).id) + "");
+            bundle.putString("id", (activity.list.get(position - 1).id) + "");
             it.putExtras(bundle);
             activity.startActivity(it);
         }

@@ -68,7 +68,7 @@ public class Licaiying extends TabActivity {
 		Intent two = new Intent();
 
 		TabHost.TabSpec tabSpec2 = tabHost.newTabSpec("Two");
-		two.setClass(getBaseContext(), XListViewActivity1.class).addFlags(
+		two.setClass(getBaseContext(), JxzqListActivity.class).addFlags(
 				Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		tabSpec2.setIndicator("精选债权", null);
 		tabHost.getTabWidget().setDividerDrawable(null);

@@ -35,7 +35,7 @@ class LoadBankInfoTask extends AsyncTask<Object, Object, Object> {
                     String place = jsonObject.getString("data").toString();
                     // "data" holds the card details as a JSON object that is parsed again here.
                     JSONObject temp = new JSONObject(place);
-                    String realName = (String) new UserSession(activity.getApplicationContext())
+                    String realName = new UserSession(activity.getApplicationContext())
                             .getUserInfo().get("realname");
                     // Masks the real name from the session so only its first character shows. For
                     // example, a 3-character name becomes that character plus "**".
@@ -50,7 +50,7 @@ class LoadBankInfoTask extends AsyncTask<Object, Object, Object> {
                     StringBuilder sb = new StringBuilder();
                     // Number of digits hidden between the first 4 and the last 4. A 19-digit card
                     // number hides 19 − 4 − 4 = 11 of them.
-                    int length1 = temp.getString("bank_num").length()
+                    int hiddenDigits = temp.getString("bank_num").length()
                             - temp.getString("bank_num").substring(0, 4)
                             .length()
                             - temp.getString("bank_num")
@@ -60,7 +60,7 @@ class LoadBankInfoTask extends AsyncTask<Object, Object, Object> {
                                     temp.getString("bank_num")
                                             .length())
                             .length();
-                    for (int j = 0; j < length1; j++) {
+                    for (int j = 0; j < hiddenDigits; j++) {
                         sb.append("*");
                     }
                     // Shown as the first 4 digits, one "*" per hidden digit, then the last 4.

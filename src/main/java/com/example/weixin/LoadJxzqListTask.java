@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * activity.hasMore.
  */
 class LoadJxzqListTask extends AsyncTask<Object, Object, Object> {
-    final XListViewActivity1 activity;
+    final JxzqListActivity activity;
 
-    LoadJxzqListTask(XListViewActivity1 activity) {
+    LoadJxzqListTask(JxzqListActivity activity) {
         super();
         this.activity = activity;
     }

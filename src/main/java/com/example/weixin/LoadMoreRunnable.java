@@ -9,9 +9,9 @@ import com.obrivio.minetia.R;
  * Load-more: asks for the next page while pages remain.
  */
 class LoadMoreRunnable implements Runnable {
-    final XListViewActivity1 activity;
+    final JxzqListActivity activity;
 
-    LoadMoreRunnable(XListViewActivity1 activity) {
+    LoadMoreRunnable(JxzqListActivity activity) {
         this.activity = activity;
     }
 

@@ -25,21 +25,21 @@ class LoadTransferRecordsTask extends AsyncTask<Object, Object, Object> {
     protected List<HashMap<String, Object>> loadTransferRecords(
             String... params) {
         // Runs on the background thread and appends straight into activity.records.
-        JSONObject _records;
+        JSONObject response;
         try {
-            _records = new MinetiaApi().fetchJxRecord(Integer.parseInt(activity.recordId));
+            response = new MinetiaApi().fetchJxRecord(Integer.parseInt(activity.recordId));
             // A null response adds nothing. An empty list is still returned and bound.
-            if (_records != null) {
-                JSONArray jsonarrarrayList = new JSONArray(_records.getString(
+            if (response != null) {
+                JSONArray array = new JSONArray(response.getString(
                         "data").toString());
-                for (int i = 0; i < jsonarrarrayList.length(); i++) {
-                    JSONObject jsonobject_one = jsonarrarrayList
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array
                             .getJSONObject(i);
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     // Each row keeps only user_name and transfer_num, both as strings.
-                    map.put("user_name", jsonobject_one.get("user_name")
+                    map.put("user_name", item.get("user_name")
                             .toString());
-                    map.put("transfer_num", jsonobject_one.get("transfer_num")
+                    map.put("transfer_num", item.get("transfer_num")
                             .toString());
                     activity.records.add(map);
                 }

@@ -21,18 +21,18 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
         String msg = activity.messages.get(position).get("msg").toString();
         String content = activity.messages.get(position).get("title")
                 .toString();
-        String send_time = activity.messages.get(position)
+        String sendTime = activity.messages.get(position)
                 .get("send_time").toString();
-        String id1 = activity.messages.get(position).get("id")
+        String messageId = activity.messages.get(position).get("id")
                 .toString();
         Intent intent = new Intent(activity.getApplicationContext(),
                 Zhanneixinxichaka.class);
         Bundle b = new Bundle();
         b.putString("msg", msg);
         b.putString("title", content);
-        b.putString("sendtime", send_time);
+        b.putString("sendtime", sendTime);
         // The keys must match those read in Zhanneixinxichaka.onCreate.
-        b.putString("id", id1);
+        b.putString("id", messageId);
         b.putString("uid", activity.uid);
         intent.putExtras(b);
         activity.startActivity(intent);

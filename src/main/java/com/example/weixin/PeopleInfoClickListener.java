@@ -23,7 +23,7 @@ class PeopleInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.bt_logout:
-            activity.createLoadingDialog();
+            activity.showLogoutDialog();
             break;
         case R.id.tv_phonenum:
             Intent intent = new Intent(activity.activity, OlderphoneActivity.class);

@@ -75,7 +75,7 @@ public class Peoplexinxi  extends BaseActivity
 	 * Shows the logout confirmation. OK goes to LogoutConfirmListener and cancel to
 	 * CancelDialogListener.
 	 */
-	public void createLoadingDialog() {
+	public void showLogoutDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage("是否确定退出登录？");
 		builder.setTitle("提示");

@@ -7,9 +7,9 @@ import com.obrivio.minetia.R;
  * Pull-to-refresh: starts again from page 1.
  */
 class RefreshRunnable implements Runnable {
-    final XListViewActivity1 activity;
+    final JxzqListActivity activity;
 
-    RefreshRunnable(XListViewActivity1 activity) {
+    RefreshRunnable(JxzqListActivity activity) {
         this.activity = activity;
     }
 

@@ -20,10 +20,10 @@ class SendCodeCallBack extends AjaxCallBack {
     }
 
     @Override
-    public void onFailure(Throwable t, int strMsg, String errorMsg) {
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
         // The loading dialog is closed before any toast, whatever the failure.
         activity.dismissLoading();
-        super.onFailure(t, strMsg, errorMsg);
+        super.onFailure(t, errorNo, strMsg);
         // Tells apart having no network at all from a request that failed while online.
         if (!CommonUtils.isNetworkAvailable(activity.activity)) {
             activity.showToast(R.string.network_err);
@@ -51,10 +51,10 @@ class SendCodeCallBack extends AjaxCallBack {
             } else {
                 activity.showToastMessage(jsonObject.getString("info"));
             }
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
             // A body that is not valid JSON is only logged. The loading dialog is already closed
             // at this point.
-            e1.printStackTrace();
+            e.printStackTrace();
         }
     }
 

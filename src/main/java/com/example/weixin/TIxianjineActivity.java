@@ -100,7 +100,7 @@ public class TIxianjineActivity extends  BaseActivity{
      * balance. Otherwise the remainder comes from the balance and the rest from the withdrawal.
      * For example, balance 100, amount 95 and fee 8: 5 from the balance and 3 from the withdrawal.
      */
-    protected void createLoadingDialog(){
+    protected void showWithdrawDialog(){
     	String feeinfo="";
     	String expense=amountInput.getText().toString();
     	double DtvAvailableBalance =Double.parseDouble(availableBalance);

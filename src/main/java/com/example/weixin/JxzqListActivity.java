@@ -20,7 +20,7 @@ import me.maxwin.view.c;
 /**
  * 精选债权列表界面
  */
-public class XListViewActivity1 extends BaseActivity implements c {
+public class JxzqListActivity extends BaseActivity implements c {
 	public static int loadCount = 0;
 	XListView listView;
 	ProductAdapter adapter;
