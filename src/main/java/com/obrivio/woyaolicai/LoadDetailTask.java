@@ -47,8 +47,7 @@ class LoadDetailTask extends AsyncTask<String, Void, JSONObject>
 	{
 		MinetiaApi minetiaApi = new MinetiaApi();
 		// productId must be a decimal integer string, or parseInt throws on the background thread.
-		JSONObject responseJson = minetiaApi.fetchYxTrade(Integer.parseInt(activity.productId));
-		return responseJson;
+		return minetiaApi.fetchYxTrade(Integer.parseInt(activity.productId));
 	}
 
 	protected void showDetail(JSONObject result)

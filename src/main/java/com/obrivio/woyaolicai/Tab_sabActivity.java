@@ -29,16 +29,16 @@ public class Tab_sabActivity extends TabActivity{
 		TabWidget tabWidget = tabHost.getTabWidget();
 		for (int i = 0; i < tabWidget.getChildCount(); i++) {
  
-			LinearLayout l = (LinearLayout) tabHost.getTabWidget().getChildAt(i);
+			LinearLayout tabLayout = (LinearLayout) tabHost.getTabWidget().getChildAt(i);
 			TextView textView = (TextView) tabHost.getTabWidget().getChildAt(i)
 					.findViewById(android.R.id.title);
 			textView.setTextSize(16);		
 			if (tabHost.getCurrentTab() == i) {// 选中
-				l.setBackgroundResource(R.drawable.btn_blue_bg);
+				tabLayout.setBackgroundResource(R.drawable.btn_blue_bg);
 				textView
 						.setTextColor(this.getResources().getColorStateList(R.color.white));
 			} else {// 不选中
-				l.setBackgroundResource(R.color.transparent);
+				tabLayout.setBackgroundResource(R.color.transparent);
 				textView.setTextColor(this.getResources().getColorStateList(
 						R.color.blue));
 			}
@@ -83,17 +83,17 @@ public class Tab_sabActivity extends TabActivity{
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activitytabsab);
 		TextView titleBar = (TextView)findViewById(R.id.titlebar);
-		TextView rightImage = (TextView)findViewById(R.id.tv_right);
+		TextView rightButton = (TextView)findViewById(R.id.tv_right);
 		
 		productId = getIntent().getExtras().getString("id");
 		
 		// The right view is shown only when "in_id" is present, though its click listener is
 		// attached either way.
 		if (getIntent().getStringExtra("in_id")!=null) {
-			rightImage.setVisibility(View.VISIBLE);
+			rightButton.setVisibility(View.VISIBLE);
 		}
 		
-		rightImage.setOnClickListener(new DownloadClickListener(this));
+		rightButton.setOnClickListener(new DownloadClickListener(this));
 		
 		titleBar.setText("详情");
 		// Tabs are added before styleTabs so that it sees both children.
