@@ -37,9 +37,9 @@ class LoadMessagesTask extends AsyncTask<Object, Object, Object> {
                 // A JSON null "data" comes back from getString as the text "null", so it is
                 // handled like an empty string: the empty view shows.
                 if (!data.equals("null") && !data.equals("")) {
-                    JSONArray dat = new JSONArray(data);
-                    for (int i = 0; i < dat.length(); i++) {
-                        JSONObject dataItems = dat.getJSONObject(i);
+                    JSONArray array = new JSONArray(data);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject dataItems = array.getJSONObject(i);
                         HashMap<String, Object> item = new HashMap<String, Object>();
                         // Status 1 means read, and any other integer means unread. A non-numeric
                         // status throws NumberFormatException, which the JSONException catch does
