@@ -28,7 +28,7 @@ import com.soltetor.utils.PasswordEncoder;
 import com.soltetor.widget.way.pattern.CreateGesturePasswordActivity;
 import com.soltetor.widget.way.pattern.GuideGesturePasswordActivity;
 import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
-import com.soltetor.widget.way.view.GesturePasswordDialog;
+import com.soltetor.widget.way.view.GesturePasswordStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -295,7 +295,7 @@ public class LoginJobsTest {
 	@Test
 	public void forgottenGestureMeansLoggingInAgainAndDrawingANewOne() throws Exception {
 		PreferenceUtils.putString("key_uid", "1001", app);
-		new GesturePasswordDialog(app).saveGesture(Arrays.asList(0, 1, 2, 5));
+		new GesturePasswordStore(app).saveGesture(Arrays.asList(0, 1, 2, 5));
 		Activity unlock = startProgram(url);
 		click(unlock.findViewById(R.id.gesture_unlock_forget));
 		LoginPwdActivity login = next(unlock, LoginPwdActivity.class);
@@ -304,6 +304,6 @@ public class LoginJobsTest {
 		type(login, R.id.password_input, "123abc");
 		click(login.findViewById(R.id.login_button));
 		next(login, CreateGesturePasswordActivity.class);
-		assertFalse(new GesturePasswordDialog(app).isGestureSet());
+		assertFalse(new GesturePasswordStore(app).isGestureSet());
 	}
 }

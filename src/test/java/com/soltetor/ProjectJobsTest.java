@@ -25,7 +25,7 @@ import com.google.gson.JsonObject;
 import com.soltetor.activity.*;
 import com.soltetor.entity.ProjectContentInfo;
 import com.soltetor.server.PlatformServer;
-import com.soltetor.widget.way.view.GesturePasswordDialog;
+import com.soltetor.widget.way.view.GesturePasswordStore;
 import com.vcyber.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Field;
@@ -210,7 +210,7 @@ public class ProjectJobsTest {
 
 	@Test
 	public void certifiedUserInvestsFromTheProgramStart() throws Exception {
-		new GesturePasswordDialog(RuntimeEnvironment.getApplication()).saveGesture(List.of(0, 1, 2, 5));
+		new GesturePasswordStore(RuntimeEnvironment.getApplication()).saveGesture(List.of(0, 1, 2, 5));
 		Activity unlock = ProgramStartTest.startProgram(prefs().getString("service", ""));
 		LoginJobsTest.draw(unlock.findViewById(R.id.gesture_unlock_pattern), 0, 1, 2, 5);
 		HomePageActivity home = open(HomePageActivity.class, started(HomePageActivity.class));

@@ -10,7 +10,7 @@ import com.soltetor.prefs.PreferenceUtils;
 import com.soltetor.utils.CacheUtils;
 import com.soltetor.widget.way.pattern.CreateGesturePasswordActivity;
 import com.soltetor.widget.way.pattern.GuideGesturePasswordActivity;
-import com.soltetor.widget.way.view.GesturePasswordDialog;
+import com.soltetor.widget.way.view.GesturePasswordStore;
 
 import java.io.File;
 
@@ -71,7 +71,7 @@ class LoginPwdCallBack extends RequestCallBackSub<BaseResult> {
 				} else {
 					if (activity.getIntent().getExtras().getString("bs").equals("0")) {
 						// 重建手势密码
-						GesturePasswordDialog m = new GesturePasswordDialog(activity.getBaseContext());
+						GesturePasswordStore m = new GesturePasswordStore(activity.getBaseContext());
 						m.clear();
 
 						Intent intent = new Intent(activity.context, CreateGesturePasswordActivity.class);

@@ -7,7 +7,7 @@ import com.soltetor.entity.BaseResult;
 import com.soltetor.http.RequestCallBackSub;
 import com.soltetor.utils.CacheUtils;
 import com.soltetor.utils.CommonUtils;
-import com.soltetor.widget.way.view.GesturePasswordDialog;
+import com.soltetor.widget.way.view.GesturePasswordStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +74,7 @@ class SetActivityInfoCallBack extends RequestCallBackSub<BaseResult> {
 					setActivity.bankCardText.setText(R.string.not_set_up);
 				}
 				
-				GesturePasswordDialog dialogs = new GesturePasswordDialog(
+				GesturePasswordStore dialogs = new GesturePasswordStore(
 						setActivity.context);
 				if (!dialogs.isGestureSet()) {
 					setActivity.versionText.setText(R.string.not_set_up);

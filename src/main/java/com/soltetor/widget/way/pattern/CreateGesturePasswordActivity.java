@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.soltetor.R;
 import com.soltetor.activity.BaseActivity;
 import com.soltetor.activity.HomePageActivity;
-import com.soltetor.widget.way.view.GesturePasswordDialog;
+import com.soltetor.widget.way.view.GesturePasswordStore;
 import com.soltetor.widget.way.view.GesturePatternView;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements Gestu
 			tipText.setText(R.string.gesture_confirm_wrong);
 			patternView.showWrongPattern();
 		} else {
-			new GesturePasswordDialog(context).saveGesture(pattern);
+			new GesturePasswordStore(context).saveGesture(pattern);
 			showToast(R.string.gesture_create_success);
 			if (!"1".equals(getIntent().getStringExtra("renzheng"))) {
 				openActivity(HomePageActivity.class);

@@ -8,7 +8,7 @@ import com.soltetor.R;
 import com.soltetor.activity.BaseActivity;
 import com.soltetor.activity.HomePageActivity;
 import com.soltetor.activity.LoginPwdActivity;
-import com.soltetor.widget.way.view.GesturePasswordDialog;
+import com.soltetor.widget.way.view.GesturePasswordStore;
 import com.soltetor.widget.way.view.GesturePatternView;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements Gestu
 	private TextView tipText;
 	private GesturePatternView patternView;
 	private TextView forgetText;
-	private GesturePasswordDialog gesturePassword;
+	private GesturePasswordStore gesturePassword;
 	private String renzheng;
 
 	@Override
@@ -32,7 +32,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements Gestu
 		setTitle(R.string.gesture_title);
 		setContentView(R.layout.gesturepasswordunlock);
 		renzheng = getIntent().getStringExtra("renzheng");
-		gesturePassword = new GesturePasswordDialog(context);
+		gesturePassword = new GesturePasswordStore(context);
 	}
 
 	@Override

@@ -17,11 +17,11 @@ import java.util.List;
  * The logged-in user's gesture password: a SHA-1 hash of the drawn cells (0-8, row by row) kept in
  * the key file getFilesDir()/gesture<key_uid>.key.
  */
-public class GesturePasswordDialog {
+public class GesturePasswordStore {
 
 	private final Context context;
 
-	public GesturePasswordDialog(Context context) {
+	public GesturePasswordStore(Context context) {
 		this.context = context;
 	}
 
