@@ -19,7 +19,7 @@ import com.actionbarsherlock.app.SherlockActivity;
 import com.soltetor.ProjectApp;
 import com.soltetor.R;
 import com.soltetor.widget.AlphaImageView;
-import com.soltetor.widget.LoadingDialog2;
+import com.soltetor.widget.LoadingDialog;
 
 public abstract class BaseActivity extends SherlockActivity {
 
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends SherlockActivity {
     public LinearLayout rightLayout;
     public AlphaImageView shareIcon;
     private View actionBarView;
-    private LoadingDialog2 loadingDialog = null;
+    private LoadingDialog loadingDialog = null;
     public Context context;
 
     public static void hideKeyboard(Context context) {
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends SherlockActivity {
     }
 
     private void createLoadingDialog() {
-        loadingDialog = new LoadingDialog2(this);
+        loadingDialog = new LoadingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
     }
 

@@ -12,7 +12,7 @@ import com.soltetor.ProjectApp;
 import com.soltetor.R;
 import com.soltetor.widget.AlphaImageView;
 import com.soltetor.widget.GalleryFlow;
-import com.soltetor.widget.LoadingDialog2;
+import com.soltetor.widget.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class SpecialDialogActivity extends Activity {
 	private GalleryFlow gallery;
 	List<HashMap<String, Object>> bannerList = new ArrayList<HashMap<String, Object>>();
 	LinearLayout indicatorLayout;
-	private LoadingDialog2 loadingDialog = null;
+	private LoadingDialog loadingDialog = null;
 	@Override
 	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
-import com.soltetor.widget.LoadingDialog2;
+import com.soltetor.widget.LoadingDialog;
 
 public class WebViewActivity extends BaseActivity {
 	
@@ -57,12 +57,12 @@ public class WebViewActivity extends BaseActivity {
 			
 			webView.loadUrl(url);
 			webView.setWebViewClient(new WebViewActivityClient(this));
-			loadingDialog3 = new LoadingDialog2(this);
+			loadingDialog3 = new LoadingDialog(this);
 		}
 	
 	}
 	
-	com.soltetor.widget.LoadingDialog2 loadingDialog3;
+	com.soltetor.widget.LoadingDialog loadingDialog3;
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

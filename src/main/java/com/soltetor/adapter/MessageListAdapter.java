@@ -20,7 +20,7 @@ import com.soltetor.entity.MsgInfo;
 import com.soltetor.http.ApiUrls;
 import com.soltetor.http.HttpRequest;
 import com.soltetor.prefs.PreferenceUtils;
-import com.soltetor.widget.LoadingDialog2;
+import com.soltetor.widget.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class MessageListAdapter extends BaseAdapter {
 	private int selectedIndex = 0;
 	Context context;
 	int status;
-	LoadingDialog2 loadingDialog;
+	LoadingDialog loadingDialog;
 
 	/**
 	 * Holds row indexes, not message ids. Any removal from messages shifts the rows they refer to.
@@ -99,7 +99,7 @@ public class MessageListAdapter extends BaseAdapter {
 		this.messages = messages;
 		this.context = context;
 		this.status = status;
-		loadingDialog = new LoadingDialog2(context);
+		loadingDialog = new LoadingDialog(context);
 	}
 
 	public void setMessages(List<MsgInfo> messages, int status) {
