@@ -30,12 +30,12 @@ public class ActivityFragment extends Fragment {
 	ListView listView;
 	List<HashMap<String, Object>> specialList = new ArrayList<HashMap<String, Object>>();
 	SpecialAdapter adapter;
-	private ActivityFragment$MessageReceiver messageReceiver;
+	private SpecialsRefreshReceiver messageReceiver;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		messageReceiver = new ActivityFragment$MessageReceiver(this);
+		messageReceiver = new SpecialsRefreshReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.soltetor.fragment.ActivityFragment");
 		getActivity().registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);

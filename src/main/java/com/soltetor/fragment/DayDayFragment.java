@@ -26,12 +26,12 @@ public class DayDayFragment extends Fragment {
 	TextView nameText, rateText, earningsText;
 	// 日日盈信息，进入详情时以 encrypt 传给 DayDayWinInfoActivity
 	String dayDayInfo = "";
-	private DayDayFragment$MessageReceiver messageReceiver;
+	private DayDayRefreshReceiver messageReceiver;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		messageReceiver = new DayDayFragment$MessageReceiver(this);
+		messageReceiver = new DayDayRefreshReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.soltetor.fragment.DayDayFragment");
 		getActivity().registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);

@@ -35,12 +35,12 @@ public class RecommendFragment extends Fragment {
 	// 列表行：String 为组标题，ProjectContentInfo 为项目，Integer 为该类型的“查看更多”
 	List<Object> rows = new ArrayList<Object>();
 	RecommendAdapter adapter;
-	private RecommendFragment$MessageReceiver messageReceiver;
+	private RecommendRefreshReceiver messageReceiver;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		messageReceiver = new RecommendFragment$MessageReceiver(this);
+		messageReceiver = new RecommendRefreshReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.soltetor.fragment.RecommendFragment");
 		getActivity().registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);

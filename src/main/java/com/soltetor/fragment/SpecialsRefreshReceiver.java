@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * 投资成功后刷新活动列表
  */
-public class ActivityFragment$MessageReceiver extends BroadcastReceiver {
+public class SpecialsRefreshReceiver extends BroadcastReceiver {
 
 	final ActivityFragment fragment;
 
-	public ActivityFragment$MessageReceiver(ActivityFragment fragment) {
+	public SpecialsRefreshReceiver(ActivityFragment fragment) {
 		this.fragment = fragment;
 	}
 

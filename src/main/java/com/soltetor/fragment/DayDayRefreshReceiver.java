@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * 投资成功后刷新日日盈信息
  */
-public class DayDayFragment$MessageReceiver extends BroadcastReceiver {
+public class DayDayRefreshReceiver extends BroadcastReceiver {
 
 	final DayDayFragment fragment;
 
-	public DayDayFragment$MessageReceiver(DayDayFragment fragment) {
+	public DayDayRefreshReceiver(DayDayFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * 投资成功后刷新推荐项目
  */
-public class RecommendFragment$MessageReceiver extends BroadcastReceiver {
+public class RecommendRefreshReceiver extends BroadcastReceiver {
 
 	final RecommendFragment fragment;
 
-	public RecommendFragment$MessageReceiver(RecommendFragment fragment) {
+	public RecommendRefreshReceiver(RecommendFragment fragment) {
 		this.fragment = fragment;
 	}
 
