@@ -3,7 +3,7 @@ package com.soltetor.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.soltetor.adapter.DayAddRecordAdapter2;
+import com.soltetor.adapter.DayAddRecordAdapter;
 import com.soltetor.entity.BaseResult;
 import com.soltetor.entity.DayAddRecordInfo;
 import com.soltetor.http.RequestCallBackSub;
@@ -55,7 +55,7 @@ class DayAddRecordCallback extends RequestCallBackSub<BaseResult> {
 				}
 				// Page 0 builds a fresh adapter. Later pages only notify the one built at page 0.
 				if (activity.page == 0) {
-					activity.recordAdapter = new DayAddRecordAdapter2(activity.context, activity.records);
+					activity.recordAdapter = new DayAddRecordAdapter(activity.context, activity.records);
 					activity.recordList.setAdapter(activity.recordAdapter);
 					// The seeded empty record counts here, so 14 loaded records give 15 and hide
 					// load more.

@@ -3,7 +3,7 @@ package com.soltetor.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.soltetor.adapter.DayAddRecordAdapter;
+import com.soltetor.adapter.ProjectAddRecordAdapter;
 import com.soltetor.adapter.EmptyHintAdapter;
 import com.soltetor.entity.BaseResult;
 import com.soltetor.entity.ProjectDayAddRecordInfo;
@@ -66,7 +66,7 @@ class DayAddRecordCallback2 extends RequestCallBackSub<BaseResult> {
 			// JSON failure skips it.
 			activity.listFundTypes.onLoadFinished();
 			if (activity.page == 0) {
-				activity.fundAdapter = new DayAddRecordAdapter(activity.context, activity.addRecords);
+				activity.fundAdapter = new ProjectAddRecordAdapter(activity.context, activity.addRecords);
 				activity.listFundTypes.setAdapter(activity.fundAdapter);
 				// A first page of 15 records or fewer turns off load-more: 12 turns it off, 16
 				// keeps it on.

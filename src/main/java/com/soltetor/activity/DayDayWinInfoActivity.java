@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.soltetor.R;
 import com.soltetor.adapter.BorrowerAdapter;
-import com.soltetor.adapter.DayAddRecordAdapter2;
+import com.soltetor.adapter.DayAddRecordAdapter;
 import com.soltetor.entity.BaseResult;
 import com.soltetor.entity.BaseResultNo;
 import com.soltetor.entity.BorrowerInformation;
@@ -63,7 +63,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 	private TextView chargeText;
 	private TextView rateText;
 	BorrowerAdapter borrowerAdapter;
-	DayAddRecordAdapter2 recordAdapter;
+	DayAddRecordAdapter recordAdapter;
 	List<BorrowerInformation> borrowers;
 	List<DayAddRecordInfo> records;
 	Dialog investDialog;

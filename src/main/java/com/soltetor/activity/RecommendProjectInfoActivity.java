@@ -22,7 +22,7 @@ import com.actionbarsherlock.widget.wheelview.WheelView;
 import com.actionbarsherlock.widget.wheelview.adapter.ArrayWheelAdapter;
 import com.google.gson.Gson;
 import com.soltetor.R;
-import com.soltetor.adapter.DayAddRecordAdapter;
+import com.soltetor.adapter.ProjectAddRecordAdapter;
 import com.soltetor.adapter.ImageGridAdapter;
 import com.soltetor.entity.BaseResult;
 import com.soltetor.entity.BaseResultNo;
@@ -148,7 +148,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	int page = 0;
 	List<ProjectDayAddRecordInfo> addRecords = new ArrayList<ProjectDayAddRecordInfo>();
 
-	DayAddRecordAdapter fundAdapter;
+	ProjectAddRecordAdapter fundAdapter;
 	
 	String investHint = "";
 	private McoySnapPageLayout snapPageLayout = null;

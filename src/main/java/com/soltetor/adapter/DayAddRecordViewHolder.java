@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Row views of DayAddRecordAdapter2; the same four texts hold either column titles or one record.
+ * Row views of DayAddRecordAdapter; the same four texts hold either column titles or one record.
  */
 public class DayAddRecordViewHolder {
 
-	final DayAddRecordAdapter2 adapter;
+	final DayAddRecordAdapter adapter;
 	
-	public DayAddRecordViewHolder(DayAddRecordAdapter2 adapter){
+	public DayAddRecordViewHolder(DayAddRecordAdapter adapter){
 		this.adapter = adapter;
 	}
 			

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * DayAddRecordAdapter 一行的控件，表头和记录共用
+ * ProjectAddRecordAdapter 一行的控件，表头和记录共用
  */
 public class ProjectAddRecordViewHolder {
 
-	final DayAddRecordAdapter adapter;
+	final ProjectAddRecordAdapter adapter;
 
-	public ProjectAddRecordViewHolder(DayAddRecordAdapter adapter) {
+	public ProjectAddRecordViewHolder(ProjectAddRecordAdapter adapter) {
 		this.adapter = adapter;
 	}
 
