@@ -63,23 +63,23 @@ public class DayTurnOutAdapter extends BaseAdapter {
 		/** 高度设置为屏幕的0.25 */
 		attr.height = (int) (d.getHeight() * 0.25);
 		/** 宽度设置为屏幕的宽 */
-		attr.width = (int) d.getWidth();
+		attr.width = d.getWidth();
 		// Example: on a 1080×1920 display the dialog becomes 1080 wide and 480 high.
 		window.setAttributes(attr);
-		Button dialoglButton1 = (Button) view.findViewById(R.id.btn_explain);
-		dialoglButton1.setOnClickListener(new ExplainClickListener(this));
+		Button explainButton = (Button) view.findViewById(R.id.btn_explain);
+		explainButton.setOnClickListener(new ExplainClickListener(this));
 		/* 本金输入框 */
 		EditText inputText = (EditText) view.findViewById(R.id.et_input_money);
 
 		/* 取消按钮 */
-		Button dialoglButton3 = (Button) view.findViewById(R.id.btn_dialog_cancel);
-		dialoglButton3.setOnClickListener(new DialogDismissListener(this,dialog));
+		Button cancelButton = (Button) view.findViewById(R.id.btn_dialog_cancel);
+		cancelButton.setOnClickListener(new DialogDismissListener(this,dialog));
 
 		/* 确定按钮 */
-		Button dialoglButton4 = (Button) view.findViewById(R.id.btn_dialog_confirm);
+		Button confirmButton = (Button) view.findViewById(R.id.btn_dialog_confirm);
 		// The confirm listener checks the typed amount against in_money of row pos before anything
 		// is sent.
-		dialoglButton4.setOnClickListener(new TurnOutConfirmListener(this,inputText,pos,dialog));
+		confirmButton.setOnClickListener(new TurnOutConfirmListener(this,inputText,pos,dialog));
 
 		/* 日日赢本金余额文本 */
 		TextView balanceText = (TextView) view.findViewById(R.id.tv_money_balance);

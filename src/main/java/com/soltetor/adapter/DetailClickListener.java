@@ -10,8 +10,8 @@ class DetailClickListener implements View.OnClickListener {
 	private final int position;
 	final DayTurnOutAdapter adapter;
 	
-	DetailClickListener(DayTurnOutAdapter adapter2,int pos) {
-		adapter = adapter2;
+	DetailClickListener(DayTurnOutAdapter adapter,int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 	

@@ -9,9 +9,9 @@ class DialogDismissListener implements View.OnClickListener {
 	private final Dialog dialog;
 	final DayTurnOutAdapter adapter;
 
-	DialogDismissListener(DayTurnOutAdapter adapter2, Dialog dialog2) {
-		adapter = adapter2;
-		dialog = dialog2;
+	DialogDismissListener(DayTurnOutAdapter adapter, Dialog dialog) {
+		this.adapter = adapter;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.soltetor.utils.CommonUtils;
 
 class ExplainClickListener implements View.OnClickListener {
 	final DayTurnOutAdapter adapter;
-	ExplainClickListener(DayTurnOutAdapter adapter2) {
-		adapter = adapter2;
+	ExplainClickListener(DayTurnOutAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class TurnOutClickListener implements View.OnClickListener {
 	private final int position;
 	final DayTurnOutAdapter adapter;
 	
-	TurnOutClickListener(DayTurnOutAdapter adapter2,int pos) {
-		adapter = adapter2;
+	TurnOutClickListener(DayTurnOutAdapter adapter,int pos) {
+		this.adapter = adapter;
 		position = pos;
 	}
 	

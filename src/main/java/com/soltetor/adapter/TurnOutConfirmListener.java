@@ -15,12 +15,12 @@ class TurnOutConfirmListener implements View.OnClickListener {
 	final DayTurnOutAdapter adapter;
 	private final Dialog dialog;
 
-	TurnOutConfirmListener(DayTurnOutAdapter adapter2, EditText et, int pos,
-			Dialog dialog2) {
-		adapter = adapter2;
+	TurnOutConfirmListener(DayTurnOutAdapter adapter, EditText et, int pos,
+			Dialog dialog) {
+		this.adapter = adapter;
 		inputText = et;
 		position = pos;
-		dialog = dialog2;
+		this.dialog = dialog;
 	}
 	
 	@Override
