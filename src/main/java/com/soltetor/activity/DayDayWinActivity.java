@@ -89,7 +89,7 @@ public class DayDayWinActivity extends BaseActivity {
 		datas.add(points);
 
 		lineView.setDataList(datas);
-		lineView.a(
+		lineView.setBaseValue(
 				Double.parseDouble(dataList.get(0).get("day_interest")
 						.toString()));
 						

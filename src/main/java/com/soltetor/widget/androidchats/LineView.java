@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Line chart of one or more series over labelled days (the 7-day interest chart). Values are
- * plotted relative to a base set by a(double); the popups above the points show base + value.
+ * plotted relative to a base set by setBaseValue; the popups above the points show base + value.
  */
 public class LineView extends View {
 
@@ -82,7 +82,7 @@ public class LineView extends View {
 	/**
 	 * Sets the base the plotted values are relative to; popups show base + value.
 	 */
-	public void a(double base) {
+	public void setBaseValue(double base) {
 		this.baseValue = base;
 		invalidate();
 	}
