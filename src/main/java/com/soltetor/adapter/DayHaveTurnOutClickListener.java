@@ -19,7 +19,7 @@ class DayHaveTurnOutClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (!CommonUtils.isFastClick()) {
 			Intent intent = new Intent(adapter.context,
 					BondInformatinoActivity.class);

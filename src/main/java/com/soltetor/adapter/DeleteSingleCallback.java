@@ -21,10 +21,10 @@ class DeleteSingleCallback extends RequestCallBackSub<BaseResultNo> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
-		super.onFailure(arg0, arg1);
+	public void onFailure(HttpException error, String msg) {
+		super.onFailure(error, msg);
 		adapter.loadingDialog.dismiss();
-		Toast.makeText(adapter.context, arg1, Toast.LENGTH_SHORT).show();
+		Toast.makeText(adapter.context, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

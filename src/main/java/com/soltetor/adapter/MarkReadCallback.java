@@ -25,11 +25,11 @@ class MarkReadCallback extends RequestCallBackSub<BaseResult> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
-		super.onFailure(arg0, arg1);
+	public void onFailure(HttpException error, String msg) {
+		super.onFailure(error, msg);
 		// The dialog shown in onStart is dismissed on both failure and success.
 		adapter.loadingDialog.dismiss();
-		Toast.makeText(adapter.context, arg1, Toast.LENGTH_SHORT).show();
+		Toast.makeText(adapter.context, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -16,9 +16,9 @@ class MessageCheckListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
-		CheckBox checkBox = ((CheckBox) arg0);
+		CheckBox checkBox = (CheckBox) v;
 		if (checkBox.isChecked()) {
 			adapter.selectedPositions.add(position);
 		} else {
