@@ -30,22 +30,22 @@ public class BankCardAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return banks.get(arg0);
+	public Object getItem(int position) {
+		return banks.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_bankcard_list_item, null);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_bankcard_list_item, null);
 		}
-		((TextView) arg1.findViewById(R.id.tv_item_name)).setText(banks.get(arg0).name);
-		return arg1;
+		((TextView) convertView.findViewById(R.id.tv_item_name)).setText(banks.get(position).name);
+		return convertView;
 	}
 
 }

@@ -59,40 +59,40 @@ public class BiddingAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return buyList.get(arg0);
+	public Object getItem(int position) {
+		return buyList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		BuyListHolder holder;
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_bidding_list_item, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_bidding_list_item, null);
 			holder = new BuyListHolder(this);
-			holder.backgroundView = arg1.findViewById(R.id.bidding_bg);
-			holder.firstText = (TextView) arg1.findViewById(R.id.tv_bidding_name);
-			holder.secondText = (TextView) arg1.findViewById(R.id.tv_bidding_money);
-			holder.thirdText = (TextView) arg1.findViewById(R.id.tv_bidding_scale);
-			holder.fourthText = (TextView) arg1.findViewById(R.id.tv_bidding_time);
-			holder.leftView = arg1.findViewById(R.id.layout_buy_on);
-			holder.fifthText = (TextView) arg1.findViewById(R.id.tv_buy_on);
-			holder.rightView = arg1.findViewById(R.id.layout_buy_off);
-			holder.sixthText = (TextView) arg1.findViewById(R.id.tv_buy_off);
-			arg1.setTag(holder);
+			holder.backgroundView = convertView.findViewById(R.id.bidding_bg);
+			holder.firstText = (TextView) convertView.findViewById(R.id.tv_bidding_name);
+			holder.secondText = (TextView) convertView.findViewById(R.id.tv_bidding_money);
+			holder.thirdText = (TextView) convertView.findViewById(R.id.tv_bidding_scale);
+			holder.fourthText = (TextView) convertView.findViewById(R.id.tv_bidding_time);
+			holder.leftView = convertView.findViewById(R.id.layout_buy_on);
+			holder.fifthText = (TextView) convertView.findViewById(R.id.tv_buy_on);
+			holder.rightView = convertView.findViewById(R.id.layout_buy_off);
+			holder.sixthText = (TextView) convertView.findViewById(R.id.tv_buy_off);
+			convertView.setTag(holder);
 		} else {
-			holder = (BuyListHolder) arg1.getTag();
+			holder = (BuyListHolder) convertView.getTag();
 		}
-		if (arg0 % 2 == 0) {
+		if (position % 2 == 0) {
 			holder.backgroundView.setBackgroundResource(R.color.datetime);
 		} else {
 			holder.backgroundView.setBackgroundResource(R.color.lightColor);
 		}
-		Bidding bidding = buyList.get(arg0);
+		Bidding bidding = buyList.get(position);
 		holder.firstText.setText(bidding.loan_name);
 		holder.secondText.setText(bidding.money + "元");
 		holder.thirdText.setText(bidding.scale + "%");
@@ -107,9 +107,9 @@ public class BiddingAdapter extends BaseAdapter {
 			holder.rightView.setVisibility(View.GONE);
 		}
 		// 每次绑定都重设监听，复用的行位置已变
-		holder.leftView.setOnClickListener(new BuyStatusClickListener(this, "1", arg0));
-		holder.rightView.setOnClickListener(new BuyStatusClickListener(this, "0", arg0));
-		return arg1;
+		holder.leftView.setOnClickListener(new BuyStatusClickListener(this, "1", position));
+		holder.rightView.setOnClickListener(new BuyStatusClickListener(this, "0", position));
+		return convertView;
 	}
 
 }

@@ -35,24 +35,24 @@ public class ContractsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return contracts.get(arg0);
+	public Object getItem(int position) {
+		return contracts.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_ririwin_contract_list_item, null);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_ririwin_contract_list_item, null);
 		}
-		((TextView) arg1.findViewById(R.id.tv_contract_name)).setText(contracts.get(arg0).name);
-		((TextView) arg1.findViewById(R.id.tv_contract_money)).setText(contracts.get(arg0).money + "元");
-		((TextView) arg1.findViewById(R.id.tv_contract_time)).setText(contracts.get(arg0).time);
-		return arg1;
+		((TextView) convertView.findViewById(R.id.tv_contract_name)).setText(contracts.get(position).name);
+		((TextView) convertView.findViewById(R.id.tv_contract_money)).setText(contracts.get(position).money + "元");
+		((TextView) convertView.findViewById(R.id.tv_contract_time)).setText(contracts.get(position).time);
+		return convertView;
 	}
 
 }

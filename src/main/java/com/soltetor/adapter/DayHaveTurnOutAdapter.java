@@ -38,60 +38,60 @@ public class DayHaveTurnOutAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return turnOuts.get(arg0);
+	public Object getItem(int position) {
+		return turnOuts.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		DayHaveTurnOutViewHolder viewHolder;
 		// Inflates the row and looks up its child views only when no recycled view is supplied.
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.day_have_turn_out_list, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.day_have_turn_out_list, null);
 			viewHolder = new DayHaveTurnOutViewHolder(this);
-			viewHolder.rowView = arg1.findViewById(R.id.container_view);
-			viewHolder.nameView = (TextView) arg1
+			viewHolder.rowView = convertView.findViewById(R.id.container_view);
+			viewHolder.nameView = (TextView) convertView
 					.findViewById(R.id.title_left_top);
-			viewHolder.actionButton = (Button) arg1
+			viewHolder.actionButton = (Button) convertView
 					.findViewById(R.id.action_button);
-			viewHolder.dateView = (TextView) arg1
+			viewHolder.dateView = (TextView) convertView
 					.findViewById(R.id.title_left_center);
-			viewHolder.typeView = (TextView) arg1
+			viewHolder.typeView = (TextView) convertView
 					.findViewById(R.id.title_left_down);
-			viewHolder.moneyView = (TextView) arg1
+			viewHolder.moneyView = (TextView) convertView
 					.findViewById(R.id.title_right_top);
-			viewHolder.interestView = (TextView) arg1
+			viewHolder.interestView = (TextView) convertView
 					.findViewById(R.id.title_right_down);
-			viewHolder.detailView = (TextView) arg1
+			viewHolder.detailView = (TextView) convertView
 					.findViewById(R.id.detail_text);
 			// Stores the holder on the row so a recycled row reuses the views it already found.
-			arg1.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (DayHaveTurnOutViewHolder) arg1.getTag();
+			viewHolder = (DayHaveTurnOutViewHolder) convertView.getTag();
 		}
-		viewHolder.nameView.setText(turnOuts.get(arg0).name);
+		viewHolder.nameView.setText(turnOuts.get(position).name);
 		// The fixed text "转出" is appended after out_date.
-		viewHolder.dateView.setText(turnOuts.get(arg0).out_date + "转出");
-		viewHolder.moneyView.setText(turnOuts.get(arg0).out_money);
-		viewHolder.interestView.setText(turnOuts.get(arg0).interest);
-		viewHolder.typeView.setText(turnOuts.get(arg0).type);
+		viewHolder.dateView.setText(turnOuts.get(position).out_date + "转出");
+		viewHolder.moneyView.setText(turnOuts.get(position).out_money);
+		viewHolder.interestView.setText(turnOuts.get(position).interest);
+		viewHolder.typeView.setText(turnOuts.get(position).type);
 
 		// Even rows get datetime and odd rows get lightColor. It is set on every bind because a
 		// recycled row keeps its old colour.
-		if (arg0 % 2 == 0) {
+		if (position % 2 == 0) {
 			viewHolder.rowView.setBackgroundResource(R.color.datetime);
 		} else {
 			viewHolder.rowView.setBackgroundResource(R.color.lightColor);
 		}
 		// A new listener is made on each bind, so a recycled button opens the row it now shows.
 		viewHolder.actionButton
-				.setOnClickListener(new DayHaveTurnOutClickListener(this, arg0));
-		return arg1;
+				.setOnClickListener(new DayHaveTurnOutClickListener(this, position));
+		return convertView;
 	}
 
 }

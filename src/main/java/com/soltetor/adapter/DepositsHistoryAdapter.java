@@ -40,26 +40,26 @@ public class DepositsHistoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return repayList.get(arg0);
+	public Object getItem(int position) {
+		return repayList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_repayment_list_item, null);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_repayment_list_item, null);
 		}
-		RepayContentInfo info = repayList.get(arg0);
-		((TextView) arg1.findViewById(R.id.tv_repay_name)).setText(info.loan_name);
-		((TextView) arg1.findViewById(R.id.tv_repay_status)).setText(status == 1 ? "购买中" : "回款中");
-		TextView firstText = (TextView) arg1.findViewById(R.id.tv_repay_first);
-		TextView secondText = (TextView) arg1.findViewById(R.id.tv_repay_second);
-		TextView thirdText = (TextView) arg1.findViewById(R.id.tv_repay_third);
+		RepayContentInfo info = repayList.get(position);
+		((TextView) convertView.findViewById(R.id.tv_repay_name)).setText(info.loan_name);
+		((TextView) convertView.findViewById(R.id.tv_repay_status)).setText(status == 1 ? "购买中" : "回款中");
+		TextView firstText = (TextView) convertView.findViewById(R.id.tv_repay_first);
+		TextView secondText = (TextView) convertView.findViewById(R.id.tv_repay_second);
+		TextView thirdText = (TextView) convertView.findViewById(R.id.tv_repay_third);
 		if (type == 1) {
 			firstText.setText("投资金额：" + info.money + "元");
 			secondText.setText("投资时间：" + info.create_time);
@@ -69,7 +69,7 @@ public class DepositsHistoryAdapter extends BaseAdapter {
 			secondText.setText("已收金额：" + info.already_moeny + "元");
 			thirdText.setText("下次回款：" + info.next_repay_day);
 		}
-		return arg1;
+		return convertView;
 	}
 
 }

@@ -27,22 +27,22 @@ public class EmptyHintAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return hint;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_empty, null);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_empty, null);
 		}
-		((TextView) arg1.findViewById(R.id.tv_empty_hint)).setText(hint);
-		return arg1;
+		((TextView) convertView.findViewById(R.id.tv_empty_hint)).setText(hint);
+		return convertView;
 	}
 
 }

@@ -34,26 +34,26 @@ public class ImageGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return images.get(arg0);
+	public Object getItem(int position) {
+		return images.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView;
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_imagview, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_imagview, null);
 			// 高宽比 3:4
-			arg1.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemWidth * 3 / 4));
+			convertView.setLayoutParams(new AbsListView.LayoutParams(itemWidth, itemWidth * 3 / 4));
 		}
-		imageView = (ImageView) arg1.findViewById(R.id.iv_grid_image);
-		ImageLoader.getInstance().displayImage(images.get(arg0), imageView);
-		return arg1;
+		imageView = (ImageView) convertView.findViewById(R.id.iv_grid_image);
+		ImageLoader.getInstance().displayImage(images.get(position), imageView);
+		return convertView;
 	}
 
 }

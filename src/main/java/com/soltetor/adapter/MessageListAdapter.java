@@ -196,44 +196,44 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return messages.get(arg0);
+	public Object getItem(int position) {
+		return messages.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(final int arg0, View arg1, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		MessageViewHolder viewHolder;
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.message_list_row, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.message_list_row, null);
 			viewHolder = new MessageViewHolder(this);
-			viewHolder.rowView = arg1.findViewById(R.id.message_row);
-			viewHolder.titleView = (TextView) arg1
+			viewHolder.rowView = convertView.findViewById(R.id.message_row);
+			viewHolder.titleView = (TextView) convertView
 					.findViewById(R.id.message_title);
-			viewHolder.timeView = (TextView) arg1.findViewById(R.id.mes_time);
-			viewHolder.contentView = (TextView) arg1
+			viewHolder.timeView = (TextView) convertView.findViewById(R.id.mes_time);
+			viewHolder.contentView = (TextView) convertView
 					.findViewById(R.id.message_des);
-			viewHolder.checkBox = (CheckBox) arg1
+			viewHolder.checkBox = (CheckBox) convertView
 					.findViewById(R.id.check_box_msg);
-			viewHolder.checkContainer = (LinearLayout) arg1
+			viewHolder.checkContainer = (LinearLayout) convertView
 					.findViewById(R.id.check_container);
-			viewHolder.clickLayout = (RelativeLayout) arg1
+			viewHolder.clickLayout = (RelativeLayout) convertView
 					.findViewById(R.id.mes_real);
-			arg1.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (MessageViewHolder) arg1.getTag();
+			viewHolder = (MessageViewHolder) convertView.getTag();
 		}
 		// The check state is restored from selectedPositions because a recycled row keeps its old
 		// state.
-		if (selectedPositions.contains(arg0)) {
+		if (selectedPositions.contains(position)) {
 			viewHolder.checkBox.setChecked(true);
 		} else {
 			viewHolder.checkBox.setChecked(false);
 		}
-		if (arg0 % 2 == 0) {
+		if (position % 2 == 0) {
 			viewHolder.rowView.setBackgroundResource(R.color.datetime);
 		} else {
 			viewHolder.rowView.setBackgroundResource(R.color.lightColor);
@@ -248,12 +248,12 @@ public class MessageListAdapter extends BaseAdapter {
 					R.color.datetime));
 		}
 
-		viewHolder.titleView.setText(messages.get(arg0).title);
-		viewHolder.timeView.setText(messages.get(arg0).receive_time);
-		viewHolder.contentView.setText(messages.get(arg0).content);
+		viewHolder.titleView.setText(messages.get(position).title);
+		viewHolder.timeView.setText(messages.get(position).receive_time);
+		viewHolder.contentView.setText(messages.get(position).content);
 		// Listeners are rebuilt on each bind so that they capture this row's current position.
 		viewHolder.checkBox.setOnClickListener(new MessageCheckListener(this,
-				arg0));
+				position));
 		// Hidden by default and shown only in edit mode. It is reset because a recycled row keeps
 		// its visibility.
 		viewHolder.checkBox.setVisibility(View.GONE);
@@ -261,8 +261,8 @@ public class MessageListAdapter extends BaseAdapter {
 			viewHolder.checkBox.setVisibility(View.VISIBLE);
 		}
 		viewHolder.clickLayout.setOnClickListener(new MessageItemClickListener(
-				this, arg0));
-		return arg1;
+				this, position));
+		return convertView;
 	}
 
 }

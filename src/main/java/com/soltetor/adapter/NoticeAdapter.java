@@ -38,42 +38,42 @@ public class NoticeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return notices.get(arg0);
+	public Object getItem(int position) {
+		return notices.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The item id is just the row position.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		NoticeViewHolder viewHolder;
 		// Child views are looked up once per new row and kept in the holder tag.
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.netnews_row, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.netnews_row, null);
 			viewHolder = new NoticeViewHolder(this);
-			viewHolder.titleView = (TextView) arg1
+			viewHolder.titleView = (TextView) convertView
 					.findViewById(R.id.des_title);
-			viewHolder.timeView = (TextView) arg1.findViewById(R.id.item_time);
-			viewHolder.rowView = arg1.findViewById(R.id.container_view);
-			arg1.setTag(viewHolder);
+			viewHolder.timeView = (TextView) convertView.findViewById(R.id.item_time);
+			viewHolder.rowView = convertView.findViewById(R.id.container_view);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (NoticeViewHolder) arg1.getTag();
+			viewHolder = (NoticeViewHolder) convertView.getTag();
 		}
 
-		viewHolder.titleView.setText(notices.get(arg0).title);
-		viewHolder.timeView.setText(notices.get(arg0).create_time);
+		viewHolder.titleView.setText(notices.get(position).title);
+		viewHolder.timeView.setText(notices.get(position).create_time);
 		// Even rows get datetime and odd rows get lightColor. It is set on each bind because a
 		// recycled row keeps its old colour.
-		if(arg0%2 == 0){
+		if(position%2 == 0){
 			viewHolder.rowView.setBackgroundResource(R.color.datetime);
 		}else{
 			viewHolder.rowView.setBackgroundResource(R.color.lightColor);
 		}
-		return arg1;
+		return convertView;
 	}
 
 }

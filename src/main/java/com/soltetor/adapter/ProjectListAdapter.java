@@ -38,32 +38,32 @@ public class ProjectListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return projects.get(arg0);
+	public Object getItem(int position) {
+		return projects.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ProjectListViewHolder holder;
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_recommend_list_item, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_recommend_list_item, null);
 			holder = new ProjectListViewHolder(this);
-			holder.nameText = (TextView) arg1.findViewById(R.id.item_project_name);
-			holder.newbieTag = (ImageView) arg1.findViewById(R.id.item_project_newbie_tag);
-			holder.rateText = (TextView) arg1.findViewById(R.id.item_project_rate);
-			holder.deadlineText = (TextView) arg1.findViewById(R.id.item_project_deadline);
-			holder.progressText = (TextView) arg1.findViewById(R.id.item_project_progress);
-			holder.statusText = (TextView) arg1.findViewById(R.id.item_project_status);
-			arg1.setTag(holder);
+			holder.nameText = (TextView) convertView.findViewById(R.id.item_project_name);
+			holder.newbieTag = (ImageView) convertView.findViewById(R.id.item_project_newbie_tag);
+			holder.rateText = (TextView) convertView.findViewById(R.id.item_project_rate);
+			holder.deadlineText = (TextView) convertView.findViewById(R.id.item_project_deadline);
+			holder.progressText = (TextView) convertView.findViewById(R.id.item_project_progress);
+			holder.statusText = (TextView) convertView.findViewById(R.id.item_project_status);
+			convertView.setTag(holder);
 		} else {
-			holder = (ProjectListViewHolder) arg1.getTag();
+			holder = (ProjectListViewHolder) convertView.getTag();
 		}
-		ProjectContentInfo info = projects.get(arg0);
+		ProjectContentInfo info = projects.get(position);
 		holder.nameText.setText(info.name);
 		holder.newbieTag.setVisibility(loanType == 2 ? View.GONE : View.VISIBLE);
 		if (info.add_accrual != null && !info.add_accrual.equals("0")) {
@@ -85,7 +85,7 @@ public class ProjectListAdapter extends BaseAdapter {
 		} else {
 			holder.statusText.setText("立即参与");
 		}
-		return arg1;
+		return convertView;
 	}
 
 	/**

@@ -35,31 +35,31 @@ public class RechargeRecordAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return records.get(arg0);
+	public Object getItem(int position) {
+		return records.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_recharge_list_item, null);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_recharge_list_item, null);
 		}
-		if (arg0 % 2 == 0) {
-			arg1.setBackgroundResource(R.color.datetime);
+		if (position % 2 == 0) {
+			convertView.setBackgroundResource(R.color.datetime);
 		} else {
-			arg1.setBackgroundResource(R.color.lightColor);
+			convertView.setBackgroundResource(R.color.lightColor);
 		}
-		RechargeRecordInfo info = records.get(arg0);
-		((TextView) arg1.findViewById(R.id.tv_recharge_type)).setText(info.recharge_type);
-		((TextView) arg1.findViewById(R.id.tv_recharge_time)).setText(info.dt_order);
-		((TextView) arg1.findViewById(R.id.tv_recharge_money)).setText(info.money_order + "元");
-		((TextView) arg1.findViewById(R.id.tv_recharge_result)).setText(info.result_pay);
-		return arg1;
+		RechargeRecordInfo info = records.get(position);
+		((TextView) convertView.findViewById(R.id.tv_recharge_type)).setText(info.recharge_type);
+		((TextView) convertView.findViewById(R.id.tv_recharge_time)).setText(info.dt_order);
+		((TextView) convertView.findViewById(R.id.tv_recharge_money)).setText(info.money_order + "元");
+		((TextView) convertView.findViewById(R.id.tv_recharge_result)).setText(info.result_pay);
+		return convertView;
 	}
 
 }

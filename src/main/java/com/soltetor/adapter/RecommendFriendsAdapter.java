@@ -35,23 +35,23 @@ public class RecommendFriendsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return friends.get(arg0);
+	public Object getItem(int position) {
+		return friends.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_recommend_friends_list_item, null);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_recommend_friends_list_item, null);
 		}
-		((TextView) arg1.findViewById(R.id.tv_friend_name)).setText(friends.get(arg0).username);
-		((TextView) arg1.findViewById(R.id.tv_friend_time)).setText(friends.get(arg0).time);
-		return arg1;
+		((TextView) convertView.findViewById(R.id.tv_friend_name)).setText(friends.get(position).username);
+		((TextView) convertView.findViewById(R.id.tv_friend_time)).setText(friends.get(position).time);
+		return convertView;
 	}
 
 }

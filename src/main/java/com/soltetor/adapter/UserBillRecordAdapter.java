@@ -40,51 +40,51 @@ public class UserBillRecordAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return records.get(arg0);
+	public Object getItem(int position) {
+		return records.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The item id is simply the row position.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		UserBillRecordViewHolder viewHolder;
-		if (arg1 == null) {
+		if (convertView == null) {
 			// The row is inflated only when there is no recycled view to reuse.
-			arg1 = inflater.inflate(R.layout.user_bill_row, null);
+			convertView = inflater.inflate(R.layout.user_bill_row, null);
 			viewHolder = new UserBillRecordViewHolder(this);
-			viewHolder.rowView = arg1.findViewById(R.id.row_view);
-			viewHolder.typeInfoView = (TextView) arg1
+			viewHolder.rowView = convertView.findViewById(R.id.row_view);
+			viewHolder.typeInfoView = (TextView) convertView
 					.findViewById(R.id.type_info);
-			viewHolder.timeView = (TextView) arg1.findViewById(R.id.time_info);
-			viewHolder.detailView = (TextView) arg1
+			viewHolder.timeView = (TextView) convertView.findViewById(R.id.time_info);
+			viewHolder.detailView = (TextView) convertView
 					.findViewById(R.id.detail_right);
-			viewHolder.balanceView = (TextView) arg1
+			viewHolder.balanceView = (TextView) convertView
 					.findViewById(R.id.balance_right);
-			viewHolder.finalMoneyView = (TextView) arg1
+			viewHolder.finalMoneyView = (TextView) convertView
 					.findViewById(R.id.final_right);
 			// The holder is stored as the tag, so a recycled row skips the findViewById lookups.
-			arg1.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (UserBillRecordViewHolder) arg1.getTag();
+			viewHolder = (UserBillRecordViewHolder) convertView.getTag();
 		}
 		// The colour is set on every bind because a recycled row keeps its old one. Even positions
 		// get datetime and odd ones get lightColor.
-		if(arg0%2 == 0){
+		if(position%2 == 0){
 			viewHolder.rowView.setBackgroundResource(R.color.datetime);
 		}else{
 			viewHolder.rowView.setBackgroundResource(R.color.lightColor);
 		}
-		viewHolder.typeInfoView.setText(records.get(arg0).type_info);
-		viewHolder.timeView.setText(records.get(arg0).time);
-		viewHolder.detailView.setText(records.get(arg0).detail);
-		viewHolder.balanceView.setText(records.get(arg0).balance);
-		viewHolder.finalMoneyView.setText(records.get(arg0).final_Money);
-		return arg1;
+		viewHolder.typeInfoView.setText(records.get(position).type_info);
+		viewHolder.timeView.setText(records.get(position).time);
+		viewHolder.detailView.setText(records.get(position).detail);
+		viewHolder.balanceView.setText(records.get(position).balance);
+		viewHolder.finalMoneyView.setText(records.get(position).final_Money);
+		return convertView;
 	}
 
 }

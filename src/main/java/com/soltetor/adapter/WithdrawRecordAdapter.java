@@ -35,33 +35,33 @@ public class WithdrawRecordAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return records.get(arg0);
+	public Object getItem(int position) {
+		return records.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_withdraw_list_item, null);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_withdraw_list_item, null);
 		}
-		if (arg0 % 2 == 0) {
-			arg1.setBackgroundResource(R.color.datetime);
+		if (position % 2 == 0) {
+			convertView.setBackgroundResource(R.color.datetime);
 		} else {
-			arg1.setBackgroundResource(R.color.lightColor);
+			convertView.setBackgroundResource(R.color.lightColor);
 		}
-		WithdrawRecordInfo info = records.get(arg0);
-		((TextView) arg1.findViewById(R.id.tv_withdraw_order)).setText(info.no_order);
-		((TextView) arg1.findViewById(R.id.tv_withdraw_time)).setText(info.time);
-		((TextView) arg1.findViewById(R.id.tv_withdraw_money)).setText("提现金额：" + info.money + "元");
-		((TextView) arg1.findViewById(R.id.tv_withdraw_fee)).setText("手续费：" + info.fee + "元");
-		((TextView) arg1.findViewById(R.id.tv_withdraw_real_money)).setText("到账金额：" + info.real_money + "元");
-		((TextView) arg1.findViewById(R.id.tv_withdraw_result)).setText(info.result);
-		return arg1;
+		WithdrawRecordInfo info = records.get(position);
+		((TextView) convertView.findViewById(R.id.tv_withdraw_order)).setText(info.no_order);
+		((TextView) convertView.findViewById(R.id.tv_withdraw_time)).setText(info.time);
+		((TextView) convertView.findViewById(R.id.tv_withdraw_money)).setText("提现金额：" + info.money + "元");
+		((TextView) convertView.findViewById(R.id.tv_withdraw_fee)).setText("手续费：" + info.fee + "元");
+		((TextView) convertView.findViewById(R.id.tv_withdraw_real_money)).setText("到账金额：" + info.real_money + "元");
+		((TextView) convertView.findViewById(R.id.tv_withdraw_result)).setText(info.result);
+		return convertView;
 	}
 
 }
