@@ -30,7 +30,6 @@ public class DayAddRecordAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(c);
 		this.context = c;
 		this.records = data;
-		context = c;
 	}
 
 	@Override

@@ -31,18 +31,14 @@ class TurnOutConfirmListener implements View.OnClickListener {
 
 			/* 如果输入的金额为空 */
 			if ("".equals(inputText.getText().toString())) {
-				Toast toast = new Toast(adapter.context);
-				toast = Toast.makeText(adapter.context, "输入金额为空", 1000);
-				toast.show();
+				Toast.makeText(adapter.context, "输入金额为空", 1000).show();
 				
 			} else if (!inputText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {/* 如果输入的不是数字，如只有小数点 */
 				Toast.makeText(adapter.context, "请输入正确金额", 1000).show();
 
 			} else if (Double.parseDouble(inputText.getText()
 					.toString()) > Double.parseDouble(adapter.dayTurnOutList.get(position).in_money)) {/* 如果输入的金额超过剩余本金 */
-				Toast toast = new Toast(adapter.context);
-				toast = Toast.makeText(adapter.context, "超出可转出本金", 1000);
-				toast.show();
+				Toast.makeText(adapter.context, "超出可转出本金", 1000).show();
 
 			} else {/* 可以正常转出本金 */
 				// A valid request goes to the handler as what 0 with "in_id" and the typed "money"
