@@ -152,7 +152,7 @@ public class LoginJobsTest {
 	}
 
 	private String pref(String key) {
-		return PreferenceUtils.getString2(key, app);
+		return PreferenceUtils.getString(key, app);
 	}
 
 	/** From the start, logged out: the home page's left icon opens the login screen. */

@@ -25,7 +25,7 @@ class WelcomeHandler extends Handler {
 			case 0:
 				// The help flag defaults to true, so without a stored value the guide opens and
 				// the login check is skipped.
-				if (PreferenceUtils.getBoolean2("key_is_show_help", true,
+				if (PreferenceUtils.getBoolean("key_is_show_help", true,
 						activity.activity)) {
 					activity.openActivity(GuideHelpActivity.class);
 					activity.finish();

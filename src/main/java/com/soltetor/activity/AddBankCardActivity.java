@@ -53,9 +53,9 @@ public class AddBankCardActivity extends BaseActivity {
         order.setNotify_url(getIntent().getStringExtra("call_back_url"));
         order.setSign_type("MD5");
         order.setValid_order("100");
-        order.setUser_id(PreferenceUtils.getString2("key_uid", context));
-        order.setId_no(PreferenceUtils.getString2("key_id_card", context));
-        order.setAcct_name(PreferenceUtils.getString2("key_realname", context));
+        order.setUser_id(PreferenceUtils.getString("key_uid", context));
+        order.setId_no(PreferenceUtils.getString("key_id_card", context));
+        order.setAcct_name(PreferenceUtils.getString("key_realname", context));
         order.setMoney_order(getIntent().getStringExtra("money"));
         order.setCard_no(cardNoInput.getText().toString());
         order.setRisk_item(buildRiskItem());
@@ -69,11 +69,11 @@ public class AddBankCardActivity extends BaseActivity {
     private String buildRiskItem() {
         JSONObject object = new JSONObject();
         try {
-            object.put("user_info_mercht_userno", PreferenceUtils.getString2("key_uid", context));
+            object.put("user_info_mercht_userno", PreferenceUtils.getString("key_uid", context));
             object.put("user_info_dt_register", "20140725111012");
             object.put("frms_ware_category", "2009");
-            object.put("user_info_full_name", PreferenceUtils.getString2("key_realname", context));
-            object.put("user_info_id_no", PreferenceUtils.getString2("key_id_card", context));
+            object.put("user_info_full_name", PreferenceUtils.getString("key_realname", context));
+            object.put("user_info_id_no", PreferenceUtils.getString("key_id_card", context));
             object.put("user_info_identify_state", "1");
             object.put("user_info_identify_type", "4");
         } catch (JSONException e) {
@@ -102,7 +102,7 @@ public class AddBankCardActivity extends BaseActivity {
     @Override
     public void initViews() {
         realNameView = (TextView) findViewById(R.id.real_name_view);
-        realNameView.setText(PreferenceUtils.getString2("key_realname", context));
+        realNameView.setText(PreferenceUtils.getString("key_realname", context));
         bankAreaInput = (EditText) findViewById(R.id.bank_area_input);
         cardNoInput = (EditText) findViewById(R.id.card_no_input);
         accountRowView = (TextView) findViewById(R.id.account_row_view);
@@ -116,7 +116,7 @@ public class AddBankCardActivity extends BaseActivity {
             object.put("user_id", PreferenceUtils.getStringWithDefault("key_uid", context, ""));
             object.put("bank_province", provinceCode);
             object.put("bank_city", cityCode);
-            object.put("account_name", PreferenceUtils.getString2("key_realname", context));
+            object.put("account_name", PreferenceUtils.getString("key_realname", context));
             object.put("card_no", cardNoInput.getText().toString());
             object.put("client_ip", "");// ip地址
             object.put("bank_area", bankAreaInput.getText().toString());

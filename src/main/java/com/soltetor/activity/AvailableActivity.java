@@ -50,7 +50,7 @@ public class AvailableActivity extends BaseActivity {
     final void loadBillRecords(boolean shoDlg) {
         JSONObject object = new JSONObject();
         try {
-            object.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            object.put("user_id", PreferenceUtils.getString("key_uid", context));
             object.put("page", pageIndex);
             object.put("max", 10);
         } catch (JSONException e) {
@@ -71,7 +71,7 @@ public class AvailableActivity extends BaseActivity {
     protected void loadWithdrawRecords(boolean shouldPd) {
         JSONObject object = new JSONObject();
         try {
-            object.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            object.put("user_id", PreferenceUtils.getString("key_uid", context));
             object.put("page", pageIndex);
             object.put("max", 10);
         } catch (JSONException e) {
@@ -94,7 +94,7 @@ public class AvailableActivity extends BaseActivity {
     protected void loadRechargeRecords(boolean shouldPd) {
         JSONObject object = new JSONObject();
         try {
-            object.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            object.put("user_id", PreferenceUtils.getString("key_uid", context));
             object.put("page", pageIndex);
             object.put("max", 10);
         } catch (JSONException e) {

@@ -26,7 +26,7 @@ public class BankCardActivity extends BaseActivity {
     final void queryCardStatus() {
         JSONObject object = new JSONObject();
         try {
-            object.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            object.put("user_id", PreferenceUtils.getString("key_uid", context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class BankCardActivity extends BaseActivity {
     protected void loadBankCardInfo() {
         JSONObject object = new JSONObject();
         try {
-            object.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            object.put("user_id", PreferenceUtils.getString("key_uid", context));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public class BindingNewPhoneActivity extends BaseActivity {
     protected void bindNewPhone() {
         JSONObject object = new JSONObject();
         try {
-            object.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            object.put("user_id", PreferenceUtils.getString("key_uid", context));
             object.put("mobile", newPhoneInput.getText().toString());
             object.put("auth_code", authCodeInput.getText().toString());
             if (getIntent().getStringExtra("state").equals("old")) {

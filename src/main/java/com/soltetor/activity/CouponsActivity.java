@@ -56,7 +56,7 @@ public class CouponsActivity extends BaseActivity {
 	protected void loadCoupons(boolean isLoading) {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			params.put("user_id", PreferenceUtils.getString("key_uid", context));
 			params.put("status", status);
 			params.put("page", page + "");
 			params.put("max", 10);

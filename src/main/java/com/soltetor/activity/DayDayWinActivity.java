@@ -115,7 +115,7 @@ public class DayDayWinActivity extends BaseActivity {
 	protected void loadData(boolean isLoading) {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			params.put("user_id", PreferenceUtils.getString("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -157,7 +157,7 @@ public class DayDayWinActivity extends BaseActivity {
 	protected void submitInvest(String money) {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			params.put("user_id", PreferenceUtils.getString("key_uid", context));
 			params.put("money", money);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -110,7 +110,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id",
-					PreferenceUtils.getString2("key_uid", this.context));
+					PreferenceUtils.getString("key_uid", this.context));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -145,7 +145,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id",
-					PreferenceUtils.getString2("key_uid", this.context));
+					PreferenceUtils.getString("key_uid", this.context));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -384,7 +384,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id",
-					PreferenceUtils.getString2("key_uid", this.context));
+					PreferenceUtils.getString("key_uid", this.context));
 			params.put("money", this.investEditText.getText().toString());
 			params.put(
 					"cash_password",

@@ -64,7 +64,7 @@ public class DayTurnOutActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",
-                    PreferenceUtils.getString2("key_uid", context));
+                    PreferenceUtils.getString("key_uid", context));
             jsonObject.put("money", data.getString("money", ""));
             jsonObject.put("loan_id", data.getString("in_id", ""));
         } catch (JSONException e) {
@@ -104,7 +104,7 @@ public class DayTurnOutActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",
-                    PreferenceUtils.getString2("key_uid", context));
+                    PreferenceUtils.getString("key_uid", context));
             jsonObject.put("type", 1);// 1是可转出记录
             jsonObject.put("page", page);
             jsonObject.put("max", 10);
@@ -122,7 +122,7 @@ public class DayTurnOutActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",
-                    PreferenceUtils.getString2("key_uid", context));
+                    PreferenceUtils.getString("key_uid", context));
             jsonObject.put("type", 2);// 2是已经转出记录
             jsonObject.put("page", page);
             jsonObject.put("max", 10);

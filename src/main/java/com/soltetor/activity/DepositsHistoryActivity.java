@@ -54,7 +54,7 @@ public class DepositsHistoryActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",
-                    PreferenceUtils.getString2("key_uid", context));
+                    PreferenceUtils.getString("key_uid", context));
             jsonObject.put("page", page);
             jsonObject.put("max", 10);
         } catch (JSONException e) {
@@ -72,7 +72,7 @@ public class DepositsHistoryActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",
-                    PreferenceUtils.getString2("key_uid", context));
+                    PreferenceUtils.getString("key_uid", context));
             jsonObject.put("page", page);
             jsonObject.put("max", 10);
         } catch (JSONException e) {
@@ -92,7 +92,7 @@ public class DepositsHistoryActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",
-                    PreferenceUtils.getString2("key_uid", context));
+                    PreferenceUtils.getString("key_uid", context));
             jsonObject.put("page", page);
             jsonObject.put("max", 10);
         } catch (JSONException e) {

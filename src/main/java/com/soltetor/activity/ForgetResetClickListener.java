@@ -60,7 +60,7 @@ class ForgetResetClickListener implements View.OnClickListener {
 
 			if (PasswordEncoder.encode(activity.newPwdInput.getText()
 					.toString())
-					.equals(PreferenceUtils.getString2("key_login_pwd",
+					.equals(PreferenceUtils.getString("key_login_pwd",
 							activity.context))) {
 
 				activity.showToast("新密码不可与原登录密码一致！");

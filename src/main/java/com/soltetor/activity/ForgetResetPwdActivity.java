@@ -56,13 +56,13 @@ public class ForgetResetPwdActivity extends BaseActivity {
             } else {// 重置密码
 
                 jsonObject.put("user_id",
-                        PreferenceUtils.getString2("key_uid",
+                        PreferenceUtils.getString("key_uid",
                                 context));
                 jsonObject.put("mobile",
-                        PreferenceUtils.getString2("key_phone",
+                        PreferenceUtils.getString("key_phone",
                                 context));// 手机号
                 jsonObject.put("type", 1);
-                jsonObject.put("old_password", PreferenceUtils.getString2(
+                jsonObject.put("old_password", PreferenceUtils.getString(
                         "key_login_pwd", context));// 旧密码
                 jsonObject.put("new_password", PasswordEncoder
                         .encode(newPwdInput.getText().toString()));// 新密码

@@ -88,7 +88,7 @@ public class FrozenMoneyActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",
-                    PreferenceUtils.getString2("key_uid", context));
+                    PreferenceUtils.getString("key_uid", context));
         } catch (JSONException e) {
             e.printStackTrace();
         }

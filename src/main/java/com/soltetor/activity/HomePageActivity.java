@@ -65,7 +65,7 @@ public class HomePageActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",
-                    PreferenceUtils.getString2("key_uid", context));
+                    PreferenceUtils.getString("key_uid", context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -129,10 +129,10 @@ public class HomePageActivity extends BaseActivity {
     @Override
     public void initViews() {
         //初始化的时候就获取用户信息
-        if (!PreferenceUtils.getString2("key_uid", context).equals("")) {
+        if (!PreferenceUtils.getString("key_uid", context).equals("")) {
             loadUserInfo();
         }
-        if (PreferenceUtils.getBoolean2("key_is_show_day", true,
+        if (PreferenceUtils.getBoolean("key_is_show_day", true,
                 context)) {
             Intent intent = new Intent(context, NewGuideActivity.class);
             intent.putExtra("flag", 1);

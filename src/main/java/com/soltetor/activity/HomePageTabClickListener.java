@@ -32,7 +32,7 @@ class HomePageTabClickListener implements View.OnClickListener {
 			case R.id.btn_recommend: // 推荐
 				// While key_is_show_event is true, or not yet stored, NewGuideActivity opens with
 				// flag 2. The tab still switches below.
-				if (PreferenceUtils.getBoolean2("key_is_show_event", true, activity.context)) {
+				if (PreferenceUtils.getBoolean("key_is_show_event", true, activity.context)) {
 					Intent intent = new Intent(activity.context, NewGuideActivity.class);
 					intent.putExtra("flag", 2);
 					activity.startActivity(intent);
@@ -43,7 +43,7 @@ class HomePageTabClickListener implements View.OnClickListener {
 				activity.showFragment("sRecommendFragment");
 				break;
 			case R.id.btn_activity: // 活动
-				if (PreferenceUtils.getBoolean2("key_is_show_event", true, activity.context)) {
+				if (PreferenceUtils.getBoolean("key_is_show_event", true, activity.context)) {
 					Intent intent = new Intent(activity.context, NewGuideActivity.class);
 					intent.putExtra("flag", 2);
 					activity.startActivity(intent);

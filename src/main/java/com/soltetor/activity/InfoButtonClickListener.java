@@ -22,7 +22,7 @@ class InfoButtonClickListener implements View.OnClickListener {
             case R.id.activity_fixed_day_period_info_charge:
                 // An empty stored uid means not logged in. It sets gesture_flag to "finish" and
                 // opens login with bs "1" instead of buying.
-                if (PreferenceUtils.getString2("key_uid", activity.context).equals("")) {
+                if (PreferenceUtils.getString("key_uid", activity.context).equals("")) {
                     PreferenceUtils.putString("gesture_flag", "finish", activity.context);
                     Intent intent = new Intent(activity.context, LoginPwdActivity.class);
                     intent.putExtra("bs", "1");
@@ -31,7 +31,7 @@ class InfoButtonClickListener implements View.OnClickListener {
                     activity.loadAccountInfo("1");//获取账户信息
                 break;
             case R.id.activity_fixed_day_period_info_confirm:
-                if (PreferenceUtils.getString2("key_uid", activity.context).equals("")) {
+                if (PreferenceUtils.getString("key_uid", activity.context).equals("")) {
                     PreferenceUtils.putString("gesture_flag", "finish", activity.context);
                     Intent intent = new Intent(activity.context, LoginPwdActivity.class);
                     intent.putExtra("bs", "1");

@@ -39,7 +39,7 @@ public class MessageActivity extends BaseActivity {
     void requestMessages(boolean isShowProgress) {
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));
             paramsJson.put("page", page);
             paramsJson.put("status", status);
             paramsJson.put("product", productType);
@@ -59,7 +59,7 @@ public class MessageActivity extends BaseActivity {
     void requestBatchMessages(boolean isShowProgress) {
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));
             paramsJson.put("page", page);
             paramsJson.put("status", status);
             paramsJson.put("product", productType);

@@ -24,7 +24,7 @@ class ModifyLoginPwdClickListener implements View.OnClickListener{
 					activity.showToast("请输入登录密码！");
 				} else {
 
-					if (PasswordEncoder.encode(activity.newPasswordInput.getText().toString()).equals(PreferenceUtils.getString2("key_login_pwd", activity.context))) {
+					if (PasswordEncoder.encode(activity.newPasswordInput.getText().toString()).equals(PreferenceUtils.getString("key_login_pwd", activity.context))) {
 						intent = new Intent();
 						intent.setClass(activity.context, ForgetResetPwdActivity.class);
 						intent.putExtra("flag", "modify");

@@ -45,7 +45,7 @@ public class PayPwdAuthenticationActivity extends BaseActivity {
     protected void createLoadingDialog() {
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));
             paramsJson.put("real_name", realNameInput.getText().toString());
             paramsJson.put("id_card", idCardInput.getText().toString());
         } catch (JSONException e) {

@@ -42,8 +42,8 @@ public class PaypwdResetActivity extends BaseActivity {
     protected void createLoadingDialog() {
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
-            paramsJson.put("mobile", PreferenceUtils.getString2("key_phone", context));
+            paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));
+            paramsJson.put("mobile", PreferenceUtils.getString("key_phone", context));
             paramsJson.put("type", 2);
             paramsJson.put("new_password",
                     PasswordEncoder.encode(newPasswordInput.getText().toString()));

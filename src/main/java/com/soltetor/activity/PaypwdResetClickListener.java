@@ -35,7 +35,7 @@ class PaypwdResetClickListener implements View.OnClickListener {
 				int len = (newPassword.length() - midwares.length()) + 2 * midwares.length();
 				if (len >= 6 && len <= 16 && !CommonUtils.isWeakPassword(newPassword) && !CommonUtils.hasIllegalChar(newPassword)) {
 					if (newPassword.equals(activity.confirmPasswordInput.getText().toString())) {
-						if (PasswordEncoder.encode(newPassword).equals(PreferenceUtils.getString2("key_login_pwd", activity.context))) {
+						if (PasswordEncoder.encode(newPassword).equals(PreferenceUtils.getString("key_login_pwd", activity.context))) {
 							activity.showToast("支付密码不可与登录密码一致！");
 						} else {
 							activity.createLoadingDialog();

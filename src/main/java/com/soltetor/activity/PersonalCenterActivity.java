@@ -55,7 +55,7 @@ public class PersonalCenterActivity extends BaseActivity {
     final void requestUserInfo() {
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class PersonalCenterActivity extends BaseActivity {
     protected void requestAccountInfo(boolean isShowProgress) {
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        CacheUtils.log("用户id", PreferenceUtils.getString2("key_uid", context));
+        CacheUtils.log("用户id", PreferenceUtils.getString("key_uid", context));
         avatarView = (AlphaImageView) findViewById(R.id.avatar_view);
         scrollView = (PullToRefreshScrollView) findViewById(R.id.refresh_scroll_view);
         scrollView.a(new PersonalCenterRefreshListener(this));
@@ -135,7 +135,7 @@ public class PersonalCenterActivity extends BaseActivity {
     protected void createLoadingDialog() {
         JSONObject paramsJson = new JSONObject();
         try {
-            paramsJson.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));
         } catch (JSONException e) {
             e.printStackTrace();
         }

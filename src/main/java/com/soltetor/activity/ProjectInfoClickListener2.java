@@ -36,7 +36,7 @@ class ProjectInfoClickListener2
             switch (view.getId()) {
                 case R.id.btn_action_join:
                     // not logged in: go to the login screen first
-                    if (PreferenceUtils.getString2("key_uid", this.activity.context).equals("")) {
+                    if (PreferenceUtils.getString("key_uid", this.activity.context).equals("")) {
                         // Both login redirects write the same flag and the same "bs" extra, so the
                         // login screen gets the same state from either button.
                         PreferenceUtils.putString("gesture_flag", "finish", this.activity.context);
@@ -154,7 +154,7 @@ class ProjectInfoClickListener2
                     return;
                 case R.id.tv_projectinfo_next_step:
                     // not logged in: go to the login screen first
-                    if (PreferenceUtils.getString2("key_uid", this.activity.context).equals("")) {
+                    if (PreferenceUtils.getString("key_uid", this.activity.context).equals("")) {
                         PreferenceUtils.putString("gesture_flag", "finish", this.activity.context);
                         Intent intent = new Intent(this.activity.context, LoginPwdActivity.class);
                         intent.putExtra("bs", "1");

@@ -63,9 +63,9 @@ public class RechargeAndBindActivity extends BaseActivity {
 		order.setValid_order("100");
 
 		// User info.
-		order.setUser_id(PreferenceUtils.getString2("key_uid", context));
-		order.setId_no(PreferenceUtils.getString2("key_id_card", context));
-		order.setAcct_name(PreferenceUtils.getString2("key_realname", context));
+		order.setUser_id(PreferenceUtils.getString("key_uid", context));
+		order.setId_no(PreferenceUtils.getString("key_id_card", context));
+		order.setAcct_name(PreferenceUtils.getString("key_realname", context));
 		order.setMoney_order(amountInput.getText().toString());
 		order.setCard_no(cardNo);
 		order.setRisk_item(buildRiskItem());
@@ -80,11 +80,11 @@ public class RechargeAndBindActivity extends BaseActivity {
 	private String buildRiskItem() {
 		JSONObject riskItem = new JSONObject();
 		try {
-			riskItem.put("user_info_mercht_userno", PreferenceUtils.getString2("key_uid", context));
+			riskItem.put("user_info_mercht_userno", PreferenceUtils.getString("key_uid", context));
 			riskItem.put("user_info_dt_register", "20140725111012");
 			riskItem.put("frms_ware_category", "2009");
-			riskItem.put("user_info_full_name", PreferenceUtils.getString2("key_realname", context));
-			riskItem.put("user_info_id_no", PreferenceUtils.getString2("key_id_card", context));
+			riskItem.put("user_info_full_name", PreferenceUtils.getString("key_realname", context));
+			riskItem.put("user_info_id_no", PreferenceUtils.getString("key_id_card", context));
 			riskItem.put("user_info_identify_state", "1");
 			riskItem.put("user_info_identify_type", "4");
 		} catch (JSONException e) {
@@ -121,7 +121,7 @@ public class RechargeAndBindActivity extends BaseActivity {
 	protected void createLoadingDialog() {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			params.put("user_id", PreferenceUtils.getString("key_uid", context));
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}

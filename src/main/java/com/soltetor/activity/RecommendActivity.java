@@ -60,7 +60,7 @@ public class RecommendActivity extends BaseActivity implements Handler.Callback,
 	@Override
 	public void initLayout() {
 		ShareSDK.initSDK(context);
-		shareUrl = (ApiUrls.SHARE_LINK_PREFIX + PreferenceUtils.getString2("key_uid", context));
+		shareUrl = (ApiUrls.SHARE_LINK_PREFIX + PreferenceUtils.getString("key_uid", context));
 		setTitleText(getString(R.string.minetia_recommendation));
 		setContentView(R.layout.activity_recommend);
 		final ImageView imageView = (ImageView) findViewById(R.id.qrImage);
@@ -98,7 +98,7 @@ public class RecommendActivity extends BaseActivity implements Handler.Callback,
 	protected void createLoadingDialog() {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			params.put("user_id", PreferenceUtils.getString("key_uid", context));
 			params.put("page", page);
 			params.put("max", 10); // 每页显示条数
 		} catch (JSONException e1) {

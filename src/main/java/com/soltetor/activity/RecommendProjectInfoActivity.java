@@ -230,7 +230,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	protected void loadUserInfo(boolean showLoading) {
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -308,7 +308,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		bindProjectContent();
 		// With an empty stored uid, only the project details are requested. Otherwise the user
 		// info request is sent here, and its callback requests the details.
-		if (PreferenceUtils.getString2("key_uid", context).equals("")) {
+		if (PreferenceUtils.getString("key_uid", context).equals("")) {
 			requestLoanInfo(true);
 		} else {
 			loadUserInfo(true);
@@ -322,7 +322,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	private void requestUserBalance(final TextView textView) {
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -364,7 +364,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		// step.
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -659,7 +659,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		JSONObject jsonData = new JSONObject();
 		try {
 			jsonData.put("loan_id", loanId);
-			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
 			jsonData.put("money", etInvestAmount.getText().toString());
 			jsonData.put("cash_password", PasswordEncoder.encode(payPassword));
 			jsonData.put("pay_mode", payMode); //支付方式
@@ -703,7 +703,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	protected void requestUserCoupons() {
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -753,7 +753,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	protected void requestUserStatus() {
 		JSONObject jsonData = new JSONObject();
 		try {
-			jsonData.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			jsonData.put("user_id", PreferenceUtils.getString("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -43,8 +43,8 @@ public class RememberResetPwd extends BaseActivity {
 	protected void createLoadingDialog() {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
-			params.put("mobile", PreferenceUtils.getString2("key_phone", context));
+			params.put("user_id", PreferenceUtils.getString("key_uid", context));
+			params.put("mobile", PreferenceUtils.getString("key_phone", context));
 			params.put("type", 1);
 			params.put("old_password", PasswordEncoder.encode(oldPwdInput.getText().toString()));
 			params.put("new_password", PasswordEncoder.encode(newPwdInput.getText().toString()));

@@ -60,7 +60,7 @@ class RememberResetPwdClickListener implements View.OnClickListener {
 							final String s3 = PasswordEncoder.encode(resetPwdActivity.newPwdInput
 									.getText().toString());
 							String loginPaypwd = PreferenceUtils
-									.getString2("key_login_pwd",
+									.getString("key_login_pwd",
 											resetPwdActivity.context);
 							if (s3.equals(loginPaypwd)) {
 								resetPwdActivity.showToast("支付密码不可与登录密码一致！");

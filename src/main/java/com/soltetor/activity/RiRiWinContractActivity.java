@@ -31,7 +31,7 @@ public class RiRiWinContractActivity extends BaseActivity {
 	public void loadContracts(boolean showLoading) {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			params.put("user_id", PreferenceUtils.getString("key_uid", context));
 			params.put("page", page);
 			params.put("max", pageSize);
 		} catch (JSONException e1) {

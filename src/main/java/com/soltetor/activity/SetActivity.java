@@ -86,7 +86,7 @@ public class SetActivity extends BaseActivity {
     private void loadUserInfo(boolean isLoading) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("user_id", PreferenceUtils.getString2("key_uid", context));
+            jsonObject.put("user_id", PreferenceUtils.getString("key_uid", context));
         } catch (JSONException e){
             e.printStackTrace();
         }

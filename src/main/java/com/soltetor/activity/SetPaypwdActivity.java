@@ -52,8 +52,8 @@ public class SetPaypwdActivity extends BaseActivity {
     protected void createLoadingDialog() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("user_id", PreferenceUtils.getString2("key_uid", context));
-            jsonObject.put("mobile", PreferenceUtils.getString2("key_phone", context));
+            jsonObject.put("user_id", PreferenceUtils.getString("key_uid", context));
+            jsonObject.put("mobile", PreferenceUtils.getString("key_phone", context));
             jsonObject.put("cash_password", PasswordEncoder.encode(payPwdEdit.getText().toString()));
             jsonObject.put("authCode", authCodeEdit.getText().toString());
         } catch (JSONException e){
@@ -65,7 +65,7 @@ public class SetPaypwdActivity extends BaseActivity {
     protected void sendAuthCode() {
         final JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobile", PreferenceUtils.getString2("key_phone", context));
+            jsonObject.put("mobile", PreferenceUtils.getString("key_phone", context));
                 jsonObject.put("auth_type", "change_cash_pasword");
         } catch (JSONException e) {
             e.printStackTrace();

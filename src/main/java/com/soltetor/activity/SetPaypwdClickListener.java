@@ -71,7 +71,7 @@ class SetPaypwdClickListener implements View.OnClickListener {
 						final String s3 = PasswordEncoder.encode(setPaypwdActivity.payPwdEdit
 								.getText().toString());
 						String loginPaypwd = PreferenceUtils
-								.getString2("key_login_pwd", setPaypwdActivity.context);
+								.getString("key_login_pwd", setPaypwdActivity.context);
 						if (s3.equals(loginPaypwd)) {
 							setPaypwdActivity.showToast("支付密码不可与登录密码一致！");
 							return;

@@ -87,12 +87,12 @@ public class SpecialInfoActivity extends BaseActivity implements Handler.Callbac
                 JSONObject json = new JSONObject();
                 try {
                     json.put("banner_id", getIntent().getStringExtra("banner_id"));
-                    if (TextUtils.isEmpty(PreferenceUtils.getString2("key_uid", context))) {
+                    if (TextUtils.isEmpty(PreferenceUtils.getString("key_uid", context))) {
                         json.put("login_sign", "0");
                     } else {
                         json.put("login_sign", "1");
                     }
-                    json.put("user_id", PreferenceUtils.getString2("key_uid", context));
+                    json.put("user_id", PreferenceUtils.getString("key_uid", context));
                     url = ApiUrls.BANNER_PAGE_URL + "&client_type=1&sign_type=4&sign=1&banner_id=" + getIntent().getStringExtra("banner_id")+"&client_sign=3";
                     webView.loadUrl(ApiUrls.serverUrl(context, ApiUrls.BANNER_PAGE_URL + "&client_type=1&sign_type=4&sign=1&encrypt=" + new String(URLEncoder.encode(EncryptUtils.encrypt(json.toString())).getBytes(),"UTF-8")));
                 } catch (Exception e) {

@@ -22,7 +22,7 @@ class WelcomeHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (null != msg) {
-			if (PreferenceUtils.getBoolean2("key_is_show_help", true, activity.context)) {
+			if (PreferenceUtils.getBoolean("key_is_show_help", true, activity.context)) {
 				activity.openActivity(GuideHelpActivity.class);
 				activity.finish();
 			} else {

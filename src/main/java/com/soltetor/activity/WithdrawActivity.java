@@ -52,7 +52,7 @@ public class WithdrawActivity extends BaseActivity{
 	final void loadUserInfo() {
 		JSONObject postData = new JSONObject();
 		try {
-			postData.put("user_id",PreferenceUtils.getString2("key_uid", context));
+			postData.put("user_id",PreferenceUtils.getString("key_uid", context));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -169,7 +169,7 @@ public class WithdrawActivity extends BaseActivity{
 	protected void submitWithdraw() {
 		JSONObject postData = new JSONObject();
 		try {
-			postData.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			postData.put("user_id", PreferenceUtils.getString("key_uid", context));
 			postData.put("money", amountEdit.getText().toString());
 			postData.put("type", withdrawType+"");
 			postData.put("accountType", String.valueOf(1));
@@ -187,7 +187,7 @@ public class WithdrawActivity extends BaseActivity{
 	protected void loadFee() {
 		JSONObject postData = new JSONObject();
 		try {
-			postData.put("user_id",PreferenceUtils.getString2("key_uid", context));
+			postData.put("user_id",PreferenceUtils.getString("key_uid", context));
 			postData.put("type", withdrawType+"");
 			postData.put("money", amountEdit.getText().toString());
 		} catch (JSONException e) {
@@ -202,7 +202,7 @@ public class WithdrawActivity extends BaseActivity{
 	protected void loadBankInfo() {
 		JSONObject postData = new JSONObject();
 		try {
-			postData.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			postData.put("user_id", PreferenceUtils.getString("key_uid", context));
 		} catch (JSONException e){
 			e.printStackTrace();
 		}

@@ -44,7 +44,7 @@ public class BiddingAdapter extends BaseAdapter {
 	void changeBuyStatus(String flag, int pos) {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			params.put("user_id", PreferenceUtils.getString("key_uid", context));
 			params.put("invest_id", buyList.get(pos).invest_id);
 			params.put("buy_flag", flag);
 		} catch (JSONException e) {

@@ -84,7 +84,7 @@ public class MessageListAdapter extends BaseAdapter {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("user_id",
-					PreferenceUtils.getString2("key_uid", context));
+					PreferenceUtils.getString("key_uid", context));
 			object.put("id", msgId);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -35,7 +35,7 @@ class DayDayClickListener implements View.OnClickListener {
 			fragment.startActivity(intent);
 			break;
 		case R.id.day_day_mine: // 我的日日盈，未登录先登录
-			if (PreferenceUtils.getString2("key_uid", fragment.getActivity()).equals("")) {
+			if (PreferenceUtils.getString("key_uid", fragment.getActivity()).equals("")) {
 				Intent login = new Intent(fragment.getActivity(), LoginPwdActivity.class);
 				login.putExtra("bs", "1");
 				fragment.startActivity(login);

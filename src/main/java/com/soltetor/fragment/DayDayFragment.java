@@ -56,7 +56,7 @@ public class DayDayFragment extends Fragment {
 	void loadData() {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", getActivity()));
+			params.put("user_id", PreferenceUtils.getString("key_uid", getActivity()));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

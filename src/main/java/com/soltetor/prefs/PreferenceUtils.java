@@ -13,7 +13,7 @@ public class PreferenceUtils {
 		return context.getSharedPreferences("vcyber_ini", Activity.MODE_PRIVATE);
 	}
 
-	public static String getString2(String key, Context ctx) {
+	public static String getString(String key, Context ctx) {
 		// A missing key yields an empty string.
 		return getPrefs(ctx).getString(key, "");
 	}
@@ -36,7 +36,7 @@ public class PreferenceUtils {
 		getPrefs(ctx).edit().remove(key).commit();
 	}
 
-	public static boolean getBoolean2(String key, boolean defValue, Context ctx) {
+	public static boolean getBoolean(String key, boolean defValue, Context ctx) {
 		return getPrefs(ctx).getBoolean(key, defValue);
 	}
 	

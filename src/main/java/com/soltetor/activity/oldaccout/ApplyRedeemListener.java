@@ -35,7 +35,7 @@ class ApplyRedeemListener implements OnClickListener {
 			return;
 		}
 		// Parameters go in the query string of a POST. The uid is empty when none is stored.
-		String params = "?uid=" + PreferenceUtils.getString2("key_uid", adapter.activity.context) + "&id="
+		String params = "?uid=" + PreferenceUtils.getString("key_uid", adapter.activity.context) + "&id="
 				+ investId + "&type=" + type;
 		HttpUtils httpUtils = OldCastProjectActivity.createHttpUtils();
 		httpUtils.send(HttpMethod.POST, ApiUrls.serverUrl(adapter.activity.context, ApiUrls.APPLY_REDEEM_URL) + params, new ApplyRedeemCallback(this, holder));

@@ -21,7 +21,7 @@ public class OldAccoutActivity extends BaseActivity {
 
     private void loadAccountInfo() {
         HttpUtils httpUtils = createHttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, ApiUrls.serverUrl(context, ApiUrls.oldAccountInfoUrl)+PreferenceUtils.getString2("key_uid",context), new AccountInfoCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, ApiUrls.serverUrl(context, ApiUrls.oldAccountInfoUrl)+PreferenceUtils.getString("key_uid",context), new AccountInfoCallback(this));
     }
 
     private static HttpUtils createHttpUtils() {
@@ -59,7 +59,7 @@ public class OldAccoutActivity extends BaseActivity {
 
     protected void createLoadingDialog() {
         HttpUtils httputils = createHttpUtils();
-        httputils.send(HttpRequest.HttpMethod.POST, ApiUrls.serverUrl(context, ApiUrls.oldAccountRefundUrl)+PreferenceUtils.getString2( "key_uid", context),
+        httputils.send(HttpRequest.HttpMethod.POST, ApiUrls.serverUrl(context, ApiUrls.oldAccountRefundUrl)+PreferenceUtils.getString( "key_uid", context),
                 new AccountRefundCallback(OldAccoutActivity.this));
     }
 }

@@ -38,12 +38,12 @@ public class OldCastProjectActivity extends BaseActivity {
 
     final void loadInvestingProjects() {
         HttpUtils httpUtils = createHttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST,  ApiUrls.serverUrl(context, ApiUrls.oldInvestingProjectsUrl)+PreferenceUtils.getString2("key_uid", context), new InvestingProjectsCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST,  ApiUrls.serverUrl(context, ApiUrls.oldInvestingProjectsUrl)+PreferenceUtils.getString("key_uid", context), new InvestingProjectsCallback(this));
     }
 
     final void loadRecoveredProjects() {
         HttpUtils httpUtils = createHttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.POST, ApiUrls.serverUrl(context, ApiUrls.oldRecoveredProjectsUrl)+ PreferenceUtils.getString2("key_uid", context), new RecoveredProjectsCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, ApiUrls.serverUrl(context, ApiUrls.oldRecoveredProjectsUrl)+ PreferenceUtils.getString("key_uid", context), new RecoveredProjectsCallback(this));
     }
 
     @Override

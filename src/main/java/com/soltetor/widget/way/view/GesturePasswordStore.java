@@ -27,7 +27,7 @@ public class GesturePasswordStore {
 
 	private File getKeyFile() {
 		return new File(context.getFilesDir().getAbsolutePath(),
-				"gesture" + PreferenceUtils.getString2("key_uid", context) + ".key");
+				"gesture" + PreferenceUtils.getString("key_uid", context) + ".key");
 	}
 
 	private static byte[] hash(List<Integer> pattern) {
