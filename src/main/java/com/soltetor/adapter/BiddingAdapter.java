@@ -75,14 +75,14 @@ public class BiddingAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.adapter_bidding_list_item, null);
 			holder = new BuyListHolder(this);
 			holder.backgroundView = convertView.findViewById(R.id.bidding_bg);
-			holder.firstText = (TextView) convertView.findViewById(R.id.tv_bidding_name);
-			holder.secondText = (TextView) convertView.findViewById(R.id.tv_bidding_money);
-			holder.thirdText = (TextView) convertView.findViewById(R.id.tv_bidding_scale);
-			holder.fourthText = (TextView) convertView.findViewById(R.id.tv_bidding_time);
-			holder.leftView = convertView.findViewById(R.id.layout_buy_on);
-			holder.fifthText = (TextView) convertView.findViewById(R.id.tv_buy_on);
-			holder.rightView = convertView.findViewById(R.id.layout_buy_off);
-			holder.sixthText = (TextView) convertView.findViewById(R.id.tv_buy_off);
+			holder.nameText = (TextView) convertView.findViewById(R.id.tv_bidding_name);
+			holder.moneyText = (TextView) convertView.findViewById(R.id.tv_bidding_money);
+			holder.scaleText = (TextView) convertView.findViewById(R.id.tv_bidding_scale);
+			holder.timeText = (TextView) convertView.findViewById(R.id.tv_bidding_time);
+			holder.buyOnView = convertView.findViewById(R.id.layout_buy_on);
+			holder.buyOnText = (TextView) convertView.findViewById(R.id.tv_buy_on);
+			holder.buyOffView = convertView.findViewById(R.id.layout_buy_off);
+			holder.buyOffText = (TextView) convertView.findViewById(R.id.tv_buy_off);
 			convertView.setTag(holder);
 		} else {
 			holder = (BuyListHolder) convertView.getTag();
@@ -93,22 +93,22 @@ public class BiddingAdapter extends BaseAdapter {
 			holder.backgroundView.setBackgroundResource(R.color.lightColor);
 		}
 		Bidding bidding = buyList.get(position);
-		holder.firstText.setText(bidding.loan_name);
-		holder.secondText.setText(bidding.money + "元");
-		holder.thirdText.setText(bidding.scale + "%");
-		holder.fourthText.setText(bidding.create_time);
-		holder.fifthText.setText("继续购买");
-		holder.sixthText.setText("停止购买");
+		holder.nameText.setText(bidding.loan_name);
+		holder.moneyText.setText(bidding.money + "元");
+		holder.scaleText.setText(bidding.scale + "%");
+		holder.timeText.setText(bidding.create_time);
+		holder.buyOnText.setText("继续购买");
+		holder.buyOffText.setText("停止购买");
 		if ("1".equals(bidding.buyFlag)) {
-			holder.leftView.setVisibility(View.GONE);
-			holder.rightView.setVisibility(View.VISIBLE);
+			holder.buyOnView.setVisibility(View.GONE);
+			holder.buyOffView.setVisibility(View.VISIBLE);
 		} else {
-			holder.leftView.setVisibility(View.VISIBLE);
-			holder.rightView.setVisibility(View.GONE);
+			holder.buyOnView.setVisibility(View.VISIBLE);
+			holder.buyOffView.setVisibility(View.GONE);
 		}
 		// 每次绑定都重设监听，复用的行位置已变
-		holder.leftView.setOnClickListener(new BuyStatusClickListener(this, "1", position));
-		holder.rightView.setOnClickListener(new BuyStatusClickListener(this, "0", position));
+		holder.buyOnView.setOnClickListener(new BuyStatusClickListener(this, "1", position));
+		holder.buyOffView.setOnClickListener(new BuyStatusClickListener(this, "0", position));
 		return convertView;
 	}
 

@@ -8,15 +8,15 @@ import android.widget.TextView;
  */
 public class BuyListHolder {
 	final BiddingAdapter adapter;
-	TextView firstText;
-	TextView secondText;
-	TextView thirdText;
-	TextView fourthText;
-	TextView fifthText;
-	TextView sixthText;	
+	TextView nameText;
+	TextView moneyText;
+	TextView scaleText;
+	TextView timeText;
+	TextView buyOnText;
+	TextView buyOffText;	
 	View backgroundView;
-	View leftView;
-	View rightView;
+	View buyOnView;
+	View buyOffView;
 	
 	public BuyListHolder(BiddingAdapter biddingAdapter) {
 		adapter = biddingAdapter;
