@@ -60,10 +60,10 @@ class MarkReadCallback extends RequestCallBackSub<BaseResult> {
 			adapter.setMessages(adapter.messages,adapter.status);
 			// Broadcast action named after PersonalCenterActivity, with isfinish sent as the
 			// string "false".
-			Intent intent2 = new Intent(
+			Intent broadcast = new Intent(
 					"com.soltetor.activity.PersonalCenterActivity");
-			intent2.putExtra("isfinish", "false");
-			adapter.context.sendBroadcast(intent2);
+			broadcast.putExtra("isfinish", "false");
+			adapter.context.sendBroadcast(broadcast);
 		} else {
 			Toast.makeText(adapter.context, R.string.get_date_error,
 					Toast.LENGTH_SHORT).show();
