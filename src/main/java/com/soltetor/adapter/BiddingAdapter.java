@@ -44,7 +44,7 @@ public class BiddingAdapter extends BaseAdapter {
 	void changeBuyStatus(String flag, int pos) {
 		JSONObject params = new JSONObject();
 		try {
-			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
+			params.put("user_id", PreferenceUtils.getString("key_uid", context));
 			params.put("invest_id", buyList.get(pos).invest_id);
 			params.put("buy_flag", flag);
 		} catch (JSONException e) {
@@ -59,57 +59,57 @@ public class BiddingAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return buyList.get(arg0);
+	public Object getItem(int position) {
+		return buyList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		BuyListHolder holder;
-		if (arg1 == null) {
-			arg1 = inflater.inflate(R.layout.adapter_bidding_list_item, null);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.adapter_bidding_list_item, null);
 			holder = new BuyListHolder(this);
-			holder.backgroundView = arg1.findViewById(R.id.bidding_bg);
-			holder.firstText = (TextView) arg1.findViewById(R.id.tv_bidding_name);
-			holder.secondText = (TextView) arg1.findViewById(R.id.tv_bidding_money);
-			holder.thirdText = (TextView) arg1.findViewById(R.id.tv_bidding_scale);
-			holder.fourthText = (TextView) arg1.findViewById(R.id.tv_bidding_time);
-			holder.leftView = arg1.findViewById(R.id.layout_buy_on);
-			holder.fifthText = (TextView) arg1.findViewById(R.id.tv_buy_on);
-			holder.rightView = arg1.findViewById(R.id.layout_buy_off);
-			holder.sixthText = (TextView) arg1.findViewById(R.id.tv_buy_off);
-			arg1.setTag(holder);
+			holder.backgroundView = convertView.findViewById(R.id.bidding_bg);
+			holder.nameText = (TextView) convertView.findViewById(R.id.tv_bidding_name);
+			holder.moneyText = (TextView) convertView.findViewById(R.id.tv_bidding_money);
+			holder.scaleText = (TextView) convertView.findViewById(R.id.tv_bidding_scale);
+			holder.timeText = (TextView) convertView.findViewById(R.id.tv_bidding_time);
+			holder.buyOnView = convertView.findViewById(R.id.layout_buy_on);
+			holder.buyOnText = (TextView) convertView.findViewById(R.id.tv_buy_on);
+			holder.buyOffView = convertView.findViewById(R.id.layout_buy_off);
+			holder.buyOffText = (TextView) convertView.findViewById(R.id.tv_buy_off);
+			convertView.setTag(holder);
 		} else {
-			holder = (BuyListHolder) arg1.getTag();
+			holder = (BuyListHolder) convertView.getTag();
 		}
-		if (arg0 % 2 == 0) {
+		if (position % 2 == 0) {
 			holder.backgroundView.setBackgroundResource(R.color.datetime);
 		} else {
 			holder.backgroundView.setBackgroundResource(R.color.lightColor);
 		}
-		Bidding bidding = buyList.get(arg0);
-		holder.firstText.setText(bidding.loan_name);
-		holder.secondText.setText(bidding.money + "元");
-		holder.thirdText.setText(bidding.scale + "%");
-		holder.fourthText.setText(bidding.create_time);
-		holder.fifthText.setText("继续购买");
-		holder.sixthText.setText("停止购买");
+		Bidding bidding = buyList.get(position);
+		holder.nameText.setText(bidding.loan_name);
+		holder.moneyText.setText(bidding.money + "元");
+		holder.scaleText.setText(bidding.scale + "%");
+		holder.timeText.setText(bidding.create_time);
+		holder.buyOnText.setText("继续购买");
+		holder.buyOffText.setText("停止购买");
 		if ("1".equals(bidding.buyFlag)) {
-			holder.leftView.setVisibility(View.GONE);
-			holder.rightView.setVisibility(View.VISIBLE);
+			holder.buyOnView.setVisibility(View.GONE);
+			holder.buyOffView.setVisibility(View.VISIBLE);
 		} else {
-			holder.leftView.setVisibility(View.VISIBLE);
-			holder.rightView.setVisibility(View.GONE);
+			holder.buyOnView.setVisibility(View.VISIBLE);
+			holder.buyOffView.setVisibility(View.GONE);
 		}
 		// 每次绑定都重设监听，复用的行位置已变
-		holder.leftView.setOnClickListener(new BuyStatusClickListener(this, "1", arg0));
-		holder.rightView.setOnClickListener(new BuyStatusClickListener(this, "0", arg0));
-		return arg1;
+		holder.buyOnView.setOnClickListener(new BuyStatusClickListener(this, "1", position));
+		holder.buyOffView.setOnClickListener(new BuyStatusClickListener(this, "0", position));
+		return convertView;
 	}
 
 }

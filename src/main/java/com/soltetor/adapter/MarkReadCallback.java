@@ -25,11 +25,11 @@ class MarkReadCallback extends RequestCallBackSub<BaseResult> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
-		super.onFailure(arg0, arg1);
+	public void onFailure(HttpException error, String msg) {
+		super.onFailure(error, msg);
 		// The dialog shown in onStart is dismissed on both failure and success.
 		adapter.loadingDialog.dismiss();
-		Toast.makeText(adapter.context, arg1, Toast.LENGTH_SHORT).show();
+		Toast.makeText(adapter.context, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -60,10 +60,10 @@ class MarkReadCallback extends RequestCallBackSub<BaseResult> {
 			adapter.setMessages(adapter.messages,adapter.status);
 			// Broadcast action named after PersonalCenterActivity, with isfinish sent as the
 			// string "false".
-			Intent intent2 = new Intent(
+			Intent broadcast = new Intent(
 					"com.soltetor.activity.PersonalCenterActivity");
-			intent2.putExtra("isfinish", "false");
-			adapter.context.sendBroadcast(intent2);
+			broadcast.putExtra("isfinish", "false");
+			adapter.context.sendBroadcast(broadcast);
 		} else {
 			Toast.makeText(adapter.context, R.string.get_date_error,
 					Toast.LENGTH_SHORT).show();

@@ -17,17 +17,17 @@ import java.util.List;
  * The logged-in user's gesture password: a SHA-1 hash of the drawn cells (0-8, row by row) kept in
  * the key file getFilesDir()/gesture<key_uid>.key.
  */
-public class GesturePasswordDialog {
+public class GesturePasswordStore {
 
 	private final Context context;
 
-	public GesturePasswordDialog(Context context) {
+	public GesturePasswordStore(Context context) {
 		this.context = context;
 	}
 
 	private File getKeyFile() {
 		return new File(context.getFilesDir().getAbsolutePath(),
-				"gesture" + PreferenceUtils.getString2("key_uid", context) + ".key");
+				"gesture" + PreferenceUtils.getString("key_uid", context) + ".key");
 	}
 
 	private static byte[] hash(List<Integer> pattern) {
