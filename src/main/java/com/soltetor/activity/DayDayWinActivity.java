@@ -52,11 +52,11 @@ public class DayDayWinActivity extends BaseActivity {
 	 * Registered in initLayout and unregistered in onDestroy, so it lives exactly as long as this
 	 * activity.
 	 */
-	private DayDayWinActivity$MessageReceiver messageReceiver;
+	private DayDayWinMessageReceiver messageReceiver;
 	View.OnClickListener clickListener = new DayDayWinClickListener(this);
 
 	private void registerMessageReceiver() {
-		messageReceiver = new DayDayWinActivity$MessageReceiver(this);
+		messageReceiver = new DayDayWinMessageReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		// High priority so this receiver is reached early when the broadcast is sent as an ordered
 		// one.

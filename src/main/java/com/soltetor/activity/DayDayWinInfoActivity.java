@@ -68,7 +68,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 	List<DayAddRecordInfo> records;
 	Dialog investDialog;
 	Dialog contractDialog;
-	private DayDayWinInfoActivity$MessageReceiver messageReceiver;
+	private DayDayWinInfoMessageReceiver messageReceiver;
 	private KeyboardLayout keyboardLayout;
 	McoyWebView webView;
 	TextView titleText;
@@ -120,7 +120,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 	}
 
 	private void registerMessageReceiver() {
-		this.messageReceiver = new DayDayWinInfoActivity$MessageReceiver(this);
+		this.messageReceiver = new DayDayWinInfoMessageReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		// High priority so this receiver is reached early when the broadcast is sent as an ordered
 		// one.

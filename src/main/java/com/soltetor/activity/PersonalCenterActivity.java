@@ -33,7 +33,7 @@ public class PersonalCenterActivity extends BaseActivity {
     TextView totalView;
     private TextView balanceView, frozenView;
     private RelativeLayout realNameLayout;
-    private PersonalCenterActivity$MessageReceiver messageReceiver;
+    private PersonalCenterMessageReceiver messageReceiver;
     private Button rechargeButton;
     private Button withdrawButton;
     private LinearLayout signLayout;
@@ -45,7 +45,7 @@ public class PersonalCenterActivity extends BaseActivity {
     View.OnClickListener clickListener = new PersonalCenterClickListener(this);
 
     private void registerMessageReceiver() {
-        messageReceiver = new PersonalCenterActivity$MessageReceiver(this);
+        messageReceiver = new PersonalCenterMessageReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.soltetor.activity.PersonalCenterActivity");

@@ -33,10 +33,10 @@ public class ProjectListActivity extends BaseActivity {
     @SuppressLint("HandlerLeak")
     Handler refreshHandler = new ProjectCountdownHandler(this);
     AdapterView.OnItemClickListener itemClickListener = new ProjectItemClickListener(this);
-    private ProjectListActivity$MessageReceiver messageReceiver;
+    private ProjectListMessageReceiver messageReceiver;
 
     private void createLoadingDialog() {
-        messageReceiver = new ProjectListActivity$MessageReceiver(this);
+        messageReceiver = new ProjectListMessageReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.soltetor.activity.ProjectListActivity");

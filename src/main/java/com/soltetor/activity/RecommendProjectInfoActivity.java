@@ -112,7 +112,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	Dialog passwordDialog;
 	Dialog confirmDialog;
 
-	private MessageReceiver messageReceiver;
+	private RecommendProjectInfoMessageReceiver messageReceiver;
 
 	GrapeListView listFundTypes;
 	
@@ -224,7 +224,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	}
 
 	/**
-	 * showLoading is passed through to the callback, so the broadcast refresh in MessageReceiver
+	 * showLoading is passed through to the callback, so the broadcast refresh in RecommendProjectInfoMessageReceiver
 	 * can run without a loading indicator.
 	 */
 	protected void loadUserInfo(boolean showLoading) {
@@ -372,11 +372,11 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	}
 
 	private void registerMessageReceiver() {
-		messageReceiver = new MessageReceiver(this);
+		messageReceiver = new RecommendProjectInfoMessageReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		// The priority only affects ordering among receivers of an ordered broadcast.
 		filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-		// MessageReceiver checks for this same action string, so both must change together.
+		// RecommendProjectInfoMessageReceiver checks for this same action string, so both must change together.
 		filter.addAction("com.soltetor.activity.RecommendProjectInfoActivity");
 		registerReceiver(messageReceiver, filter);
 	}

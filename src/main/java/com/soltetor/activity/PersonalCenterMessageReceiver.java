@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class PersonalCenterActivity$MessageReceiver extends BroadcastReceiver {
+public class PersonalCenterMessageReceiver extends BroadcastReceiver {
 
     final PersonalCenterActivity centerActivity;
 
-    public PersonalCenterActivity$MessageReceiver(PersonalCenterActivity personalCenterActivity) {
+    public PersonalCenterMessageReceiver(PersonalCenterActivity personalCenterActivity) {
         super();
         this.centerActivity = personalCenterActivity;
     }

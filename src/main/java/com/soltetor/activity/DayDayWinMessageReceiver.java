@@ -8,11 +8,11 @@ import android.content.Intent;
  * Calls loadData(false) only for broadcasts carrying the activity's own action; any other action
  * is ignored.
  */
-public class DayDayWinActivity$MessageReceiver extends BroadcastReceiver {
+public class DayDayWinMessageReceiver extends BroadcastReceiver {
 
 	final DayDayWinActivity activity;
 
-	public DayDayWinActivity$MessageReceiver(DayDayWinActivity activity) {
+	public DayDayWinMessageReceiver(DayDayWinActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class MessageReceiver extends BroadcastReceiver {
+public class RecommendProjectInfoMessageReceiver extends BroadcastReceiver {
 
 	final RecommendProjectInfoActivity activity;
 
-	public MessageReceiver(RecommendProjectInfoActivity activity) {
+	public RecommendProjectInfoMessageReceiver(RecommendProjectInfoActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class ProjectListActivity$MessageReceiver extends BroadcastReceiver {
+public class ProjectListMessageReceiver extends BroadcastReceiver {
 
     final ProjectListActivity activity;
 
-    public ProjectListActivity$MessageReceiver(ProjectListActivity projectListActivity) {
+    public ProjectListMessageReceiver(ProjectListActivity projectListActivity) {
         super();
         this.activity = projectListActivity;
     }

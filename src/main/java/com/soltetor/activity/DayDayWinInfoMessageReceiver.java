@@ -8,10 +8,10 @@ import android.content.Intent;
  * Calls loadData(false) only for broadcasts carrying the detail activity's own action; any other
  * action is ignored.
  */
-public class DayDayWinInfoActivity$MessageReceiver extends BroadcastReceiver {
+public class DayDayWinInfoMessageReceiver extends BroadcastReceiver {
 	final DayDayWinInfoActivity activity;
 
-	public DayDayWinInfoActivity$MessageReceiver(DayDayWinInfoActivity activity) {
+	public DayDayWinInfoMessageReceiver(DayDayWinInfoActivity activity) {
 		super();
 		this.activity = activity;
 	}
