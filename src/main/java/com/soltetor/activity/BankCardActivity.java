@@ -71,7 +71,7 @@ public class BankCardActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("是否去实名认证");
         builder.setTitle(context.getString(R.string.friendly_tips));
-        builder.setPositiveButton(context.getString(R.string.to_verify), new AutonymDialogListener3(this));
+        builder.setPositiveButton(context.getString(R.string.to_verify), new BankCardAutonymListener(this));
         builder.setNegativeButton(context.getString(R.string.cancel), new BankCardDismissListener(this));
         builder.create().show();
     }

@@ -85,7 +85,7 @@ public class MinetiaAboutActivity extends BaseActivity {
 	}
 
 	protected void showUpdateDialog(final String url) {
-		updateDialog = new AlertDialog.Builder(context).setTitle("提示").setMessage("发现新版本是否更新").setPositiveButton("确认", new DownloadConfirmListener(this, url)).setNegativeButton("取消", new DialogDismissListener2(this)).show();
+		updateDialog = new AlertDialog.Builder(context).setTitle("提示").setMessage("发现新版本是否更新").setPositiveButton("确认", new DownloadConfirmListener(this, url)).setNegativeButton("取消", new UpdateDialogDismissListener(this)).show();
 		updateDialog.setCancelable(false);
 		updateDialog.setCanceledOnTouchOutside(false);
 	}

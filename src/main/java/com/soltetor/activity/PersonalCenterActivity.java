@@ -60,7 +60,7 @@ public class PersonalCenterActivity extends BaseActivity {
             e.printStackTrace();
         }
         HttpRequest.request(context, true, ApiUrls.USER_INFO, paramsJson, BaseResult.class,
-                new AuthStatusCallBack2(this));
+                new PersonalCenterAuthStatusCallBack(this));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class PersonalCenterActivity extends BaseActivity {
         builder.setMessage("是否去实名认证");
         builder.setTitle(context.getString(R.string.string_hint));
         builder.setPositiveButton(context.getString(R.string.string_confirm),
-                new AutonymDialogListener2(this));
+                new PersonalCenterAutonymListener(this));
         builder.setNegativeButton(context.getString(R.string.string_cancel),
                 new DismissDialogListener(this));
         builder.create().show();

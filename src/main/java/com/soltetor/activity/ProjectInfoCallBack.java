@@ -59,7 +59,7 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 							activity.countdownTimer.cancel();
 						}
 						activity.countdownTimer = new Timer();
-						activity.countdownTask = new CountdownTimerTask2(this);
+						activity.countdownTask = new ProjectInfoCountdownTask(this);
                         // The first tick fires after one second and then every second after that.
                         // Each tick posts what = 1 to the activity handler.
                         activity.countdownTimer.schedule(activity.countdownTask, 1000L, 1000L);

@@ -94,7 +94,7 @@ public class RechargeAndBindActivity extends BaseActivity {
 	}
 
 	private Handler createHandler() {
-		return new PayResultHandler2(this);
+		return new RechargePayResultHandler(this);
 	}
 
 	DialogBtnInterface confirmListener = new RechargeFinishListener(this);

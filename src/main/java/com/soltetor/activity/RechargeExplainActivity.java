@@ -12,7 +12,7 @@ public class RechargeExplainActivity extends BaseActivity {
 	CheckBox agreeCheckBox;
 	TextView linkView;
 
-	View.OnClickListener clickListener = new ExplainClickListener2(this);
+	View.OnClickListener clickListener = new RechargeExplainClickListener(this);
 
 	@Override
 	public void initLayout() {

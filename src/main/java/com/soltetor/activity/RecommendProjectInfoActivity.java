@@ -159,7 +159,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	ArrayList<String> recordList;
 	ImageGridAdapter recordAdapter;
 	
-	View.OnClickListener clickListener = new ProjectInfoClickListener2(this);
+	View.OnClickListener clickListener = new RecommendProjectInfoClickListener(this);
 	String loanId = "";
 	private KeyboardLayout keyboardLayout;
 
@@ -215,7 +215,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		wheel.setViewAdapter(new ArrayWheelAdapter<String>(context, items, 0));
 		wheel.addChangingListener(new ArrayWheelChangeListener(this, items, wheel));
         Button cancel = (Button) layout.findViewById(R.id.btn_dialog_cancel);
-        cancel.setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        cancel.setOnClickListener(new CouponDialogCancelListener(this, dialog));
         Button confirm = (Button) layout.findViewById(R.id.btn_dialog_confirm);
         confirm.setOnClickListener(new CouponSelectClickListener(this, coupons, dialog));
         // Restores the last chosen coupon position. This is set after the adapter so the index
@@ -648,7 +648,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpRequest.request(context, true, ApiUrls.DAY_ADD_RECORDS, jsonData, BaseResult.class, new DayAddRecordCallback2(this));
+		HttpRequest.request(context, true, ApiUrls.DAY_ADD_RECORDS, jsonData, BaseResult.class, new ProjectDayAddRecordCallback(this));
 	}
 
 	/**
@@ -707,7 +707,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpRequest.request(context, true, ApiUrls.USER_COUPONS, jsonData, BaseResult.class, new CouponCallback2(this));
+		HttpRequest.request(context, true, ApiUrls.USER_COUPONS, jsonData, BaseResult.class, new UserCouponsCallback(this));
 	}
 
 	public void showPasswordInputDialog() {
@@ -726,12 +726,12 @@ public class RecommendProjectInfoActivity extends BaseActivity{
         passwordDialog.getWindow().setAttributes(lp);
         ((Button) layout.findViewById(R.id.btn_dialog_cancel)).setOnClickListener(new CloseDialogClickListener(this));
         Button confirmBtn = (Button) layout.findViewById(R.id.btn_dialog_pay_confirm);
-        ((TextView) layout.findViewById(R.id.tv_dialog_invest_forget_pass)).setOnClickListener(new PayPwdAuthClickListener2(this));
+        ((TextView) layout.findViewById(R.id.tv_dialog_invest_forget_pass)).setOnClickListener(new ForgetPayPwdClickListener(this));
         final ClearEditText passwordET = (ClearEditText) layout.findViewById(R.id.et_dialog_password);
         confirmBtn.setOnClickListener(new PayPasswordConfirmClickListener(this, passwordET));
         // The keyboard task runs 200 ms later on a one-shot Timer thread, after the dialog has
         // been shown.
-        new Timer().schedule(new ShowKeyboardTask2(this, passwordET),
+        new Timer().schedule(new ProjectInfoShowKeyboardTask(this, passwordET),
                 200);
 	}
 
@@ -744,7 +744,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		dialog.setMessage("是否去设置交易密码");
 		dialog.setTitle(context.getString(R.string.hint));
 		dialog.setPositiveButton(context.getString(R.string.to_set), new SetTradePasswordClickListener(this));
-		dialog.setNegativeButton(context.getString(R.string.cancel), new CancelDialogListener2(this)).create().show();
+		dialog.setNegativeButton(context.getString(R.string.cancel), new SetTradePasswordCancelListener(this)).create().show();
 	}
 
 	/**
@@ -767,7 +767,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 		dialog.setMessage("您上周未加入任何站队或您加入的战队未获得购买神兽标资格，请前往活动详情界面查看。");
 		dialog.setPositiveButton(context.getString(R.string.join_now), new SpecialInfoDialogListener(this));
-		dialog.setNegativeButton(context.getString(R.string.cancel), new DismissDialogListener2(this)).create().show();
+		dialog.setNegativeButton(context.getString(R.string.cancel), new TeamNotJoinedCancelListener(this)).create().show();
 	}
 
 	@Override
@@ -785,6 +785,6 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 		dialog.setMessage("是否去实名认证");
 		dialog.setTitle(context.getString(R.string.hint));
 		dialog.setPositiveButton(context.getString(R.string.to_set), new OpenCertificationDialogListener(this));
-		dialog.setNegativeButton(context.getString(R.string.cancel), new DismissDialogListener3(this)).create().show();
+		dialog.setNegativeButton(context.getString(R.string.cancel), new RealNameCancelListener(this)).create().show();
 	}
 }

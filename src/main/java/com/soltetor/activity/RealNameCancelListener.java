@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that only dismisses the dialog; the activity reference is not used here.
  */
-class DismissDialogListener3 implements DialogInterface.OnClickListener {
+class RealNameCancelListener implements DialogInterface.OnClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	DismissDialogListener3(RecommendProjectInfoActivity recommendprojectinfoactivity) {
+	RealNameCancelListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
 		activity = recommendprojectinfoactivity;
 	}
 

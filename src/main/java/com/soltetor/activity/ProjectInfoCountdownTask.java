@@ -4,10 +4,10 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTimerTask2 extends TimerTask {
+class ProjectInfoCountdownTask extends TimerTask {
 	final ProjectInfoCallBack owner;
 
-	CountdownTimerTask2(ProjectInfoCallBack projectinfocallback) {
+	ProjectInfoCountdownTask(ProjectInfoCallBack projectinfocallback) {
 		super();
 		owner = projectinfocallback;
 	}

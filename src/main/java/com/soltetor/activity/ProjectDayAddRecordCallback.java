@@ -16,10 +16,10 @@ import org.json.JSONException;
 /**
  * Loads one page of daily add records into addRecords, and creates the adapter only for page 0.
  */
-class DayAddRecordCallback2 extends RequestCallBackSub<BaseResult> {
+class ProjectDayAddRecordCallback extends RequestCallBackSub<BaseResult> {
 	final RecommendProjectInfoActivity activity;
 
-	DayAddRecordCallback2(RecommendProjectInfoActivity recommendprojectinfoactivity) {
+	ProjectDayAddRecordCallback(RecommendProjectInfoActivity recommendprojectinfoactivity) {
 		activity = recommendprojectinfoactivity;
 	}
 

@@ -1,26 +1,24 @@
 package com.soltetor.activity;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.soltetor.utils.CommonUtils;
 
 /**
- * Closes the given dialog and changes no activity state. Fast repeated taps are ignored.
+ * Opens PayPwdAuthenticationActivity. Fast repeated taps are ignored so only one screen is
+ * started.
  */
-class DialogDismissClickListener2
+class ForgetPayPwdClickListener
         implements View.OnClickListener {
     final RecommendProjectInfoActivity activity;
-    private final Dialog dialog;
 
-    DialogDismissClickListener2(RecommendProjectInfoActivity activity, Dialog dialog) {
+    ForgetPayPwdClickListener(RecommendProjectInfoActivity activity) {
         this.activity = activity;
-        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         if (!CommonUtils.isFastDoubleClick())
-            this.dialog.dismiss();
+            this.activity.openActivity(PayPwdAuthenticationActivity.class);
     }
 }

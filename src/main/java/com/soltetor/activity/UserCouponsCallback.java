@@ -10,10 +10,10 @@ import com.soltetor.utils.CacheUtils;
  * Code "001" passes the payload to showFundTypeDialog. Any other code toasts the server message.
  * Loading is hidden either way.
  */
-class CouponCallback2 extends RequestCallBackSub<BaseResult> {
+class UserCouponsCallback extends RequestCallBackSub<BaseResult> {
 	final RecommendProjectInfoActivity activity;
 
-	CouponCallback2(RecommendProjectInfoActivity recommendprojectinfoactivity) {
+	UserCouponsCallback(RecommendProjectInfoActivity recommendprojectinfoactivity) {
 		activity = recommendprojectinfoactivity;
 	}
 

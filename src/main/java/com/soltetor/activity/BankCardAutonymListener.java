@@ -6,9 +6,9 @@ import android.content.Intent;
 /**
  * Dialog button that dismisses its dialog and then opens AutonymCertificationActivity.
  */
-class AutonymDialogListener3 implements DialogInterface.OnClickListener {
+class BankCardAutonymListener implements DialogInterface.OnClickListener {
 	final BankCardActivity activity;
-	AutonymDialogListener3(BankCardActivity activity){
+	BankCardAutonymListener(BankCardActivity activity){
 		this.activity = activity;
 	}
 	@Override

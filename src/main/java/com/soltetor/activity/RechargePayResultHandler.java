@@ -8,10 +8,10 @@ import com.soltetor.utils.pay.BaseHelper;
 
 import org.json.JSONObject;
 
-class PayResultHandler2 extends Handler {
+class RechargePayResultHandler extends Handler {
     final RechargeAndBindActivity activity;
 
-    PayResultHandler2(RechargeAndBindActivity activity) {
+    RechargePayResultHandler(RechargeAndBindActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog; activity state is untouched.
  */
-class DismissDialogListener2
+class TeamNotJoinedCancelListener
         implements DialogInterface.OnClickListener {
     final RecommendProjectInfoActivity activity;
 
-    DismissDialogListener2(RecommendProjectInfoActivity activity) {
+    TeamNotJoinedCancelListener(RecommendProjectInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import java.util.TimerTask;
  * Runs on the Timer's thread. It only asks InputMethodManager ("input_method" service) to show the
  * keyboard for editText.
  */
-class ShowKeyboardTask2 extends TimerTask {
+class ProjectInfoShowKeyboardTask extends TimerTask {
     final RecommendProjectInfoActivity activity;
     private final ClearEditText editText;
 
-    ShowKeyboardTask2(RecommendProjectInfoActivity activity, ClearEditText editText) {
+    ProjectInfoShowKeyboardTask(RecommendProjectInfoActivity activity, ClearEditText editText) {
         this.activity = activity;
         this.editText = editText;
     }

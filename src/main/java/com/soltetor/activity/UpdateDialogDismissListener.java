@@ -2,10 +2,10 @@ package com.soltetor.activity;
 
 import android.content.DialogInterface;
 
-class DialogDismissListener2 implements DialogInterface.OnClickListener {
+class UpdateDialogDismissListener implements DialogInterface.OnClickListener {
     final MinetiaAboutActivity activity;
 
-    DialogDismissListener2(MinetiaAboutActivity activity) {
+    UpdateDialogDismissListener(MinetiaAboutActivity activity) {
         this.activity = activity;
     }
 

@@ -1,24 +1,26 @@
 package com.soltetor.activity;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.soltetor.utils.CommonUtils;
 
 /**
- * Opens PayPwdAuthenticationActivity. Fast repeated taps are ignored so only one screen is
- * started.
+ * Closes the given dialog and changes no activity state. Fast repeated taps are ignored.
  */
-class PayPwdAuthClickListener2
+class CouponDialogCancelListener
         implements View.OnClickListener {
     final RecommendProjectInfoActivity activity;
+    private final Dialog dialog;
 
-    PayPwdAuthClickListener2(RecommendProjectInfoActivity activity) {
+    CouponDialogCancelListener(RecommendProjectInfoActivity activity, Dialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         if (!CommonUtils.isFastDoubleClick())
-            this.activity.openActivity(PayPwdAuthenticationActivity.class);
+            this.dialog.dismiss();
     }
 }

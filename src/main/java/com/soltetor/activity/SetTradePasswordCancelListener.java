@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog, leaving activity state unchanged.
  */
-class CancelDialogListener2
+class SetTradePasswordCancelListener
         implements DialogInterface.OnClickListener {
     final RecommendProjectInfoActivity activity;
 
-    CancelDialogListener2(RecommendProjectInfoActivity activity) {
+    SetTradePasswordCancelListener(RecommendProjectInfoActivity activity) {
         this.activity = activity;
     }
 

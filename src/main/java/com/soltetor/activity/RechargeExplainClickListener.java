@@ -6,10 +6,10 @@ import android.view.View;
 import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
-class ExplainClickListener2 implements View.OnClickListener {
+class RechargeExplainClickListener implements View.OnClickListener {
     final RechargeExplainActivity activity;
 
-    ExplainClickListener2(RechargeExplainActivity activity) {
+    RechargeExplainClickListener(RechargeExplainActivity activity) {
         this.activity = activity;
     }
 

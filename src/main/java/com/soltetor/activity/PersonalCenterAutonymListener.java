@@ -3,11 +3,11 @@ package com.soltetor.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class AutonymDialogListener2 implements DialogInterface.OnClickListener {
+class PersonalCenterAutonymListener implements DialogInterface.OnClickListener {
 
 	final PersonalCenterActivity activity;
 
-	AutonymDialogListener2(PersonalCenterActivity activity) {
+	PersonalCenterAutonymListener(PersonalCenterActivity activity) {
 		this.activity = activity;
 	}
 

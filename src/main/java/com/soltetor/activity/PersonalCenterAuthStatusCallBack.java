@@ -12,11 +12,11 @@ import com.soltetor.utils.CacheUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AuthStatusCallBack2 extends RequestCallBackSub<BaseResult> {
+class PersonalCenterAuthStatusCallBack extends RequestCallBackSub<BaseResult> {
 
 	final PersonalCenterActivity activity;
 
-	AuthStatusCallBack2(PersonalCenterActivity activity) {
+	PersonalCenterAuthStatusCallBack(PersonalCenterActivity activity) {
 		this.activity = activity;
 	}
 

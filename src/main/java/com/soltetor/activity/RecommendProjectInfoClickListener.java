@@ -20,11 +20,11 @@ import org.json.JSONException;
  * Click handler for the project detail screen. The two bottom buttons start the buy flow, three
  * tabs refill one shared three-section panel, and the records tab switches to the list view.
  */
-class ProjectInfoClickListener2
+class RecommendProjectInfoClickListener
         implements View.OnClickListener {
     final RecommendProjectInfoActivity activity;
 
-    ProjectInfoClickListener2(RecommendProjectInfoActivity activity) {
+    RecommendProjectInfoClickListener(RecommendProjectInfoActivity activity) {
         this.activity = activity;
     }
 
