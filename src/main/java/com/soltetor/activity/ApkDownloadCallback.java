@@ -17,9 +17,9 @@ class ApkDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         activity.hideLoading2();
-        CacheUtils.log(activity.classTag, "onFailure" + arg1);
+        CacheUtils.log(activity.classTag, "onFailure" + msg);
         if (activity.autoUpdate) {
             activity.showToast("下载失败");
         }
@@ -45,7 +45,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<File> arg0) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         activity.hideLoading2();
         CacheUtils.log(activity.classTag, "onSuccess");
         activity.installApk();

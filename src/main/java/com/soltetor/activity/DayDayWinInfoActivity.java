@@ -111,8 +111,8 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		try {
 			params.put("user_id",
 					PreferenceUtils.getString2("key_uid", this.context));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(this.context, true, ApiUrls.ACCOUNT_INFO,
 				params, BaseResult.class, new CashPasswordCallback(this,
@@ -146,8 +146,8 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		try {
 			params.put("user_id",
 					PreferenceUtils.getString2("key_uid", this.context));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(this.context, true, ApiUrls.DAY_DAY_WIN_INFO, params,
 				BaseResult.class, new FundsRequestCallback(this, isLoading));

@@ -18,7 +18,7 @@ class HomeMenuToggleListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
 			if (activity.dayDayLayout.getVisibility() == View.INVISIBLE) {
 				activity.dayDayLayout.setVisibility(View.VISIBLE);

@@ -12,9 +12,9 @@ class LoginPwdClickListener implements View.OnClickListener {
 	LoginPwdClickListener(LoginPwdActivity activity) { this.activity = activity; }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
-			switch (arg0.getId()) {
+			switch (view.getId()) {
 			case R.id.register_button:
 				activity.openActivity(ForgetPwdVerifyActivity.class);
 				break;

@@ -10,7 +10,7 @@ class LoginRegisterClickListener implements View.OnClickListener {
 	LoginRegisterClickListener(LoginPwdActivity activity){ this.activity = activity; }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
 			activity.openActivity(RegisterActivity.class);
 		}

@@ -45,8 +45,8 @@ public class MinetiaAboutActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("versions", AppUtils.getVersionName(context));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -45,8 +45,8 @@ public class MinetiaNetNoticeActivity extends BaseActivity {
 			params.put("term_id", "wangzhangonggao");
 			params.put("page", page);
 			params.put("max", 10);
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, false, ApiUrls.NET_NOTICES, params, BaseResultNo.class, new NoticeListCallback(this));
 	}

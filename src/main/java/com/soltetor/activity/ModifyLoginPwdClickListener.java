@@ -14,10 +14,10 @@ class ModifyLoginPwdClickListener implements View.OnClickListener{
 	ModifyLoginPwdClickListener(ModifyLoginPwdActivity activity) { this.activity = activity; }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
 			Intent intent = null;
-			switch (arg0.getId()) {
+			switch (view.getId()) {
 			case R.id.submit_button:
 
 				if (activity.newPasswordInput.getText().toString().equals("")) {

@@ -13,12 +13,12 @@ class MoreClickListener implements View.OnClickListener {
 	MoreClickListener(MoreActivity activity){ this.activity = activity; }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 取消黏连性
 		if (!CommonUtils.isFastDoubleClick()) {
 			Intent intent = null;
 			
-			switch (arg0.getId()) {
+			switch (view.getId()) {
 			// 副标题--清福资讯
 			case R.id.first_item_layout:
 				activity.openActivity(MinetiaNetNoticeActivity.class);

@@ -12,18 +12,18 @@ class NewGuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	// 新页面滑动切换事件
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// 滑动到最后一张图片时消失
-		if (arg0 == activity.guideImages.length - 1) {
+		if (position == activity.guideImages.length - 1) {
 			// 首次打开客户端标志
 			PreferenceUtils.putBoolean("key_is_show_day", false, activity.context);
 			// 切换动画

@@ -10,7 +10,7 @@ class NewGuideSkipListener implements View.OnClickListener {
 	NewGuideSkipListener(NewGuideActivity activity) { this.activity = activity; }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 首次打开客户端标志
 		PreferenceUtils.putBoolean("key_is_show_event", false, activity.context);
 		// 切换动画

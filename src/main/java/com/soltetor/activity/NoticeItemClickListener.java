@@ -15,10 +15,10 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.notices.size() != 0) {
             Intent intent = new Intent(activity.context, NetNoticeInfoActivity.class);
-            intent.putExtra("content", new Gson().toJson(activity.notices.get(arg2 - 1), NetNotices.class));
+            intent.putExtra("content", new Gson().toJson(activity.notices.get(position - 1), NetNotices.class));
             activity.startActivity(intent);
         }
     }

@@ -22,11 +22,11 @@ class NoticeListCallback extends RequestCallBackSub<BaseResultNo> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
-        super.onFailure(arg0, arg1);
+    public void onFailure(HttpException error, String msg) {
+        super.onFailure(error, msg);
         activity.hideLoading();
         activity.listView.q();
-        activity.showToast(arg1);
+        activity.showToast(msg);
     }
 
     @Override

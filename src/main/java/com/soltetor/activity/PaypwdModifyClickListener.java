@@ -13,10 +13,10 @@ class PaypwdModifyClickListener implements View.OnClickListener {
 	
 	// 处理页面点击事件
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
 			Intent intent = null;
-			switch (arg0.getId()) {
+			switch (view.getId()) {
 			case R.id.first_option:// 应记得原密码
 				intent = new Intent(activity.context, PayPwdAuthenticationActivity.class);
 				intent.putExtra("flag", "remember");

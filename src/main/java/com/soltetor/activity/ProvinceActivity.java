@@ -34,8 +34,8 @@ public class ProvinceActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("pid", cId);
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, false, ApiUrls.REGIONS, params, BaseResultNo.class, new ProvinceListCallback(this, cId, cName));
 	}

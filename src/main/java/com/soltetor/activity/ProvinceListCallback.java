@@ -31,10 +31,10 @@ class ProvinceListCallback extends RequestCallBackSub<BaseResultNo> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
-        super.onFailure(arg0, arg1);
+    public void onFailure(HttpException error, String msg) {
+        super.onFailure(error, msg);
         activity.hideLoading();
-        activity.showToast(arg1);
+        activity.showToast(msg);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class RechargeAndBindActivity extends BaseActivity {
 			params.put("money_order", amountInput.getText().toString());
 			params.put("pay_type", "2");
 			params.put("type", "2");
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, true, ApiUrls.RECHARGE_ORDER, params, BaseResult.class, new RechargeOrderCallback(this));
 	}
@@ -122,8 +122,8 @@ public class RechargeAndBindActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, true, ApiUrls.RECHARGE_INFO, params, BaseResult.class, new RechargePayCallback(this));
 	}

@@ -51,8 +51,8 @@ class RechargePayCallback extends RequestCallBackSub<BaseResult> {
                 try {
                     JSONObject object = new JSONObject(trem);
                     activity.cardNo = object.getString("card_no");
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 String data = BaseHelper.toJSONString(activity.buildPayOrder());
                 CacheUtils.log(activity.classTag, data);

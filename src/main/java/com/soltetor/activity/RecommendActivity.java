@@ -101,8 +101,8 @@ public class RecommendActivity extends BaseActivity implements Handler.Callback,
 			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
 			params.put("page", page);
 			params.put("max", 10); // 每页显示条数
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, true, ApiUrls.RECOMMEND_FRIENDS, params, BaseResult.class, new RecommendFriendsCallback(this));
 	}

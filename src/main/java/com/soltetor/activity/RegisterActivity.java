@@ -58,8 +58,8 @@ public class RegisterActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("mobile", phoneInput.getText().toString().replace(" ", ""));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, true, ApiUrls.SEND_AUTH_CODE, params, BaseResult.class, new SendCodeCallBack(this, codeType));
 	}
@@ -72,8 +72,8 @@ public class RegisterActivity extends BaseActivity {
 			params.put("mobile", phoneInput.getText().toString().replace(" ", ""));
 			params.put("password", PasswordEncoder.encode(passwordInput.getText().toString()));
 			params.put("authCode", authCodeInput.getText().toString());
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, true, ApiUrls.REGISTER, params, BaseResult.class, new LoginCallBack(this));
 	}
@@ -82,8 +82,8 @@ public class RegisterActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("mobile", phoneInput.getText().toString().replace(" ", ""));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, true, ApiUrls.CHECK_MOBILE, params, BaseResult.class, new RegisterSubmitCallBack(this));
 	}

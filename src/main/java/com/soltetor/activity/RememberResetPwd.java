@@ -48,8 +48,8 @@ public class RememberResetPwd extends BaseActivity {
 			params.put("type", 1);
 			params.put("old_password", PasswordEncoder.encode(oldPwdInput.getText().toString()));
 			params.put("new_password", PasswordEncoder.encode(newPwdInput.getText().toString()));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, true, ApiUrls.RESET_PAY_PWD, params, BaseResultNo.class, new RememberResetPwdCallBack(this));
 	}

@@ -34,8 +34,8 @@ public class RiRiWinContractActivity extends BaseActivity {
 			params.put("user_id", PreferenceUtils.getString2("key_uid", context));
 			params.put("page", page);
 			params.put("max", pageSize);
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(context, true, ApiUrls.RIRI_WIN_CONTRACTS, params, BaseResult.class, new RiRiWinContractCallBack(this, showLoading));
 	}

@@ -102,7 +102,7 @@ public class ScanCodeActivity extends BaseActivity implements Handler.Callback,P
 	}
 	@Override
 	public void onComplete(Platform platform, int action,
-			HashMap<String, Object> arg2) {
+			HashMap<String, Object> result) {
 		Message msg = new Message();
 		msg.what = 1;
 		msg.arg1 = 2;
@@ -111,7 +111,7 @@ public class ScanCodeActivity extends BaseActivity implements Handler.Callback,P
 		UIHandler.sendMessage(msg, this);
 	}
 	@Override
-	public void onError(Platform arg0, int action, Throwable t) {
+	public void onError(Platform platform, int action, Throwable t) {
 		
 		t.printStackTrace();
 

@@ -185,7 +185,7 @@ public class SpecialInfoActivity extends BaseActivity implements Handler.Callbac
   	}
   	@Override
   	public void onComplete(Platform platform, int action,
-  			HashMap<String, Object> arg2) {
+  			HashMap<String, Object> result) {
   		Message msg = new Message();
   		msg.what = 1;
   		msg.arg1 = 2;
@@ -194,7 +194,7 @@ public class SpecialInfoActivity extends BaseActivity implements Handler.Callbac
   		UIHandler.sendMessage(msg, this);
   	}
   	@Override
-  	public void onError(Platform arg0, int action, Throwable t) {
+  	public void onError(Platform platform, int action, Throwable t) {
   		
   		t.printStackTrace();
 

@@ -18,12 +18,12 @@ class ViewPagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(final int arg0) {
-		activity.position = arg0;
+	public void onPageSelected(final int position) {
+		activity.position = position;
 		activity.indicatorLayout.removeAllViews();
 		for (int i = 0; i < activity.imageList.size(); i++) {
 			ImageView imageView = new ImageView(activity.context);
-			if (arg0 == i) {
+			if (position == i) {
 				imageView.setBackgroundResource(R.drawable.page_indicator_focused);
 			} else {
 				imageView.setBackgroundResource(R.drawable.page_indicator_unfocused);
@@ -35,12 +35,12 @@ class ViewPagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

@@ -22,9 +22,9 @@ class WelcomeDownloadCallback extends RequestCallBack<File> {
 
 	// 下载失败时退出应用
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		activity.hideLoading3();
-		CacheUtils.log(activity.classTag, "onFailure" + arg1);
+		CacheUtils.log(activity.classTag, "onFailure" + msg);
 		if (activity.ready) {
 			activity.showToast("下载失败");
 		}
@@ -52,7 +52,7 @@ class WelcomeDownloadCallback extends RequestCallBack<File> {
 
 	// 下载完成
 	@Override
-	public void onSuccess(ResponseInfo<File> arg0) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
 		activity.hideLoading3();
 		CacheUtils.log(activity.classTag, "onSuccess");
 		activity.installApk();
