@@ -1,6 +1,7 @@
 package com.soltetor.activity;
 
 import android.view.View;
+import com.soltetor.R;
 
 class DayTurnOutTabClickListener
     implements View.OnClickListener
@@ -22,7 +23,7 @@ class DayTurnOutTabClickListener
         // Any other view id returns and changes nothing.
         default:
             return;
-        case 2131230860:
+        case R.id.btn_can:
             this.activity.page = 0;
             this.activity.haveList.clear();
             this.activity.canList.clear();
@@ -31,7 +32,7 @@ class DayTurnOutTabClickListener
             // uses for it.
             this.activity.createLoadingDialog();
             return;
-        case 2131230861:
+        case R.id.btn_have:
         }
         this.activity.page = 0;
         this.activity.haveList.clear();

@@ -3,6 +3,7 @@ package com.soltetor.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.soltetor.R;
 import com.soltetor.adapter.DepositsHistoryAdapter;
 import com.soltetor.adapter.EmptyHintAdapter;
 import com.soltetor.entity.BaseResult;
@@ -97,7 +98,7 @@ class DepositsHistoryRepayOneCallback extends RequestCallBackSub<BaseResult>
             }
             else
             {
-                this.activity.showToast(2131099778);
+                this.activity.showToast(R.string.network_timeout_err);
             }
         }
     }

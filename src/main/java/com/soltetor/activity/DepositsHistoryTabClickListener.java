@@ -2,6 +2,7 @@ package com.soltetor.activity;
 
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 class DepositsHistoryTabClickListener
@@ -27,19 +28,19 @@ class DepositsHistoryTabClickListener
             {
             default:
                 return;
-            case 2131230865:
+            case R.id.btn_bidding:
                 this.activity.page = 0;
                 this.activity.setTabSelection(true, false, false);
                 this.activity.repayList.clear();
                 this.activity.loadBidding(true);
                 return;
-            case 2131230866:
+            case R.id.btn_repay:
                 this.activity.page = 0;
                 this.activity.setTabSelection(false, true, false);
                 this.activity.repayList.clear();
                 this.activity.loadRepay(true);
                 return;
-            case 2131230867:
+            case R.id.btn_records:
             }
             this.activity.page = 0;
             this.activity.setTabSelection(false, false, true);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import com.soltetor.R;
 
 /**
  * Clickable span whose click calls createLoadingDialog on the activity.
@@ -30,7 +31,7 @@ public class ForgetPwdAgreementSpan extends ClickableSpan{ //继承ClickableSpan
 	 */
 	@Override
 	public void updateDrawState(TextPaint ds) {
-		ds.setColor(activity.getResources().getColor(2131361810));
+		ds.setColor(activity.getResources().getColor(R.color.link_color));
 		ds.setShader(null);
 	}
 }

@@ -3,6 +3,7 @@ package com.soltetor.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 class ForgetPwdVerifyClickListener
@@ -23,27 +24,27 @@ class ForgetPwdVerifyClickListener
         {
             switch (view.getId())
             {
-            case 2131230873:
+            case R.id.getCode:
                 // The number is checked with spaces removed, because the text watcher inserts them
                 // while typing.
                 if ((this.activity.mobileInput.getText().toString().equals("")) || (!CommonUtils.isPhoneNumber(this.activity.mobileInput.getText().toString().replace(" ", ""))))
                 {
-                    this.activity.showToast(2131099815);
+                    this.activity.showToast(R.string.login_phone_error);
                     return;
                 }
                 // A voice code is requested only after the number passes.
                 this.activity.sendVoiceCode();
                 return;
-            case 2131230874:
+            case R.id.submitBtn:
                 if ((this.activity.mobileInput.getText().toString().equals("")) || (!CommonUtils.isPhoneNumber(this.activity.mobileInput.getText().toString().replace(" ", ""))))
                 {
-                    this.activity.showToast(2131099815);
+                    this.activity.showToast(R.string.login_phone_error);
                     return;
                 }
                 // The code is only checked for being empty. Its content is passed on unchanged.
                 if ("".equals(this.activity.codeInput.getText().toString()))
                 {
-                    this.activity.showToast(2131099825);
+                    this.activity.showToast(R.string.register_verification_null);
                     return;
                 }
                 Intent intent = new Intent();

@@ -2,6 +2,7 @@ package com.soltetor.activity;
 
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.prefs.PreferenceUtils;
 import com.soltetor.utils.CommonUtils;
 import com.soltetor.utils.PasswordEncoder;
@@ -25,7 +26,7 @@ class ForgetResetClickListener implements View.OnClickListener {
 		if (!CommonUtils.isFastDoubleClick()) {
 			String str = activity.newPwdInput.getText().toString();
 			if (str.equals("")) {
-				activity.showToast(2131099821);
+				activity.showToast(R.string.login_pwd_null);
 
 				return;
 
@@ -47,14 +48,14 @@ class ForgetResetClickListener implements View.OnClickListener {
 						|| CommonUtils.containsSpecialChars(str)
 						|| CommonUtils.containsIllegalChars(str)) {
 
-					activity.showToast(2131099822);
+					activity.showToast(R.string.login_pwd_input_error);
 					return;
 				}
 
 			}
 
 			if (!str.equals(activity.confirmPwdInput.getText().toString())) {
-				activity.showToast(2131099824);
+				activity.showToast(R.string.register_pwd_different);
 				return;
 			}
 

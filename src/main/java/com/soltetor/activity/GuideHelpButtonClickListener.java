@@ -3,6 +3,7 @@ package com.soltetor.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.prefs.PreferenceUtils;
 import com.soltetor.utils.CommonUtils;
 import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
@@ -31,7 +32,7 @@ class GuideHelpButtonClickListener implements View.OnClickListener {
 				adapter.activity.startActivity(intent);
 				adapter.activity.finish();
 			}
-			adapter.activity.overridePendingTransition(2130968584, 2130968585);
+			adapter.activity.overridePendingTransition(R.anim.guide_close_enter, R.anim.guide_close_exit);
 			adapter.activity.finish();
 		}
 	}

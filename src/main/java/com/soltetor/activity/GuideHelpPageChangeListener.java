@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.soltetor.R;
 import com.soltetor.prefs.PreferenceUtils;
 import com.soltetor.widget.way.pattern.UnlockGesturePasswordActivity;
 
@@ -33,9 +34,9 @@ class GuideHelpPageChangeListener implements ViewPager.OnPageChangeListener {
 			ImageView imageview = new ImageView(activity.context);
 			// Later calls override earlier ones, so the last position always gets its own
 			// background, even when selected.
-			imageview.setBackgroundResource(2130837705);
+			imageview.setBackgroundResource(R.drawable.page_point_default);
 			if (i == index) {
-				imageview.setBackgroundResource(2130837706);
+				imageview.setBackgroundResource(R.drawable.page_point_select);
 			}
 
 			if(i==activity.guideImages.length-1){
@@ -61,7 +62,7 @@ class GuideHelpPageChangeListener implements ViewPager.OnPageChangeListener {
 				activity.finish();
 			}
 			// Runs after both branches, so the transition and finish apply to either target.
-			activity.overridePendingTransition(2130968584, 2130968585);
+			activity.overridePendingTransition(R.anim.guide_close_enter, R.anim.guide_close_exit);
 			activity.finish();
 		}
 

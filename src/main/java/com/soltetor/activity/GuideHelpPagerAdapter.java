@@ -49,7 +49,7 @@ class GuideHelpPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 
-		View view = LayoutInflater.from(activity.context).inflate(2130903139, null);
+		View view = LayoutInflater.from(activity.context).inflate(R.layout.adapter_imagview, null);
 		ImageView image = (ImageView) view.findViewById(R.id.item_guide_image);
 		Button button = (Button) view.findViewById(R.id.item_guide_start);
 

@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 class HomeMenuToggleListener implements View.OnClickListener {
@@ -25,30 +26,30 @@ class HomeMenuToggleListener implements View.OnClickListener {
 				activity.recommendLayout.setVisibility(View.VISIBLE);
 				activity.activityLayout.setVisibility(View.VISIBLE);
 
-				Animation anim = AnimationUtils.loadAnimation(activity.context, 2130968582);
+				Animation anim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_day_in);
 				activity.dayDayLayout.startAnimation(anim);
 
-				Animation anim1 = AnimationUtils.loadAnimation(activity.context, 2130968578);
+				Animation anim1 = AnimationUtils.loadAnimation(activity.context, R.anim.menu_recommend_in);
 				activity.recommendLayout.startAnimation(anim1);
 
-				Animation anim2 = AnimationUtils.loadAnimation(activity.context, 2130968580);
+				Animation anim2 = AnimationUtils.loadAnimation(activity.context, R.anim.menu_activity_in);
 				activity.activityLayout.startAnimation(anim2);
 
 				Animation anim3 = null;
-				anim3 = AnimationUtils.loadAnimation(activity.context, 2130968587);
+				anim3 = AnimationUtils.loadAnimation(activity.context, R.anim.toggle_rotate_open);
 				toggleImage.startAnimation(anim3);
 			} else {
-				Animation anim = AnimationUtils.loadAnimation(activity.context, 2130968583);
+				Animation anim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_day_out);
 				activity.dayDayLayout.startAnimation(anim);
 
-				Animation anim1 = AnimationUtils.loadAnimation(activity.context, 2130968579);
+				Animation anim1 = AnimationUtils.loadAnimation(activity.context, R.anim.menu_recommend_out);
 				activity.recommendLayout.startAnimation(anim1);
 
-				Animation anim2 = AnimationUtils.loadAnimation(activity.context, 2130968581);
+				Animation anim2 = AnimationUtils.loadAnimation(activity.context, R.anim.menu_activity_out);
 				activity.activityLayout.startAnimation(anim2);
 
 				Animation anim3 = null;
-				anim3 = AnimationUtils.loadAnimation(activity.context, 2130968588);
+				anim3 = AnimationUtils.loadAnimation(activity.context, R.anim.toggle_rotate_close);
 				toggleImage.startAnimation(anim3);
 
 				// 动画结束后隐藏菜单

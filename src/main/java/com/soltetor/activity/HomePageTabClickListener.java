@@ -25,7 +25,7 @@ class HomePageTabClickListener implements View.OnClickListener {
 			// The first tab never opens the guide screen.
 			case R.id.btn_dayday: // 首页
 				HomePageActivity.lastTab = 0;
-				activity.setTitle(2131099842);
+				activity.setTitle(R.string.homepage_day);
 				activity.setTabSelection(true, false, false);
 				activity.showFragment("sDayDayFragment");
 				break;
@@ -38,7 +38,7 @@ class HomePageTabClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 				HomePageActivity.lastTab = 1;
-				activity.setTitle(2131099848);
+				activity.setTitle(R.string.homepage_recommend_project);
 				activity.setTabSelection(false, true, false);
 				activity.showFragment("sRecommendFragment");
 				break;
@@ -49,7 +49,7 @@ class HomePageTabClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 				HomePageActivity.lastTab = 2;
-				activity.setTitle(2131099850);
+				activity.setTitle(R.string.homepage_activity);
 				activity.setTabSelection(false, false, true);
 				activity.showFragment("sActivityFragment");
 				break;

@@ -24,7 +24,7 @@ class LoginPwdClickListener implements View.OnClickListener {
 				if (activity.mobileInput.getText().toString().equals("")) {
 					activity.showToast("账号不能为空");
 				} else if (activity.passwordInput.getText().toString().equals("")) {
-					activity.showToast(2131099821);
+					activity.showToast(R.string.login_pwd_null);
 				} else {
 					activity.submitLogin(PasswordEncoder.encode(activity.passwordInput.getText().toString()));
 				}

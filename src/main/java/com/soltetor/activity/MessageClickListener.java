@@ -58,9 +58,9 @@ class MessageClickListener implements View.OnClickListener {
 				break;
 			case R.id.right_button:// 编辑
 				String text = activity.rightButton.getText().toString();
-				if (activity.getResources().getString(2131099982).equals(text)) {
+				if (activity.getResources().getString(R.string.edit_text).equals(text)) {
 					activity.createLoadingDialog();
-				}else if (activity.getResources().getString(2131099983).equals(text)) { // 完成
+				}else if (activity.getResources().getString(R.string.cancel_text).equals(text)) { // 完成
 					activity.showNormalMode();// 显示正常View
 				}
 				break;
@@ -71,7 +71,7 @@ class MessageClickListener implements View.OnClickListener {
 				activity.page = 0;
 				activity.messages.clear();
 				activity.requestMessages(true);
-				activity.showStatusLabel(activity.getString(2131099985));
+				activity.showStatusLabel(activity.getString(R.string.pup_all));
 				break;
 			case R.id.status_credit :
 				activity.showNormalMode();
@@ -80,7 +80,7 @@ class MessageClickListener implements View.OnClickListener {
 				activity.page = 0;
 				activity.messages.clear();
 				activity.requestBatchMessages(true);
-				activity.showStatusLabel(activity.getString(2131099986));
+				activity.showStatusLabel(activity.getString(R.string.pup_recharge));
 				break;
 			case R.id.status_car_stock :
 				activity.showNormalMode();
@@ -89,7 +89,7 @@ class MessageClickListener implements View.OnClickListener {
 				activity.page = 0;
 				activity.messages.clear();
 				activity.requestBatchMessages(true);
-				activity.showStatusLabel(activity.getString(2131099987));
+				activity.showStatusLabel(activity.getString(R.string.pup_investment));
 				break;
 			case R.id.status_faith :
 				activity.showNormalMode();
@@ -98,7 +98,7 @@ class MessageClickListener implements View.OnClickListener {
 				activity.page = 0;
 				activity.messages.clear();
 				activity.requestBatchMessages(true);
-				activity.showStatusLabel(activity.getString(2131099988));
+				activity.showStatusLabel(activity.getString(R.string.pup_withdraw));
 				break;
 			case R.id.status_debt :
 				activity.showNormalMode();
@@ -107,7 +107,7 @@ class MessageClickListener implements View.OnClickListener {
 				activity.page = 0;
 				activity.messages.clear();
 				activity.requestBatchMessages(true);
-				activity.showStatusLabel(activity.getString(2131099989));
+				activity.showStatusLabel(activity.getString(R.string.pup_option));
 				break;
 			case R.id.status_car_live :
 				activity.showNormalMode();
@@ -116,7 +116,7 @@ class MessageClickListener implements View.OnClickListener {
 				activity.page = 0;
 				activity.messages.clear();
 				activity.requestBatchMessages(true);
-				activity.showStatusLabel(activity.getString(2131099990));
+				activity.showStatusLabel(activity.getString(R.string.pup_coupons));
 				break;
 			case R.id.status_credit_green :
 				activity.showNormalMode();
@@ -125,7 +125,7 @@ class MessageClickListener implements View.OnClickListener {
 				activity.page = 0;
 				activity.messages.clear();
 				activity.requestBatchMessages(true);
-				activity.showStatusLabel(activity.getString(2131099991));
+				activity.showStatusLabel(activity.getString(R.string.pup_borrow_money));
 				break;
 			}
 		}

@@ -3,6 +3,7 @@ package com.soltetor.activity;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+import com.soltetor.R;
 import com.soltetor.adapter.EmptyHintAdapter;
 import com.soltetor.adapter.MessageListAdapter;
 import com.soltetor.entity.BaseResult;
@@ -72,7 +73,7 @@ class MessageListCallBack extends RequestCallBackSub<BaseResult>{
 					e.printStackTrace();
 				}
 			} else {
-				activity.showToast(2131099778);
+				activity.showToast(R.string.network_timeout_err);
 			}
 		}
 	}

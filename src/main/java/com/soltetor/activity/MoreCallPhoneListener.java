@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 class MoreCallPhoneListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ class MoreCallPhoneListener implements View.OnClickListener {
 	@Override
 	public void onClick(View activity) {
 		if (!CommonUtils.isFastDoubleClick()) {
-			String PhoneCount = this.activity.getString(2131099792);
+			String PhoneCount = this.activity.getString(R.string.call_phone);
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_CALL);
 			intent.setData(Uri.parse("tel:" + PhoneCount));

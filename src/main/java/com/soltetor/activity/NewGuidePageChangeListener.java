@@ -3,6 +3,7 @@ package com.soltetor.activity;
 import android.annotation.SuppressLint;
 import android.support.v4.view.ViewPager;
 
+import com.soltetor.R;
 import com.soltetor.prefs.PreferenceUtils;
 
 class NewGuidePageChangeListener implements ViewPager.OnPageChangeListener {
@@ -27,7 +28,7 @@ class NewGuidePageChangeListener implements ViewPager.OnPageChangeListener {
 			// 首次打开客户端标志
 			PreferenceUtils.putBoolean("key_is_show_day", false, activity.context);
 			// 切换动画
-			activity.overridePendingTransition(2130968584, 2130968585);
+			activity.overridePendingTransition(R.anim.guide_close_enter, R.anim.guide_close_exit);
 			activity.finish();
 		}
 	}

@@ -2,6 +2,7 @@ package com.soltetor.activity;
 
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.prefs.PreferenceUtils;
 
 class NewGuideSkipListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ class NewGuideSkipListener implements View.OnClickListener {
 		// 首次打开客户端标志
 		PreferenceUtils.putBoolean("key_is_show_event", false, activity.context);
 		// 切换动画
-		activity.overridePendingTransition(2130968584, 2130968585);
+		activity.overridePendingTransition(R.anim.guide_close_enter, R.anim.guide_close_exit);
 		activity.finish();
 	}
 }

@@ -2,6 +2,7 @@ package com.soltetor.activity;
 
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 class OldPhoneClickListener implements android.view.View.OnClickListener {
@@ -23,11 +24,11 @@ class OldPhoneClickListener implements android.view.View.OnClickListener {
         default:
             return;
 
-        case 2131230832:
+        case R.id.send_code_button:
             activity.sendAuthCode();
             return;
 
-        case 2131230835:
+        case R.id.next_button:
             if(activity.authCodeInput.getText().toString().equals(""))
             {
                 activity.showToast("\u9A8C\u8BC1\u7801\u4E0D\u80FD\u4E3A\u7A7A");

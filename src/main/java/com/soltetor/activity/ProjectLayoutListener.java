@@ -2,6 +2,7 @@ package com.soltetor.activity;
 
 import android.annotation.SuppressLint;
 
+import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 import com.soltetor.widget.SoftKeyboardListener;
 
@@ -24,14 +25,14 @@ class ProjectLayoutListener implements SoftKeyboardListener {
             case -3:
                 this.activity.tvInvestTip.setVisibility(4);
                 this.activity.layoutProjectInfo.setY(-(this.activity.layoutProjectInfo.getHeight() + CommonUtils.dip2px(this.activity.context, 20.0F)));
-                this.activity.snapPageTop.getView().findViewById(2131231130).setY(0.0F);
+                this.activity.snapPageTop.getView().findViewById(R.id.layout_projectinfo_action).setY(0.0F);
                 return;
             // State -2 restores the layout. The header sits at 20dp and the inner view sits just
             // below it, at the header height plus 20dp.
             case -2:
                 this.activity.tvInvestTip.setVisibility(0);
                 this.activity.layoutProjectInfo.setY(CommonUtils.dip2px(this.activity.context, 20.0F));
-                this.activity.snapPageTop.getView().findViewById(2131231130).setY(this.activity.layoutProjectInfo.getHeight() + CommonUtils.dip2px(this.activity.context, 20.0F));
+                this.activity.snapPageTop.getView().findViewById(R.id.layout_projectinfo_action).setY(this.activity.layoutProjectInfo.getHeight() + CommonUtils.dip2px(this.activity.context, 20.0F));
                 return;
             // State -1 only shows the tip. Every other state is ignored.
             case -1:

@@ -3,6 +3,7 @@ package com.soltetor.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 import java.util.regex.Matcher;
@@ -23,17 +24,17 @@ class RegisterClickListener implements android.view.View.OnClickListener {
 			return;
 		}
 		switch (view.getId()) {
-			case 2131230989:
+			case R.id.register:
 				// Spaces added by PhoneNumberTextWatcher are stripped before the mobile-number
 				// check.
 				if (!activity.phoneInput.getText().toString().equals("") && CommonUtils.isMobileNumber(activity.phoneInput.getText().toString().replace(" ", ""))) {
 					if (activity.phoneInput.getText().toString().equals("")) {
-						activity.showToast(2131099821);
+						activity.showToast(R.string.login_pwd_null);
 						return;
 					}
 					String s = activity.passwordInput.getText().toString();
 					if (s.equals("")) {
-						activity.showToast(2131099821);
+						activity.showToast(R.string.login_pwd_null);
 						return;
 					}
 					// Chinese characters count double towards the password length
@@ -46,36 +47,36 @@ class RegisterClickListener implements android.view.View.OnClickListener {
 					// digits or only letters. For example, "abc123" weighs 6 and passes.
 					if (s.length() - s1.length() + s1.length() * 2 < 6 || (s.length() - s1.length()) + s1.length() * 2 > 16 || CommonUtils.isPureDigits(s)
 							|| CommonUtils.isPureLetters(s)) {
-						activity.showToast(2131099822);
+						activity.showToast(R.string.login_pwd_input_error);
 						return;
 					}
 					if (!s.equals(activity.confirmInput.getText().toString())) {
-						activity.showToast(2131099824);
+						activity.showToast(R.string.register_pwd_different);
 						return;
 					}
 					if ("".equals(activity.authCodeInput.getText().toString())) {
-						activity.showToast(2131099825);
+						activity.showToast(R.string.register_verification_null);
 						return;
 					}
 					// "2" marks the submit request, so on success SendCodeCallBack calls
 					// createLoadingDialog.
 					activity.sendAuthCode("2");
 				} else {
-					activity.showToast(2131099815);
+					activity.showToast(R.string.login_phone_error);
 				}
 				break;
 
-			case 2131230987:
+			case R.id.sendCodeButton:
 				if (!activity.phoneInput.getText().toString().equals("") && CommonUtils.isMobileNumber(activity.phoneInput.getText().toString().replace(" ", ""))) {
 					// "1" marks the code request, so on success SendCodeCallBack calls
 					// checkMobileRegistered.
 					activity.sendAuthCode("1");
 				} else {
-					activity.showToast(2131099815);
+					activity.showToast(R.string.login_phone_error);
 				}
 				break;
 
-			case 2131230988:
+			case R.id.loginLink:
 				Intent intent = new Intent(activity.context, WebViewActivity.class);
 				intent.putExtra("url", "http://m.platform.example/Home/Index/agreement");
 				intent.putExtra("flag", 1);

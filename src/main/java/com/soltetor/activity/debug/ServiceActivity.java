@@ -51,7 +51,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
             serverInput.setText("http://192.168.1.144:8080/");
             PreferenceUtils.putString("service", "http://192.168.1.144:8080/", this);
             break;
-            case 2131231162:
+            case R.id.setting_service_dev:
             serverInput.setText("http://192.168.1.31:7080/");
             PreferenceUtils.putString("service", "http://192.168.1.31:7080/", this);
             break;
@@ -59,11 +59,11 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
             serverInput.setText("http://192.168.3.122:8080/");
             PreferenceUtils.putString("service", "http://192.168.3.122:8080/", this);
             break;
-            case 2131231164:
+            case R.id.setting_service_test:
             serverInput.setText("http://mobiletest.finance.example/");
             PreferenceUtils.putString("service", "http://mobiletest.finance.example/", this);
             break;
-            case 2131231165:
+            case R.id.setting_service_prod:
             serverInput.setText("http://mobile.finance.example/");
             PreferenceUtils.putString("service", "http://mobile.finance.example/", this);
             break;

@@ -2,6 +2,7 @@ package com.soltetor.activity.oldaccout;
 
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 class CastProjectClickListener implements android.view.View.OnClickListener {
@@ -24,13 +25,13 @@ class CastProjectClickListener implements android.view.View.OnClickListener {
         default:
             return;
 
-        case 2131230941: 
+        case R.id.btn_investing: 
             activity.projectList.clear();
             activity.setTabSelected(true, false);
             activity.loadInvestingProjects();
             return;
 
-        case 2131230942: 
+        case R.id.btn_recovered: 
             activity.projectList.clear();
             activity.setTabSelected(false, true);
             activity.loadRecoveredProjects();

@@ -2,6 +2,7 @@ package com.soltetor.activity.oldaccout;
 
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.utils.CommonUtils;
 
 class OldAccoutClickListener implements android.view.View.OnClickListener {
@@ -24,11 +25,11 @@ class OldAccoutClickListener implements android.view.View.OnClickListener {
         default:
             return;
 
-        case 2131230938: 
+        case R.id.cast_project: 
             activity.openActivity(OldCastProjectActivity.class);
             return;
 
-        case 2131230939: 
+        case R.id.refund: 
             activity.createLoadingDialog();
             break;
         }
