@@ -43,10 +43,10 @@ public class CouponsActivity extends BaseActivity {
 		setContentView(R.layout.activity_coupons);
 	}
 
-	final void setTabSelected(boolean s1, boolean s2, boolean s3) {
-		firstTabButton.setSelected(s1);
-		secondTabButton.setSelected(s2);
-		thirdTabButton.setSelected(s3);
+	final void setTabSelected(boolean first, boolean second, boolean third) {
+		firstTabButton.setSelected(first);
+		secondTabButton.setSelected(second);
+		thirdTabButton.setSelected(third);
 	}
 
 	/**

@@ -96,10 +96,10 @@ public class DayDayWinInfoActivity extends BaseActivity {
 	String authenticationStatus = "";
 	View.OnClickListener clickListener = new InfoButtonClickListener(this);
 
-	final void setTabSelected(boolean s1, boolean s2, boolean s3) {
-		this.firstTabButton.setSelected(s1);
-		this.secondTabButton.setSelected(s2);
-		this.thirdTabButton.setSelected(s3);
+	final void setTabSelected(boolean first, boolean second, boolean third) {
+		this.firstTabButton.setSelected(first);
+		this.secondTabButton.setSelected(second);
+		this.thirdTabButton.setSelected(third);
 	}
 	
 	/**

@@ -32,19 +32,19 @@ class ForgetResetClickListener implements View.OnClickListener {
 
 			} else {
 
-				String str1 = "";
-				// Only the last run of CJK characters ends up in str1, so only that run counts
+				String chinese = "";
+				// Only the last run of CJK characters ends up in chinese, so only that run counts
 				// double below.
 				Pattern p = Pattern.compile("[\u4e00-\u9fa5]+");
 				Matcher m = p.matcher(str);
 				while (m.find()) {
-					str1 = m.group(0);
+					chinese = m.group(0);
 				}
 
 				// Weighted length must be 6 to 16. For example, "ab中文" counts 2 + 2*2 = 6 and
 				// passes. Special or illegal characters also reject.
-				if (str.length() - str1.length() + (str1.length() * 2) < 6
-						|| (str.length() - str1.length() + (str1.length() * 2)) > 16
+				if (str.length() - chinese.length() + (chinese.length() * 2) < 6
+						|| (str.length() - chinese.length() + (chinese.length() * 2)) > 16
 						|| CommonUtils.containsSpecialChars(str)
 						|| CommonUtils.containsIllegalChars(str)) {
 

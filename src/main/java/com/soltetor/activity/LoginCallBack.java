@@ -55,8 +55,8 @@ class LoginCallBack extends RequestCallBackSub<BaseResult> {
 					PreferenceUtils.putString("key_phone", activity.phoneInput.getText().toString().replace(" ", ""), activity.context);
 					PreferenceUtils.putString("key_is_user_sign", "1", activity.context);
 					// The key file is named gesture<userId>.key inside the app files directory.
-					String s1 = activity.getApplicationContext().getFilesDir().getAbsolutePath();
-					File file = new File(s1, (new StringBuilder("gesture")).append(jsonobject.getString("userId")).append(".key")
+					String filesDir = activity.getApplicationContext().getFilesDir().getAbsolutePath();
+					File file = new File(filesDir, (new StringBuilder("gesture")).append(jsonobject.getString("userId")).append(".key")
 							.toString());
 					// no gesture password stored yet for this user: guide the user to set one
 					if (!file.exists()) {

@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 class NewPhoneCountdown extends CountDownTimer {
     final BindingNewPhoneActivity activity;
 
-    public NewPhoneCountdown(BindingNewPhoneActivity bindingnewphoneactivity, long l, long l1)
+    public NewPhoneCountdown(BindingNewPhoneActivity activity, long millisInFuture, long countDownInterval)
     {
-        super(l, l1);
-        activity = bindingnewphoneactivity;
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     @Override
@@ -20,10 +20,10 @@ class NewPhoneCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l)
+    public void onTick(long millisUntilFinished)
     {
         activity.sendCodeButton.setClickable(false);
         activity.sendCodeButton.setEnabled(false);
-        activity.sendCodeButton.setText((new StringBuilder(String.valueOf(l / 1000L))).append(" \u79D2\u540E\u91CD\u65B0\u53D1\u9001").toString());
+        activity.sendCodeButton.setText((new StringBuilder(String.valueOf(millisUntilFinished / 1000L))).append(" \u79D2\u540E\u91CD\u65B0\u53D1\u9001").toString());
     }
 }

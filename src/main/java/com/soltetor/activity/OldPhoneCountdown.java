@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 class OldPhoneCountdown extends CountDownTimer {
     final BindingOldPhoneActivity activity;
 
-    public OldPhoneCountdown(BindingOldPhoneActivity bindingoldphoneactivity, long l, long l1)
+    public OldPhoneCountdown(BindingOldPhoneActivity activity, long millisInFuture, long countDownInterval)
     {
-        super(l, l1);
-        activity = bindingoldphoneactivity;
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     @Override
@@ -20,10 +20,10 @@ class OldPhoneCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l)
+    public void onTick(long millisUntilFinished)
     {
         activity.sendCodeButton.setClickable(false);
         activity.sendCodeButton.setEnabled(false);
-        activity.sendCodeButton.setText((new StringBuilder(String.valueOf(l / 1000L))).append(" \u79D2\u540E\u91CD\u65B0\u53D1\u9001").toString());
+        activity.sendCodeButton.setText((new StringBuilder(String.valueOf(millisUntilFinished / 1000L))).append(" \u79D2\u540E\u91CD\u65B0\u53D1\u9001").toString());
     }
 }

@@ -171,13 +171,13 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
             activity.tvTotalAmount.setText(CommonUtils.formatMoney(Double.parseDouble(activity.projectInfo.money) / 10000D));
 
             // The full track width is the screen width minus 35dp.
-            int i3 = CommonUtils.getScreenWidth(activity.context) - CommonUtils.dip2px(activity.context, 35F);
+            int trackWidth = CommonUtils.getScreenWidth(activity.context) - CommonUtils.dip2px(activity.context, 35F);
 			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.progressBar.getLayoutParams();
 			layoutparams.height = 8;
-			double d3 = Double.parseDouble(activity.projectInfo.percentage.toString());
+			double percentage = Double.parseDouble(activity.projectInfo.percentage.toString());
 
 			// Above 93%, the percentage moves from tvProgressText to tvProgressFull.
-			if(d3 > 93D) {
+			if(percentage > 93D) {
                 activity.tvProgressText.setVisibility(View.GONE);
                 activity.tvProgressFull.setVisibility(View.VISIBLE);
 			} else {
@@ -186,15 +186,15 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 			}
 			// The bar is capped at 97% of the track. For example, a 1000px track at 50% gives
 			// 500px, and at 99% gives 970px.
-			if(d3 > 97D) {
-				layoutparams.width = i3 * 97 / 100;
+			if(percentage > 97D) {
+				layoutparams.width = trackWidth * 97 / 100;
 			} else {
-				layoutparams.width = (int)(((double)i3 * d3) / 100D);
+				layoutparams.width = (int)(((double)trackWidth * percentage) / 100D);
 			}
             activity.progressBar.setLayoutParams(layoutparams);
 
 			// Values over 100 display as 100%; up to 100, the server value is shown as is.
-			if(d3 > 100D) {
+			if(percentage > 100D) {
                 activity.tvProgressText.setText("100%");
                 activity.tvProgressFull.setText("100%");
 			} else {

@@ -38,14 +38,14 @@ class RegisterClickListener implements android.view.View.OnClickListener {
 						return;
 					}
 					// Chinese characters count double towards the password length
-					String s1 = "";
+					String chinese = "";
 					Matcher matcher = Pattern.compile("[\u4E00-\u9FA5]+").matcher(s);
 					while (matcher.find()) {
-						s1 = matcher.group(0);
+						chinese = matcher.group(0);
 					}
 					// The weighted length must be 6 to 16, and the password must not be only
 					// digits or only letters. For example, "abc123" weighs 6 and passes.
-					if (s.length() - s1.length() + s1.length() * 2 < 6 || (s.length() - s1.length()) + s1.length() * 2 > 16 || CommonUtils.isPureDigits(s)
+					if (s.length() - chinese.length() + chinese.length() * 2 < 6 || (s.length() - chinese.length()) + chinese.length() * 2 > 16 || CommonUtils.isPureDigits(s)
 							|| CommonUtils.isPureLetters(s)) {
 						activity.showToast(R.string.login_pwd_input_error);
 						return;

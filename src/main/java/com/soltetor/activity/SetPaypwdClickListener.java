@@ -46,16 +46,16 @@ class SetPaypwdClickListener implements View.OnClickListener {
 					return;
 
 				}
-				String s1 = "";
+				String chinese = "";
 				final Matcher matcher = Pattern.compile("[\u4e00-\u9fa5]+").matcher(text);
 				while (matcher.find()) {
-					s1 = matcher.group(0);
+					chinese = matcher.group(0);
 				}
 				
 				// Chinese characters count double towards the length limits
-				if ((text.length() - s1.length()) + 2 * s1.length() >= 6) {
-					final int i = text.length() - s1.length();
-					if (i + 2 * s1.length() <= 16
+				if ((text.length() - chinese.length()) + 2 * chinese.length() >= 6) {
+					final int i = text.length() - chinese.length();
+					if (i + 2 * chinese.length() <= 16
 							&& !CommonUtils.isRepeatedChars(text) && !CommonUtils.isSequentialChars(text)) {
 						if (!text.equals(setPaypwdActivity.confirmPwdEdit.getText()
 								.toString())) {

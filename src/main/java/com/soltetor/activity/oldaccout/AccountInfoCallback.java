@@ -25,7 +25,7 @@ class AccountInfoCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag)
+    public void onLoading(long total, long current, boolean isUploading)
     {
     }
 

@@ -31,7 +31,7 @@ class InvestingProjectsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean flag)
+    public void onLoading(long total, long current, boolean isUploading)
     {
     }
 
