@@ -1,5 +1,6 @@
 package com.soltetor.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.soltetor.widget.ClearEditText;
@@ -21,6 +22,6 @@ class ProjectInfoShowKeyboardTask extends TimerTask {
 
     @Override
     public void run() {
-        ((InputMethodManager) this.editText.getContext().getSystemService("input_method")).showSoftInput(this.editText, 0);
+        ((InputMethodManager) this.editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editText, 0);
     }
 }
