@@ -18,7 +18,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        activity.hideLoading2();
+        activity.hideDownloadDialog();
         CacheUtils.log(activity.classTag, "onFailure" + msg);
         if (activity.autoUpdate) {
             activity.showToast("下载失败");
@@ -31,10 +31,10 @@ class ApkDownloadCallback extends RequestCallBack<File> {
         CacheUtils.log(activity.classTag, "onLoading");
         int progress = (int) (current * 100 / total);
         activity.createLoadingDialog();
-        activity.loadingDialog2.setProgress(progress);
-        activity.loadingDialog2.setTotalSizeText(CommonUtils.toMegabytes(total + "") + "M");
-        activity.loadingDialog2.setPercentageText(progress + "%");
-        activity.loadingDialog2.setLoadedSizeText(CommonUtils.toMegabytes(current + "") + "M");
+        activity.downloadDialog.setProgress(progress);
+        activity.downloadDialog.setTotalSizeText(CommonUtils.toMegabytes(total + "") + "M");
+        activity.downloadDialog.setPercentageText(progress + "%");
+        activity.downloadDialog.setLoadedSizeText(CommonUtils.toMegabytes(current + "") + "M");
         CacheUtils.log("下载进度", progress + "%");
     }
 
@@ -46,7 +46,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
 
     @Override
     public void onSuccess(ResponseInfo<File> responseInfo) {
-        activity.hideLoading2();
+        activity.hideDownloadDialog();
         CacheUtils.log(activity.classTag, "onSuccess");
         activity.installApk();
     }

@@ -13,6 +13,6 @@ class DownloadCancelListener implements ProgressListener {
     public void onCancel() {
         activity.autoUpdate = false;
         activity.downloadHandler.cancel();
-        activity.loadingDialog2.dismiss();
+        activity.downloadDialog.dismiss();
     }
 }

@@ -81,7 +81,7 @@ public class MinetiaAboutActivity extends BaseActivity {
 		if ((!dir.exists()) && !dir.isDirectory()) {
 			dir.mkdir();
 		}
-		createLoadingDialog2();
+		initLoadingDialog();
 	}
 
 	protected void showUpdateDialog(final String url) {
@@ -90,18 +90,18 @@ public class MinetiaAboutActivity extends BaseActivity {
 		updateDialog.setCanceledOnTouchOutside(false);
 	}
 
-	LoadingDialog loadingDialog2 = null;
+	LoadingDialog downloadDialog = null;
 
 	public void createLoadingDialog() {
-		if (loadingDialog2 == null || loadingDialog2.isShowing()) {
+		if (downloadDialog == null || downloadDialog.isShowing()) {
 			return;
 		}
-		loadingDialog2.show();
+		downloadDialog.show();
 	}
 
-	private void createLoadingDialog2() {
-		loadingDialog2 = new LoadingDialog(context, new DownloadCancelListener(this));
-		loadingDialog2.setCancelable(false);
+	private void initLoadingDialog() {
+		downloadDialog = new LoadingDialog(context, new DownloadCancelListener(this));
+		downloadDialog.setCancelable(false);
 	}
 
 	protected void downloadApk(String url) {
@@ -146,11 +146,11 @@ public class MinetiaAboutActivity extends BaseActivity {
 		}
 	}
 
-	public void hideLoading2() {
-		if (loadingDialog2 == null || !loadingDialog2.isShowing()) {
+	public void hideDownloadDialog() {
+		if (downloadDialog == null || !downloadDialog.isShowing()) {
 			return;
 		}
-		loadingDialog2.dismiss();
+		downloadDialog.dismiss();
 	}
 
 }

@@ -57,12 +57,12 @@ public class WebViewActivity extends BaseActivity {
 			
 			webView.loadUrl(url);
 			webView.setWebViewClient(new WebViewActivityClient(this));
-			loadingDialog3 = new LoadingDialog2(this);
+			loadingDialog = new LoadingDialog2(this);
 		}
 	
 	}
 	
-	com.soltetor.widget.LoadingDialog2 loadingDialog3;
+	LoadingDialog2 loadingDialog;
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -19,14 +19,14 @@ class WebViewActivityClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		activity.loadingDialog3.dismiss();
+		activity.loadingDialog.dismiss();
 	}
 
 	// 网页加载开始时
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		activity.loadingDialog3.show();
+		activity.loadingDialog.show();
 	}
 
 	// 网页重定向

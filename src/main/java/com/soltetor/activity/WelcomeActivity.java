@@ -32,30 +32,30 @@ public class WelcomeActivity extends BaseActivity{
 	HttpHandler downloadHandler;
 	WelcomeSplashThread versionUpdater;
 	Handler handler = new WelcomeHandler(this);
-	LoadingDialog loadingDialog4 = null;
+	LoadingDialog downloadDialog = null;
 	
 	 	/**
 	 	 * 初始化对话框
 	 	 */
 		private void initLoadingDialog(){
-			loadingDialog4 = new LoadingDialog(this,new WelcomeCancelListener(this));
-			loadingDialog4.setCancelable(false);
+			downloadDialog = new LoadingDialog(this,new WelcomeCancelListener(this));
+			downloadDialog.setCancelable(false);
 		} 
 		
 		/** 显示Loading对话框 */
 		public void createLoadingDialog() {
-			if(loadingDialog4==null || loadingDialog4.isShowing()){
+			if(downloadDialog==null || downloadDialog.isShowing()){
 				return;
 			}
-			loadingDialog4.show();
+			downloadDialog.show();
 		}
 		
 		/** 隐藏Loading对话框 */
-		public void hideLoading3() {
-			if(loadingDialog4==null || !loadingDialog4.isShowing()){
+		public void hideDownloadDialog() {
+			if(downloadDialog==null || !downloadDialog.isShowing()){
 				return;
 			}
-			loadingDialog4.dismiss(); 
+			downloadDialog.dismiss(); 
 		}
 		
         /**

@@ -23,7 +23,7 @@ class WelcomeDownloadCallback extends RequestCallBack<File> {
 	// 下载失败时退出应用
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.hideLoading3();
+		activity.hideDownloadDialog();
 		CacheUtils.log(activity.classTag, "onFailure" + msg);
 		if (activity.ready) {
 			activity.showToast("下载失败");
@@ -37,10 +37,10 @@ class WelcomeDownloadCallback extends RequestCallBack<File> {
 		CacheUtils.log(activity.classTag, "onLoading");
 		int num = (int) (100L * current / total);
 		activity.createLoadingDialog();
-		activity.loadingDialog4.setProgress(num);
-		activity.loadingDialog4.setTotalSizeText(CommonUtils.toMegabytes(total + "") + "M");
-		activity.loadingDialog4.setPercentageText(num + "%");
-		activity.loadingDialog4.setLoadedSizeText(CommonUtils.toMegabytes(current + "") + "M");
+		activity.downloadDialog.setProgress(num);
+		activity.downloadDialog.setTotalSizeText(CommonUtils.toMegabytes(total + "") + "M");
+		activity.downloadDialog.setPercentageText(num + "%");
+		activity.downloadDialog.setLoadedSizeText(CommonUtils.toMegabytes(current + "") + "M");
 		CacheUtils.log("下载进度", num + "%");
 	}
 
@@ -53,7 +53,7 @@ class WelcomeDownloadCallback extends RequestCallBack<File> {
 	// 下载完成
 	@Override
 	public void onSuccess(ResponseInfo<File> responseInfo) {
-		activity.hideLoading3();
+		activity.hideDownloadDialog();
 		CacheUtils.log(activity.classTag, "onSuccess");
 		activity.installApk();
 	}
