@@ -96,7 +96,7 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 
             activity.loanId = activity.projectInfo.loan_id;
             activity.tvProjectName.setText(activity.projectInfo.name);
-			String s2;
+			String loanType;
 			// The activity must be started with a loan_type extra. The newbie tag is hidden only
 			// for "2".
 			if(activity.getIntent().getStringExtra("loan_type").equals("2")){
@@ -104,12 +104,12 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 			}else{
                 activity.ivNewbieTag.setVisibility(View.VISIBLE);
 			}
-			s2 = activity.projectInfo.loan_type;
+			loanType = activity.projectInfo.loan_type;
 			// The transfer tag shows only when loan_type is exactly "1"; null or empty hides it.
-			if(TextUtils.isEmpty(s2)) {
+			if(TextUtils.isEmpty(loanType)) {
                 activity.ivTransferTag.setVisibility(View.GONE);
 			} else
-			if(((String) (s2)).equals("1")) {
+			if(loanType.equals("1")) {
                 activity.ivTransferTag.setVisibility(View.VISIBLE);
 			} else {
                 activity.ivTransferTag.setVisibility(View.GONE);
@@ -121,16 +121,16 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 
 			// All three strings must parse as numbers, or this callback throws
 			// NumberFormatException.
-			double d = Double.valueOf(activity.maxInvest);
-			double d1 = Double.valueOf(activity.startMoney);
-			double d2 = Double.valueOf(activity.addMoney);
+			double maxAmount = Double.valueOf(activity.maxInvest);
+			double startAmount = Double.valueOf(activity.startMoney);
+			double addAmount = Double.valueOf(activity.addMoney);
 
             // The compare uses BigDecimal, so "0.00" also counts as zero and selects the hint that
             // omits the max amount. The (int) casts truncate, so 100.9 prints as 100.
             if((new BigDecimal(activity.maxInvest)).compareTo(new BigDecimal(0)) == 0) {
-                activity.investHint = (new StringBuilder(String.valueOf((int)d1))).append("\u5143\u8D77\u6295\uFF0C").append((int)d2).append("\u5143\u9012\u589E\uFF0C\u4E2A\u4EBA\u65E0\u4E0A\u9650").toString();
+                activity.investHint = (new StringBuilder(String.valueOf((int)startAmount))).append("\u5143\u8D77\u6295\uFF0C").append((int)addAmount).append("\u5143\u9012\u589E\uFF0C\u4E2A\u4EBA\u65E0\u4E0A\u9650").toString();
 			} else {
-                activity.investHint = (new StringBuilder(String.valueOf((int)d1))).append("\u5143\u8D77\u6295\uFF0C").append((int)d2).append("\u5143\u9012\u589E\uFF0C\u4E2A\u4EBA").append((int)d).append("\u5143\u4E0A\u9650").toString();
+                activity.investHint = (new StringBuilder(String.valueOf((int)startAmount))).append("\u5143\u8D77\u6295\uFF0C").append((int)addAmount).append("\u5143\u9012\u589E\uFF0C\u4E2A\u4EBA").append((int)maxAmount).append("\u5143\u4E0A\u9650").toString();
 			}
             activity.addAccrual = activity.projectInfo.add_accrual;
 

@@ -49,18 +49,18 @@ class AccountInfoCallback extends RequestCallBack<String> {
                 return;
             }
             String s = jsonobject.getString("data").toString();
-            JSONObject jsonobject1 = new JSONObject(s);
-            Double d = Double.valueOf(jsonobject1.getDouble("sum_money"));
-            Double d1 = Double.valueOf(jsonobject1.getDouble("money_freeze"));
-            Double d2 = Double.valueOf(jsonobject1.getDouble("usable_money"));
-            Double d3 = Double.valueOf(jsonobject1.getDouble("interest_collection"));
-            activity.interestCollectionView.setText((new StringBuilder(String.valueOf(CommonUtils.formatAmount(d3.doubleValue()))))
+            JSONObject data = new JSONObject(s);
+            Double sumMoney = Double.valueOf(data.getDouble("sum_money"));
+            Double moneyFreeze = Double.valueOf(data.getDouble("money_freeze"));
+            Double usableMoney = Double.valueOf(data.getDouble("usable_money"));
+            Double interestCollection = Double.valueOf(data.getDouble("interest_collection"));
+            activity.interestCollectionView.setText((new StringBuilder(String.valueOf(CommonUtils.formatAmount(interestCollection.doubleValue()))))
                     .toString());
-            activity.sumMoneyView.setText((new StringBuilder(String.valueOf(CommonUtils.formatAmount(d.doubleValue()))))
+            activity.sumMoneyView.setText((new StringBuilder(String.valueOf(CommonUtils.formatAmount(sumMoney.doubleValue()))))
                     .toString());
-            activity.usableMoneyView.setText((new StringBuilder(String.valueOf(CommonUtils.formatAmount(d2.doubleValue()))))
+            activity.usableMoneyView.setText((new StringBuilder(String.valueOf(CommonUtils.formatAmount(usableMoney.doubleValue()))))
                     .toString());
-            activity.frozenMoneyView.setText((new StringBuilder(String.valueOf(CommonUtils.formatAmount(d1.doubleValue()))))
+            activity.frozenMoneyView.setText((new StringBuilder(String.valueOf(CommonUtils.formatAmount(moneyFreeze.doubleValue()))))
                     .toString());
 
             return;
