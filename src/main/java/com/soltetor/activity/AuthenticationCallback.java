@@ -34,9 +34,9 @@ class AuthenticationCallback extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
-		String decode = ((BaseResult) responseInfo.result).getEncrypt();
+		String decode = responseInfo.result.getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
-		if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+		if (responseInfo.result.ret_code.equals("001")) {
 			JSONObject jsonObject;
 			try {
 				jsonObject = new JSONObject(decode);
@@ -64,7 +64,7 @@ class AuthenticationCallback extends RequestCallBackSub<BaseResult> {
 			}
 
 		} else {
-			activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+			activity.showToast(responseInfo.result.ret_msg);
 		}
 
 	}

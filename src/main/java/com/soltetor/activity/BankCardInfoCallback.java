@@ -38,13 +38,13 @@ class BankCardInfoCallback extends RequestCallBackSub<BaseResult> {
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
 		activity.hideLoading();
-		String decode = ((BaseResult) responseInfo.result).getEncrypt();
+		String decode = responseInfo.result.getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
 		// "002" shows the no-card layout without reading the payload.
-		if (((BaseResult) responseInfo.result).ret_code.equals("002")) {
+		if (responseInfo.result.ret_code.equals("002")) {
 			activity.noCardLayout.setVisibility(View.VISIBLE);
 			activity.cardListLayout.setVisibility(View.GONE);
-		}else if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+		}else if (responseInfo.result.ret_code.equals("001")) {
 			if (!decode.equals("")) {
 					// The layouts switch before parsing, so a JSON error leaves the card layout
 					// visible with its earlier card number text.
@@ -53,23 +53,23 @@ class BankCardInfoCallback extends RequestCallBackSub<BaseResult> {
 					JSONObject jsonObject;
 					try {
 						jsonObject = new JSONObject(decode);
-						if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+						if (responseInfo.result.ret_code.equals("001")) {
 							String id = jsonObject.getString("card_no");
 							activity.cardCountView.setText(CommonUtils.formatCardNo(id));
 						} else {
-							activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+							activity.showToast(responseInfo.result.ret_msg);
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 
 			} else {
-				activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+				activity.showToast(responseInfo.result.ret_msg);
 			}
 		} else {
 			// Any ret_code other than "001" or "002" keeps the current layouts and only shows
 			// ret_msg.
-			activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+			activity.showToast(responseInfo.result.ret_msg);
 		}
 	}
 

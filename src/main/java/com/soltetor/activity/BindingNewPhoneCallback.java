@@ -36,9 +36,9 @@ class BindingNewPhoneCallback extends RequestCallBackSub<BaseResult> {
 		activity.hideLoading();
 		// Any exception from reading or caching the result is caught and only printed.
 		try {
-			String decode = ((BaseResult) responseInfo.result).getEncrypt();
+			String decode = responseInfo.result.getEncrypt();
 			CacheUtils.save(activity.classTag, decode);
-			if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+			if (responseInfo.result.ret_code.equals("001")) {
 				// On "001", sets RESULT_OK with an Intent naming BindingOldPhoneActivity, opens
 				// SetActivity and broadcasts the SetActivity action.
 				Intent it = new Intent(activity.context,
@@ -52,7 +52,7 @@ class BindingNewPhoneCallback extends RequestCallBackSub<BaseResult> {
 				activity.sendBroadcast(it2);
 			}
 			// ret_msg is shown for every ret_code, including "001".
-			activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+			activity.showToast(responseInfo.result.ret_msg);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -35,11 +35,11 @@ class FeeCallback extends RequestCallBackSub<BaseResult> {
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
 		activity.hideLoading();
-		String decode = ((BaseResult) responseInfo.result).getEncrypt();
+		String decode = responseInfo.result.getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
 		// An empty payload skips every update and leaves the dialog texts unchanged.
 		if (!decode.equals("")) {
-			if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+			if (responseInfo.result.ret_code.equals("001")) {
 				JSONObject jsonObject;
 				try {
 					jsonObject = new JSONObject(decode);

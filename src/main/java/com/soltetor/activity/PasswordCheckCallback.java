@@ -35,9 +35,9 @@ class PasswordCheckCallback extends RequestCallBackSub<BaseResult> {
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
 		// Loading is not hidden up front here. Each branch below hides it itself where needed.
-		String decode = ((BaseResult) responseInfo.result).getEncrypt();
+		String decode = responseInfo.result.getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
-		if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+		if (responseInfo.result.ret_code.equals("001")) {
 			try {
 				JSONObject jsonObject = new JSONObject(decode);
 				String cashPwd = jsonObject.getString("cash_password");
@@ -70,7 +70,7 @@ class PasswordCheckCallback extends RequestCallBackSub<BaseResult> {
 			}
 		} else {
 			activity.hideLoading();
-			activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+			activity.showToast(responseInfo.result.ret_msg);
 		}	
 	}
 

@@ -48,10 +48,10 @@ class RechargeRecordCallback extends RequestCallBackSub<BaseResult> {
 		super.onSuccess(responseInfo);
 		activity.listView.q();
 		activity.hideLoading();
-		String decode = ((BaseResult) responseInfo.result).getEncrypt();
+		String decode = responseInfo.result.getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
 		if (!decode.equals("")) {
-			if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+			if (responseInfo.result.ret_code.equals("001")) {
 				try {
 					JSONArray jsonArray = new JSONArray(decode);
 					// The empty-hint adapter appears only when page 0 returns no rows. Empty later
@@ -82,11 +82,11 @@ class RechargeRecordCallback extends RequestCallBackSub<BaseResult> {
 					e.printStackTrace();
 				}
 			} else {
-				activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+				activity.showToast(responseInfo.result.ret_msg);
 			}
 		} else {
 			// An empty payload shows ret_msg whatever the ret_code.
-			activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+			activity.showToast(responseInfo.result.ret_msg);
 		}	
 	}
 

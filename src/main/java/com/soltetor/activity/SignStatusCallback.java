@@ -38,11 +38,11 @@ class SignStatusCallback extends RequestCallBackSub<BaseResult> {
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
 		activity.hideLoading();
-		String decode = ((BaseResult) responseInfo.result).getEncrypt();
+		String decode = responseInfo.result.getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
 		// An empty payload neither touches the checkbox nor shows ret_msg, whatever the ret_code.
 		if (!decode.equals("")) {
-			if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+			if (responseInfo.result.ret_code.equals("001")) {
 				try {
 					JSONObject jsonObject = new JSONObject(decode);
 					// Only "1" and "0" change visibility. Any other value leaves the checkbox as
@@ -58,7 +58,7 @@ class SignStatusCallback extends RequestCallBackSub<BaseResult> {
 					e.printStackTrace();
 				}
 			} else {
-				activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+				activity.showToast(responseInfo.result.ret_msg);
 			}
 		}
 

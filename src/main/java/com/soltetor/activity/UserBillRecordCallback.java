@@ -45,10 +45,10 @@ class UserBillRecordCallback extends RequestCallBackSub<BaseResult> {
 		super.onSuccess(responseInfo);
 		activity.listView.q();
 		activity.hideLoading();
-		String decode = ((BaseResult) responseInfo.result).getEncrypt();
+		String decode = responseInfo.result.getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
 		if (!decode.equals("")) {
-			if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+			if (responseInfo.result.ret_code.equals("001")) {
 				try {
 					JSONArray jsonArray = new JSONArray(decode);
 					// Only an empty first page replaces the list with the empty-hint adapter. An
@@ -79,11 +79,11 @@ class UserBillRecordCallback extends RequestCallBackSub<BaseResult> {
 					e.printStackTrace();
 				}
 			} else {
-				activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+				activity.showToast(responseInfo.result.ret_msg);
 			}
 		} else {
 			// An empty payload shows ret_msg even for ret_code "001".
-			activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+			activity.showToast(responseInfo.result.ret_msg);
 		}	
 	}
 

@@ -45,10 +45,10 @@ class WithdrawRecordCallback extends RequestCallBackSub<BaseResult> {
 		super.onSuccess(responseInfo);
 		activity.listView.q();
 		activity.hideLoading();
-		String decode = ((BaseResult) responseInfo.result).getEncrypt();
+		String decode = responseInfo.result.getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
 		if (!decode.equals("")) {
-			if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+			if (responseInfo.result.ret_code.equals("001")) {
 				try {
 					JSONArray jsonArray = new JSONArray(decode);
 					// Only an empty first page shows the empty-hint adapter. An empty later page
@@ -79,11 +79,11 @@ class WithdrawRecordCallback extends RequestCallBackSub<BaseResult> {
 					e.printStackTrace();
 				}
 			} else {
-				activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+				activity.showToast(responseInfo.result.ret_msg);
 			}
 		} else {
 			// With an empty payload, ret_msg is shown even when ret_code is "001".
-			activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+			activity.showToast(responseInfo.result.ret_msg);
 		}	
 	}
 

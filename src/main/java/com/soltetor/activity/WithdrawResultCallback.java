@@ -36,9 +36,9 @@ class WithdrawResultCallback extends RequestCallBackSub<BaseResult> {
 		activity.hideLoading();
 		// The payload is cached under the activity's tag before ret_code is checked, so it is
 		// saved even when the server returns an error.
-		String decode = ((BaseResult) responseInfo.result).getEncrypt();
+		String decode = responseInfo.result.getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
-		if (((BaseResult) responseInfo.result).ret_code.equals("001")) {
+		if (responseInfo.result.ret_code.equals("001")) {
 			Intent it = new Intent(activity.context,
 					WithdrawInfoActivity.class);
 			it.putExtra("fastWithdraw", activity.withdrawType);
@@ -58,7 +58,7 @@ class WithdrawResultCallback extends RequestCallBackSub<BaseResult> {
 			it2.putExtra("isfinish", "false");
 			activity.sendBroadcast(it2);
 		} else {
-			activity.showToast(((BaseResult) responseInfo.result).ret_msg);
+			activity.showToast(responseInfo.result.ret_msg);
 		}	
 	}
 
