@@ -48,9 +48,9 @@ class AccountRefundCallback extends RequestCallBack<String> {
             {
                 JSONObject jsonobject = new JSONObject(responseinfo.result);
                 activity.showToast(jsonobject.getString("info"));
-                Intent intent1 = new Intent("com.soltetor.activity.PersonalCenterActivity");
-                intent1.putExtra("isfinish", "false");
-                activity.sendBroadcast(intent1);
+                Intent intent = new Intent("com.soltetor.activity.PersonalCenterActivity");
+                intent.putExtra("isfinish", "false");
+                activity.sendBroadcast(intent);
                 return;
             }
             catch(JSONException jsonexception)
