@@ -68,7 +68,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 	List<DayAddRecordInfo> records;
 	Dialog investDialog;
 	Dialog contractDialog;
-	private DayDayWinInfoActivity$MessageReceiver messageReceiver;
+	private DayDayWinInfoMessageReceiver messageReceiver;
 	private KeyboardLayout keyboardLayout;
 	McoyWebView webView;
 	TextView titleText;
@@ -96,10 +96,10 @@ public class DayDayWinInfoActivity extends BaseActivity {
 	String authenticationStatus = "";
 	View.OnClickListener clickListener = new InfoButtonClickListener(this);
 
-	final void setTabSelected(boolean s1, boolean s2, boolean s3) {
-		this.firstTabButton.setSelected(s1);
-		this.secondTabButton.setSelected(s2);
-		this.thirdTabButton.setSelected(s3);
+	final void setTabSelected(boolean first, boolean second, boolean third) {
+		this.firstTabButton.setSelected(first);
+		this.secondTabButton.setSelected(second);
+		this.thirdTabButton.setSelected(third);
 	}
 	
 	/**
@@ -111,8 +111,8 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		try {
 			params.put("user_id",
 					PreferenceUtils.getString("key_uid", this.context));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(this.context, true, ApiUrls.ACCOUNT_INFO,
 				params, BaseResult.class, new CashPasswordCallback(this,
@@ -120,7 +120,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 	}
 
 	private void registerMessageReceiver() {
-		this.messageReceiver = new DayDayWinInfoActivity$MessageReceiver(this);
+		this.messageReceiver = new DayDayWinInfoMessageReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		// High priority so this receiver is reached early when the broadcast is sent as an ordered
 		// one.
@@ -146,8 +146,8 @@ public class DayDayWinInfoActivity extends BaseActivity {
 		try {
 			params.put("user_id",
 					PreferenceUtils.getString("key_uid", this.context));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		HttpRequest.request(this.context, true, ApiUrls.DAY_DAY_WIN_INFO, params,
 				BaseResult.class, new FundsRequestCallback(this, isLoading));

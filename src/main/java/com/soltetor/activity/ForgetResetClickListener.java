@@ -2,6 +2,7 @@ package com.soltetor.activity;
 
 import android.view.View;
 
+import com.soltetor.R;
 import com.soltetor.prefs.PreferenceUtils;
 import com.soltetor.utils.CommonUtils;
 import com.soltetor.utils.PasswordEncoder;
@@ -25,36 +26,36 @@ class ForgetResetClickListener implements View.OnClickListener {
 		if (!CommonUtils.isFastDoubleClick()) {
 			String str = activity.newPwdInput.getText().toString();
 			if (str.equals("")) {
-				activity.showToast(2131099821);
+				activity.showToast(R.string.login_pwd_null);
 
 				return;
 
 			} else {
 
-				String str1 = "";
-				// Only the last run of CJK characters ends up in str1, so only that run counts
+				String chinese = "";
+				// Only the last run of CJK characters ends up in chinese, so only that run counts
 				// double below.
 				Pattern p = Pattern.compile("[\u4e00-\u9fa5]+");
 				Matcher m = p.matcher(str);
 				while (m.find()) {
-					str1 = m.group(0);
+					chinese = m.group(0);
 				}
 
 				// Weighted length must be 6 to 16. For example, "ab中文" counts 2 + 2*2 = 6 and
 				// passes. Special or illegal characters also reject.
-				if (str.length() - str1.length() + (str1.length() * 2) < 6
-						|| (str.length() - str1.length() + (str1.length() * 2)) > 16
+				if (str.length() - chinese.length() + (chinese.length() * 2) < 6
+						|| (str.length() - chinese.length() + (chinese.length() * 2)) > 16
 						|| CommonUtils.containsSpecialChars(str)
 						|| CommonUtils.containsIllegalChars(str)) {
 
-					activity.showToast(2131099822);
+					activity.showToast(R.string.login_pwd_input_error);
 					return;
 				}
 
 			}
 
 			if (!str.equals(activity.confirmPwdInput.getText().toString())) {
-				activity.showToast(2131099824);
+				activity.showToast(R.string.register_pwd_different);
 				return;
 			}
 

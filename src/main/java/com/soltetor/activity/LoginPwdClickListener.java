@@ -12,9 +12,9 @@ class LoginPwdClickListener implements View.OnClickListener {
 	LoginPwdClickListener(LoginPwdActivity activity) { this.activity = activity; }
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
-			switch (arg0.getId()) {
+			switch (view.getId()) {
 			case R.id.register_button:
 				activity.openActivity(ForgetPwdVerifyActivity.class);
 				break;
@@ -24,7 +24,7 @@ class LoginPwdClickListener implements View.OnClickListener {
 				if (activity.mobileInput.getText().toString().equals("")) {
 					activity.showToast("账号不能为空");
 				} else if (activity.passwordInput.getText().toString().equals("")) {
-					activity.showToast(2131099821);
+					activity.showToast(R.string.login_pwd_null);
 				} else {
 					activity.submitLogin(PasswordEncoder.encode(activity.passwordInput.getText().toString()));
 				}

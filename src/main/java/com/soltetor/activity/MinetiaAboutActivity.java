@@ -45,8 +45,8 @@ public class MinetiaAboutActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("versions", AppUtils.getVersionName(context));
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -81,27 +81,27 @@ public class MinetiaAboutActivity extends BaseActivity {
 		if ((!dir.exists()) && !dir.isDirectory()) {
 			dir.mkdir();
 		}
-		createLoadingDialog2();
+		initLoadingDialog();
 	}
 
 	protected void showUpdateDialog(final String url) {
-		updateDialog = new AlertDialog.Builder(context).setTitle("提示").setMessage("发现新版本是否更新").setPositiveButton("确认", new DownloadConfirmListener(this, url)).setNegativeButton("取消", new DialogDismissListener2(this)).show();
+		updateDialog = new AlertDialog.Builder(context).setTitle("提示").setMessage("发现新版本是否更新").setPositiveButton("确认", new DownloadConfirmListener(this, url)).setNegativeButton("取消", new UpdateDialogDismissListener(this)).show();
 		updateDialog.setCancelable(false);
 		updateDialog.setCanceledOnTouchOutside(false);
 	}
 
-	LoadingDialog loadingDialog2 = null;
+	LoadingDialog downloadDialog = null;
 
 	public void createLoadingDialog() {
-		if (loadingDialog2 == null || loadingDialog2.isShowing()) {
+		if (downloadDialog == null || downloadDialog.isShowing()) {
 			return;
 		}
-		loadingDialog2.show();
+		downloadDialog.show();
 	}
 
-	private void createLoadingDialog2() {
-		loadingDialog2 = new LoadingDialog(context, new DownloadCancelListener(this));
-		loadingDialog2.setCancelable(false);
+	private void initLoadingDialog() {
+		downloadDialog = new LoadingDialog(context, new DownloadCancelListener(this));
+		downloadDialog.setCancelable(false);
 	}
 
 	protected void downloadApk(String url) {
@@ -146,11 +146,11 @@ public class MinetiaAboutActivity extends BaseActivity {
 		}
 	}
 
-	public void hideLoading2() {
-		if (loadingDialog2 == null || !loadingDialog2.isShowing()) {
+	public void hideDownloadDialog() {
+		if (downloadDialog == null || !downloadDialog.isShowing()) {
 			return;
 		}
-		loadingDialog2.dismiss();
+		downloadDialog.dismiss();
 	}
 
 }

@@ -59,7 +59,7 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 							activity.countdownTimer.cancel();
 						}
 						activity.countdownTimer = new Timer();
-						activity.countdownTask = new CountdownTimerTask2(this);
+						activity.countdownTask = new ProjectInfoCountdownTask(this);
                         // The first tick fires after one second and then every second after that.
                         // Each tick posts what = 1 to the activity handler.
                         activity.countdownTimer.schedule(activity.countdownTask, 1000L, 1000L);
@@ -96,7 +96,7 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 
             activity.loanId = activity.projectInfo.loan_id;
             activity.tvProjectName.setText(activity.projectInfo.name);
-			String s2;
+			String loanType;
 			// The activity must be started with a loan_type extra. The newbie tag is hidden only
 			// for "2".
 			if(activity.getIntent().getStringExtra("loan_type").equals("2")){
@@ -104,12 +104,12 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 			}else{
                 activity.ivNewbieTag.setVisibility(View.VISIBLE);
 			}
-			s2 = activity.projectInfo.loan_type;
+			loanType = activity.projectInfo.loan_type;
 			// The transfer tag shows only when loan_type is exactly "1"; null or empty hides it.
-			if(TextUtils.isEmpty(s2)) {
+			if(TextUtils.isEmpty(loanType)) {
                 activity.ivTransferTag.setVisibility(View.GONE);
 			} else
-			if(((String) (s2)).equals("1")) {
+			if(loanType.equals("1")) {
                 activity.ivTransferTag.setVisibility(View.VISIBLE);
 			} else {
                 activity.ivTransferTag.setVisibility(View.GONE);
@@ -121,16 +121,16 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 
 			// All three strings must parse as numbers, or this callback throws
 			// NumberFormatException.
-			double d = Double.valueOf(activity.maxInvest);
-			double d1 = Double.valueOf(activity.startMoney);
-			double d2 = Double.valueOf(activity.addMoney);
+			double maxAmount = Double.valueOf(activity.maxInvest);
+			double startAmount = Double.valueOf(activity.startMoney);
+			double addAmount = Double.valueOf(activity.addMoney);
 
             // The compare uses BigDecimal, so "0.00" also counts as zero and selects the hint that
             // omits the max amount. The (int) casts truncate, so 100.9 prints as 100.
             if((new BigDecimal(activity.maxInvest)).compareTo(new BigDecimal(0)) == 0) {
-                activity.investHint = (new StringBuilder(String.valueOf((int)d1))).append("\u5143\u8D77\u6295\uFF0C").append((int)d2).append("\u5143\u9012\u589E\uFF0C\u4E2A\u4EBA\u65E0\u4E0A\u9650").toString();
+                activity.investHint = (new StringBuilder(String.valueOf((int)startAmount))).append("\u5143\u8D77\u6295\uFF0C").append((int)addAmount).append("\u5143\u9012\u589E\uFF0C\u4E2A\u4EBA\u65E0\u4E0A\u9650").toString();
 			} else {
-                activity.investHint = (new StringBuilder(String.valueOf((int)d1))).append("\u5143\u8D77\u6295\uFF0C").append((int)d2).append("\u5143\u9012\u589E\uFF0C\u4E2A\u4EBA").append((int)d).append("\u5143\u4E0A\u9650").toString();
+                activity.investHint = (new StringBuilder(String.valueOf((int)startAmount))).append("\u5143\u8D77\u6295\uFF0C").append((int)addAmount).append("\u5143\u9012\u589E\uFF0C\u4E2A\u4EBA").append((int)maxAmount).append("\u5143\u4E0A\u9650").toString();
 			}
             activity.addAccrual = activity.projectInfo.add_accrual;
 
@@ -171,13 +171,13 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
             activity.tvTotalAmount.setText(CommonUtils.formatMoney(Double.parseDouble(activity.projectInfo.money) / 10000D));
 
             // The full track width is the screen width minus 35dp.
-            int i3 = CommonUtils.getScreenWidth(activity.context) - CommonUtils.dip2px(activity.context, 35F);
+            int trackWidth = CommonUtils.getScreenWidth(activity.context) - CommonUtils.dip2px(activity.context, 35F);
 			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.progressBar.getLayoutParams();
 			layoutparams.height = 8;
-			double d3 = Double.parseDouble(activity.projectInfo.percentage.toString());
+			double percentage = Double.parseDouble(activity.projectInfo.percentage.toString());
 
 			// Above 93%, the percentage moves from tvProgressText to tvProgressFull.
-			if(d3 > 93D) {
+			if(percentage > 93D) {
                 activity.tvProgressText.setVisibility(View.GONE);
                 activity.tvProgressFull.setVisibility(View.VISIBLE);
 			} else {
@@ -186,15 +186,15 @@ class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 			}
 			// The bar is capped at 97% of the track. For example, a 1000px track at 50% gives
 			// 500px, and at 99% gives 970px.
-			if(d3 > 97D) {
-				layoutparams.width = i3 * 97 / 100;
+			if(percentage > 97D) {
+				layoutparams.width = trackWidth * 97 / 100;
 			} else {
-				layoutparams.width = (int)(((double)i3 * d3) / 100D);
+				layoutparams.width = (int)(((double)trackWidth * percentage) / 100D);
 			}
             activity.progressBar.setLayoutParams(layoutparams);
 
 			// Values over 100 display as 100%; up to 100, the server value is shown as is.
-			if(d3 > 100D) {
+			if(percentage > 100D) {
                 activity.tvProgressText.setText("100%");
                 activity.tvProgressFull.setText("100%");
 			} else {

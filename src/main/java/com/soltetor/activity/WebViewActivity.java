@@ -57,12 +57,12 @@ public class WebViewActivity extends BaseActivity {
 			
 			webView.loadUrl(url);
 			webView.setWebViewClient(new WebViewActivityClient(this));
-			loadingDialog3 = new LoadingDialog(this);
+			loadingDialog = new LoadingDialog(this);
 		}
 	
 	}
 	
-	com.soltetor.widget.LoadingDialog loadingDialog3;
+	LoadingDialog loadingDialog;
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -2,15 +2,15 @@ package com.soltetor.activity;
 
 import android.content.DialogInterface;
 
-class DialogDismissListener2 implements DialogInterface.OnClickListener {
+class UpdateDialogDismissListener implements DialogInterface.OnClickListener {
     final MinetiaAboutActivity activity;
 
-    DialogDismissListener2(MinetiaAboutActivity activity) {
+    UpdateDialogDismissListener(MinetiaAboutActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.updateDialog.dismiss();
     }
 }
