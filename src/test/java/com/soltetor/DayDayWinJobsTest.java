@@ -124,7 +124,7 @@ public class DayDayWinJobsTest {
 	}
 
 	private static ListView list(Activity a, int id) {
-		return ((PullToRefreshListView) a.findViewById(id)).k();
+		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
 	}
 
 	private static View row(Activity a, int i) {

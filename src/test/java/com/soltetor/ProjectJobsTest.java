@@ -103,7 +103,7 @@ public class ProjectJobsTest {
 
 	/** Pulls the list down (1) or up (-1, from its end) past the refresh threshold and lets go. */
 	static void pull(PullToRefreshListView v, int dir) throws Exception {
-		v.k().setSelection(dir < 0 ? v.k().getCount() - 1 : 0);
+		v.getRefreshableView().setSelection(dir < 0 ? v.getRefreshableView().getCount() - 1 : 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		for (int i = 0; i < 4; i++) { // down, move, move, up
 			v.onTouchEvent(MotionEvent.obtain(0, 0, new int[] {0, 2, 2, 1}[i], 100, 400 + dir * new int[] {0, 50, 450, 450}[i], 0));
@@ -112,7 +112,7 @@ public class ProjectJobsTest {
 	}
 
 	static ListView list(Activity a, int id) {
-		return ((PullToRefreshListView) a.findViewById(id)).k();
+		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
 	}
 
 	/** Opens the detail of a row of the project list of a type, as the list does. */
@@ -167,7 +167,7 @@ public class ProjectJobsTest {
 		projects.sendBroadcast(new Intent("com.soltetor.activity.ProjectListActivity"));
 		settle();
 		assertEquals(4, list(projects, R.id.project_list_view).getAdapter().getCount());
-		pullable.k().performItemClick(null, 0, 0);
+		pullable.getRefreshableView().performItemClick(null, 0, 0);
 		Intent detail = started(RecommendProjectInfoActivity.class);
 		assertEquals("2 车贷宝01期", detail.getStringExtra("loan_type") + " " + new JSONObject(detail.getStringExtra("content")).getString("name"));
 		ListView empty = list(open(ProjectListActivity.class, new Intent().putExtra("loan_type", 3)), R.id.project_list_view);

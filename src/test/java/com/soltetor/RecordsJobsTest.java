@@ -110,7 +110,7 @@ public class RecordsJobsTest {
 	}
 
 	private static ListView list(Activity a, int id) {
-		return ((PullToRefreshListView) a.findViewById(id)).k();
+		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
 	}
 
 	/** Waits for the list to hold n rows (0: the empty hint); row i's view. */

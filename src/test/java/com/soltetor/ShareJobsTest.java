@@ -109,7 +109,7 @@ public class ShareJobsTest {
 		TextView total = (TextView) invite.findViewById(R.id.textView3);
 		await("the reward total", () -> total.getText().length() > 0);
 		assertEquals("您已经获得50.50元", total.getText().toString());
-		ListAdapter friends = ((PullToRefreshListView) invite.findViewById(R.id.listView)).k().getAdapter();
+		ListAdapter friends = ((PullToRefreshListView) invite.findViewById(R.id.listView)).getRefreshableView().getAdapter();
 		StringBuilder rows = new StringBuilder();
 		for (int i = 0; i < friends.getCount(); i++) {
 			View row = friends.getView(i, null, null);
@@ -129,7 +129,7 @@ public class ShareJobsTest {
 		TextView total = (TextView) invite.findViewById(R.id.textView3);
 		await("the reward total", () -> total.getText().length() > 0);
 		assertEquals("您已经获得0.00元", total.getText().toString());
-		ListAdapter list = ((PullToRefreshListView) invite.findViewById(R.id.listView)).k().getAdapter();
+		ListAdapter list = ((PullToRefreshListView) invite.findViewById(R.id.listView)).getRefreshableView().getAdapter();
 		assertEquals(1, list.getCount());
 		assertTrue(((TextView) list.getView(0, null, null).findViewById(R.id.tv_empty_hint)).getText().toString().contains("我邀你"));
 	}

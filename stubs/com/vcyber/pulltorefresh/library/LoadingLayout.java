@@ -34,7 +34,7 @@ public class LoadingLayout extends LinearLayout {
 	}
 
 	/** Sets the last-updated label under the state line. */
-	public void a(CharSequence label) {
+	public void setLastUpdatedLabel(CharSequence label) {
 		labelText.setText(label);
 		labelText.setVisibility(TextUtils.isEmpty(label) ? View.GONE : View.VISIBLE);
 	}

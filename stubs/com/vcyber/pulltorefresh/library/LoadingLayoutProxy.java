@@ -10,10 +10,9 @@ public class LoadingLayoutProxy {
 		this.layouts = layouts;
 	}
 
-	/** Sets the last-updated label. */
-	public void a(CharSequence label) {
+	public void setLastUpdatedLabel(CharSequence label) {
 		for (LoadingLayout layout : layouts) {
-			layout.a(label);
+			layout.setLastUpdatedLabel(label);
 		}
 	}
 }

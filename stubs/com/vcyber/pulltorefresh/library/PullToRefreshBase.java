@@ -1,7 +1,7 @@
 /*
  * Stand-in for the pull-to-refresh library (not served by any registry): a vertical layout that wraps a
  * refreshable view, shows a header/footer when it is pulled past its top/bottom edge and calls the listener
- * when let go far enough. Member names are the obfuscated ones the program calls.
+ * when let go far enough.
  */
 package com.vcyber.pulltorefresh.library;
 
@@ -20,8 +20,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private final T refreshableView;
 	private final int touchSlop;
 	private final int threshold;
-	private j<T> onRefreshListener;
-	private k<T> onRefreshListener2;
+	private OnRefreshListener<T> onRefreshListener;
+	private OnRefreshListener2<T> onRefreshListener2;
 	private boolean refreshing;
 	private boolean dragging;
 	private boolean pullingStart;
@@ -62,43 +62,36 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		((ViewGroup) refreshableView).addView(child, index, params);
 	}
 
-	/** setOnRefreshListener(OnRefreshListener) */
-	public void a(j<T> listener) {
+	public void setOnRefreshListener(OnRefreshListener<T> listener) {
 		onRefreshListener = listener;
 		onRefreshListener2 = null;
 	}
 
-	/** setOnRefreshListener(OnRefreshListener2) */
-	public void a(k<T> listener) {
+	public void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		onRefreshListener2 = listener;
 		onRefreshListener = null;
 	}
 
-	/** getLoadingLayoutProxy(includeStart, includeEnd) */
-	public LoadingLayoutProxy a(boolean includeStart, boolean includeEnd) {
+	public LoadingLayoutProxy getLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
 		if (includeStart && includeEnd) {
 			return new LoadingLayoutProxy(header, footer);
 		}
 		return includeStart ? new LoadingLayoutProxy(header) : includeEnd ? new LoadingLayoutProxy(footer) : new LoadingLayoutProxy();
 	}
 
-	/** getLoadingLayoutProxy() */
-	public LoadingLayoutProxy i() {
-		return a(true, true);
+	public LoadingLayoutProxy getLoadingLayoutProxy() {
+		return getLoadingLayoutProxy(true, true);
 	}
 
-	/** getRefreshableView() */
-	public T k() {
+	public T getRefreshableView() {
 		return refreshableView;
 	}
 
-	/** isRefreshing() */
-	public boolean n() {
+	public boolean isRefreshing() {
 		return refreshing;
 	}
 
-	/** onRefreshComplete() */
-	public void q() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		dragging = false;
 		header.showPull(false);
@@ -181,14 +174,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			header.showRefreshing();
 			scrollTo(0, -threshold);
 			if (onRefreshListener != null) {
-				onRefreshListener.a(this);
+				onRefreshListener.onRefresh(this);
 			} else if (onRefreshListener2 != null) {
-				onRefreshListener2.a(this);
+				onRefreshListener2.onPullDownToRefresh(this);
 			}
 		} else {
 			footer.showRefreshing();
 			scrollTo(0, threshold);
-			onRefreshListener2.b(this);
+			onRefreshListener2.onPullUpToRefresh(this);
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	@Override
 	protected boolean isReadyForPullStart() {
-		ListView listView = k();
+		ListView listView = getRefreshableView();
 		if (listView.getChildCount() == 0) {
 			return true;
 		}
@@ -37,7 +37,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	@Override
 	protected boolean isReadyForPullEnd() {
-		ListView listView = k();
+		ListView listView = getRefreshableView();
 		int childCount = listView.getChildCount();
 		if (childCount == 0) {
 			return true;
@@ -46,14 +46,12 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 				&& listView.getChildAt(childCount - 1).getBottom() <= listView.getHeight() - listView.getPaddingBottom();
 	}
 
-	/** setAdapter(ListAdapter) */
-	public void a(ListAdapter adapter) {
-		k().setAdapter(adapter);
+	public void setAdapter(ListAdapter adapter) {
+		getRefreshableView().setAdapter(adapter);
 	}
 
-	/** setOnItemClickListener(OnItemClickListener) */
-	public void a(AdapterView.OnItemClickListener listener) {
+	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
 		// the library's list has its pull header as row 0, so the positions it reports count from 1
-		k().setOnItemClickListener((parent, view, position, id) -> listener.onItemClick(parent, view, position + 1, id));
+		getRefreshableView().setOnItemClickListener((parent, view, position, id) -> listener.onItemClick(parent, view, position + 1, id));
 	}
 }

@@ -27,12 +27,12 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
 	@Override
 	protected boolean isReadyForPullStart() {
-		return k().getScrollY() == 0;
+		return getRefreshableView().getScrollY() == 0;
 	}
 
 	@Override
 	protected boolean isReadyForPullEnd() {
-		ScrollView scrollView = k();
+		ScrollView scrollView = getRefreshableView();
 		View child = scrollView.getChildAt(0);
 		return child == null || scrollView.getScrollY() + scrollView.getHeight() >= child.getHeight();
 	}

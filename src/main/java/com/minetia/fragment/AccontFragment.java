@@ -66,7 +66,7 @@ public class AccontFragment extends BaseFragment {
 	private void initViews(View view) {
 		scrollView = (PullToRefreshScrollView) view
 				.findViewById(R.id.prscroll_accont);
-		scrollView.a(new AccontRefreshListener(this));
+		scrollView.setOnRefreshListener(new AccontRefreshListener(this));
 		titleView = (TextView) view.findViewById(R.id.titlebar);
 		titleView.setText("账户首页");
 
@@ -125,7 +125,7 @@ public class AccontFragment extends BaseFragment {
 		if (hmap.size() != 0 && hmap != null) {
 			uid = hmap.get("uid").toString();
 
-			scrollView.q();
+			scrollView.onRefreshComplete();
 			// With the default "", new JSONObject throws. The catch then leaves every view as it
 			// was, and the network load below still runs.
 			String json = PreferenceUtils.getStringWithDefault("accontfragment_json", getActivity(), "");

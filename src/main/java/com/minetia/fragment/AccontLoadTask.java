@@ -29,7 +29,7 @@ class AccontLoadTask extends AsyncTask<Object, Object, JSONObject> {
 
 	@Override
 	protected void onPostExecute(JSONObject json) {
-		fragment.scrollView.q();
+		fragment.scrollView.onRefreshComplete();
 		if (fragment.getActivity() == null) {
 			return;
 		}

@@ -3,12 +3,12 @@ package com.minetia.fragment;
 import android.widget.ScrollView;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.j;
+import com.vcyber.pulltorefresh.library.OnRefreshListener;
 
 /**
  * 账户首页下拉刷新
  */
-class AccontRefreshListener implements j<ScrollView> {
+class AccontRefreshListener implements OnRefreshListener<ScrollView> {
 
 	final AccontFragment fragment;
 
@@ -17,7 +17,7 @@ class AccontRefreshListener implements j<ScrollView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		new AccontLoadTask(fragment).execute();
 	}
 }

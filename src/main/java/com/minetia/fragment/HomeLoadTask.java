@@ -42,7 +42,7 @@ class HomeLoadTask extends AsyncTask<Object, Object, JSONObject> {
 	@Override
 	protected void onPostExecute(JSONObject json) {
 		fragment.dismissDialog();
-		fragment.refreshScroll.q();
+		fragment.refreshScroll.onRefreshComplete();
 		fragment.refreshRequested = false;
 		if (fragment.getActivity() == null) {
 			return;

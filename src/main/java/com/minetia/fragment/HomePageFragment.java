@@ -86,8 +86,8 @@ public class HomePageFragment extends BaseFragment {
 		// 声明手动刷新控件
 		refreshScroll = (PullToRefreshScrollView) view
 				.findViewById(R.id.prscroll_homepage);
-		refreshScroll.n();
-		refreshScroll.a(new HomeRefreshListener(this));
+		refreshScroll.isRefreshing();
+		refreshScroll.setOnRefreshListener(new HomeRefreshListener(this));
 
 		//初始化
 		navLayout1 = (RelativeLayout) view.findViewById(R.id.relativeLayout2);

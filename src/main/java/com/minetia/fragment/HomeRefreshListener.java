@@ -3,12 +3,12 @@ package com.minetia.fragment;
 import android.widget.ScrollView;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.j;
+import com.vcyber.pulltorefresh.library.OnRefreshListener;
 
 /**
  * 首页下拉刷新
  */
-class HomeRefreshListener implements j<ScrollView> {
+class HomeRefreshListener implements OnRefreshListener<ScrollView> {
 
 	final HomePageFragment fragment;
 
@@ -17,7 +17,7 @@ class HomeRefreshListener implements j<ScrollView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		fragment.refreshRequested = true;
 		new HomeLoadTask(fragment).execute();
 	}

@@ -35,7 +35,7 @@ class ProductListLoadTask extends AsyncTask<String, Object, JSONObject> {
 
 	@Override
 	protected void onPostExecute(JSONObject json) {
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		if (json == null) {
 			activity.showToast(R.string.network_timeout_err);
 			return;
@@ -59,7 +59,7 @@ class ProductListLoadTask extends AsyncTask<String, Object, JSONObject> {
 			}
 			new UserSession(activity).saveProductList(cache);
 			activity.adapter = new ProductListAdapter(activity, activity.productList);
-			activity.listView.a(activity.adapter);
+			activity.listView.setAdapter(activity.adapter);
 			activity.loaded = true;
 		} catch (JSONException e) {
 			e.printStackTrace();

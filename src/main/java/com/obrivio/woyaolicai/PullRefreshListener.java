@@ -3,12 +3,12 @@ package com.obrivio.woyaolicai;
 import android.widget.ListView;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.j;
+import com.vcyber.pulltorefresh.library.OnRefreshListener;
 
 /**
  * 优选理财列表下拉刷新
  */
-class PullRefreshListener implements j<ListView> {
+class PullRefreshListener implements OnRefreshListener<ListView> {
 
 	final WoyaolicaiActivity activity;
 
@@ -17,7 +17,7 @@ class PullRefreshListener implements j<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		new ProductListLoadTask(activity).execute(activity.requestUrl);
 	}
 }

@@ -31,8 +31,8 @@ public class WoyaolicaiActivity extends BaseActivity {
 	private void createLoadingDialog() {
 		productList = new ArrayList<HashMap<String,Object>>();
 		listView = (PullToRefreshListView)findViewById(R.id.youxuanList);
-		listView.a(new PullRefreshListener(this));
-		listView.a(itemClickListener);
+		listView.setOnRefreshListener(new PullRefreshListener(this));
+		listView.setOnItemClickListener(itemClickListener);
 		
 		UserSession us = new UserSession(activity);
 		// Each cached map must contain product_name and name, or toString throws; other missing
@@ -58,7 +58,7 @@ public class WoyaolicaiActivity extends BaseActivity {
 			}
 			// With an empty cache no adapter is created here and adapter stays null.
 			adapter = new ProductListAdapter(activity, productList);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 		}
 		if (CommonUtils.isNetworkAvailable(activity)) {
 			String[] params = { requestUrl };

@@ -85,7 +85,7 @@ public class AvailableActivity extends BaseActivity {
         billTab.setOnClickListener(clickListener);
         rechargeTab.setOnClickListener(clickListener);
         withdrawTab.setOnClickListener(clickListener);
-        listView.a(new AvailableRefreshListener(this));
+        listView.setOnRefreshListener(new AvailableRefreshListener(this));
     }
 
     /**

@@ -3,13 +3,13 @@ package com.soltetor.activity;
 import android.text.format.DateUtils;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.k;
+import com.vcyber.pulltorefresh.library.OnRefreshListener2;
 
 /**
  * 可用余额页刷新监听器
  *
  */
-class AvailableRefreshListener implements k {
+class AvailableRefreshListener implements OnRefreshListener2 {
 	final AvailableActivity activity;
 
 	AvailableRefreshListener(final AvailableActivity availableactivity) {
@@ -18,11 +18,11 @@ class AvailableRefreshListener implements k {
 
 	// 下拉刷新事件
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// 初始化加载
 		activity.pageIndex = 0;
 		// 更新刷新时间
-		refreshView.a(true, false).a("最后更新时间" + DateUtils.formatDateTime(activity.context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL));
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间" + DateUtils.formatDateTime(activity.context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL));
 		if (activity.billTab.isSelected()) {
 			activity.billRecords.clear();
 			activity.loadBillRecords(false);
@@ -39,7 +39,7 @@ class AvailableRefreshListener implements k {
 
 	// 上拉加载更多事件
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.pageIndex++;
 		if (activity.billTab.isSelected()) {
 			activity.loadBillRecords(false);

@@ -28,7 +28,7 @@ class BondInfoCallback extends RequestCallBackSub<BaseResult>{
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		super.onFailure(error, msg);
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		activity.showToast(msg);
 	}
@@ -42,7 +42,7 @@ class BondInfoCallback extends RequestCallBackSub<BaseResult>{
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		String encrypt = responseInfo.result.getEncrypt();
 		CacheUtils.logEncrypt(activity.classTag, encrypt);
@@ -50,7 +50,7 @@ class BondInfoCallback extends RequestCallBackSub<BaseResult>{
 			try {
 				JSONArray array = new JSONArray(encrypt);
 				if(activity.pageIndex==0 && array.length()==0){
-					activity.listView.a(new EmptyHintAdapter(activity.context, "暂无记录"));
+					activity.listView.setAdapter(new EmptyHintAdapter(activity.context, "暂无记录"));
 					return;
 				}
 				for (int i = 0; i < array.length(); i++) {
@@ -60,7 +60,7 @@ class BondInfoCallback extends RequestCallBackSub<BaseResult>{
 				}
 				if (activity.pageIndex == 0) {
 					activity.bondAdapter = new RiriyingBondAdapter(activity.context, activity.bondInfos);
-					activity.listView.a(activity.bondAdapter);
+					activity.listView.setAdapter(activity.bondAdapter);
 				} else if (array.length() > 0) {
 					activity.bondAdapter.setBondList(activity.bondInfos);
 				}

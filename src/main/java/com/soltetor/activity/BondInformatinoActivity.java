@@ -43,8 +43,8 @@ public class BondInformatinoActivity extends BaseActivity {
 
     @Override
     public void bindListeners() {
-        listView.a(new BondInfoRefreshListener(this));
-        listView.a(new BondInfoItemClickListener(this));
+        listView.setOnRefreshListener(new BondInfoRefreshListener(this));
+        listView.setOnItemClickListener(new BondInfoItemClickListener(this));
     }
 
     @Override

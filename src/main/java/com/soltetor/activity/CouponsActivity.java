@@ -72,7 +72,7 @@ public class CouponsActivity extends BaseActivity {
 		firstTabButton.setOnClickListener(tabClickListener);
 		secondTabButton.setOnClickListener(tabClickListener);
 		thirdTabButton.setOnClickListener(tabClickListener);
-		refreshListView.a(new CouponsRefreshListener(this));
+		refreshListView.setOnRefreshListener(new CouponsRefreshListener(this));
 	}
 
 	@Override

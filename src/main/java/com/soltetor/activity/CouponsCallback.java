@@ -31,7 +31,7 @@ class CouponsCallback extends RequestCallBackSub<BaseResult>{
 	public void onFailure(HttpException error, String msg) {
 		super.onFailure(error, msg);
 		activity.hideLoading();
-		activity.refreshListView.q();
+		activity.refreshListView.onRefreshComplete();
 		activity.showToast(msg);
 	}
 	
@@ -46,7 +46,7 @@ class CouponsCallback extends RequestCallBackSub<BaseResult>{
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
-		activity.refreshListView.q();
+		activity.refreshListView.onRefreshComplete();
 		activity.hideLoading();
 		String encrypt = responseInfo.result.getEncrypt();
 		CacheUtils.logEncrypt(activity.classTag, encrypt);
@@ -58,13 +58,13 @@ class CouponsCallback extends RequestCallBackSub<BaseResult>{
 					JSONArray array = new JSONArray(encrypt);
 					if(activity.page==0 && array.length()==0){
 						if(activity.status==0){
-							activity.refreshListView.a(new EmptyHintAdapter(activity.context, "暂无未使用优惠劵"));
+							activity.refreshListView.setAdapter(new EmptyHintAdapter(activity.context, "暂无未使用优惠劵"));
 						}
 						if(activity.status==1){
-							activity.refreshListView.a(new EmptyHintAdapter(activity.context, "暂无已使用优惠券"));
+							activity.refreshListView.setAdapter(new EmptyHintAdapter(activity.context, "暂无已使用优惠券"));
 						}
 						if(activity.status==2){
-							activity.refreshListView.a(new EmptyHintAdapter(activity.context, "暂无已过期优惠券"));
+							activity.refreshListView.setAdapter(new EmptyHintAdapter(activity.context, "暂无已过期优惠券"));
 						}
 						return;
 					}
@@ -75,7 +75,7 @@ class CouponsCallback extends RequestCallBackSub<BaseResult>{
 					}
 					if(activity.page==0){
 						activity.couponsAdapter = new CouponsAdapter(activity.context, activity.coupons, activity.status);
-						activity.refreshListView.a(activity.couponsAdapter);
+						activity.refreshListView.setAdapter(activity.couponsAdapter);
 					}else if(array.length()>0){
 						activity.couponsAdapter.updateCoupons(activity.coupons, activity.status);
 					}

@@ -3,12 +3,12 @@ package com.soltetor.activity;
 import android.text.format.DateUtils;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.k;
+import com.vcyber.pulltorefresh.library.OnRefreshListener2;
 
 /**
  * 优惠券下拉刷新监听
  */
-class CouponsRefreshListener implements k{
+class CouponsRefreshListener implements OnRefreshListener2{
 
 	final CouponsActivity activity;
 
@@ -19,10 +19,10 @@ class CouponsRefreshListener implements k{
 	
 	// 下拉刷新
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		String label = DateUtils.formatDateTime(activity.context, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-		refreshView.a(true, false).a("最后更新时间："+label);
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间："+label);
 		activity.page = 0;
 		activity.coupons.clear();
 		activity.loadCoupons(false);
@@ -30,7 +30,7 @@ class CouponsRefreshListener implements k{
 
 	// 上拉加载下一页
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.page++;
 		activity.loadCoupons(false);
 	}

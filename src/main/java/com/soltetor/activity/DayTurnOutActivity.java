@@ -81,7 +81,7 @@ public class DayTurnOutActivity extends BaseActivity {
     public void bindListeners() {
         tabCan.setOnClickListener(tabClickListener);
         tabHave.setOnClickListener(tabClickListener);
-        listView.a(new DayTurnOutPullListener(this));
+        listView.setOnRefreshListener(new DayTurnOutPullListener(this));
     }
 
     @Override

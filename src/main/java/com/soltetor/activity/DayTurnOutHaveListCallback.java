@@ -30,7 +30,7 @@ class DayTurnOutHaveListCallback extends RequestCallBackSub<BaseResult>
     public void onFailure(HttpException error, String message)
     {
         super.onFailure(error, message);
-        this.activity.listView.q();
+        this.activity.listView.onRefreshComplete();
         this.activity.hideLoading();
         this.activity.showToast(message);
     }
@@ -46,7 +46,7 @@ class DayTurnOutHaveListCallback extends RequestCallBackSub<BaseResult>
     public void onSuccess(ResponseInfo<BaseResult> responseInfo)
     {
         super.onSuccess(responseInfo);
-        this.activity.listView.q();
+        this.activity.listView.onRefreshComplete();
         this.activity.hideLoading();
         String encrypt = responseInfo.result.getEncrypt();
         // The payload is cached before the return code is checked.
@@ -62,7 +62,7 @@ class DayTurnOutHaveListCallback extends RequestCallBackSub<BaseResult>
                 // empty later page falls through and adds nothing.
                 if ((this.activity.page == 0) && (jsonArray.length() == 0))
                 {
-                    this.activity.listView.a(new EmptyHintAdapter(this.activity.context, "暂无记录"));
+                    this.activity.listView.setAdapter(new EmptyHintAdapter(this.activity.context, "暂无记录"));
                     return;
                 }
                 for (int i = 0; i < jsonArray.length(); i++)
@@ -85,7 +85,7 @@ class DayTurnOutHaveListCallback extends RequestCallBackSub<BaseResult>
                 if (this.activity.page == 0)
                 {
                     this.activity.haveAdapter = new DayHaveTurnOutAdapter(this.activity.context, this.activity.haveList);
-                    this.activity.listView.a(this.activity.haveAdapter);
+                    this.activity.listView.setAdapter(this.activity.haveAdapter);
                     return;
                 }
                 // Needs the haveAdapter built by an earlier page-0 response.

@@ -3,10 +3,10 @@ package com.soltetor.activity;
 import android.text.format.DateUtils;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.k;
+import com.vcyber.pulltorefresh.library.OnRefreshListener2;
 
 class DayTurnOutPullListener
-    implements k
+    implements OnRefreshListener2
 {
     final DayTurnOutActivity activity;
 
@@ -17,14 +17,14 @@ class DayTurnOutPullListener
 
     // Pull down: reload the first page of the selected tab
     @Override
-    public void a(PullToRefreshBase refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         // page is reset before the tab checks, so it is 0 even when neither tab is selected.
         this.activity.page = 0;
         if (this.activity.tabCan.isSelected())
         {
             // Only a selected tab stamps the refresh label with the current time and reloads.
-            refreshView.a(true, false).a("最后更新时间:" + DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305));
+            refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305));
             this.activity.page = 0;
             this.activity.canList.clear();
             this.activity.createLoadingDialog();
@@ -32,7 +32,7 @@ class DayTurnOutPullListener
         }
         if (this.activity.tabHave.isSelected())
         {
-            refreshView.a(true, false).a("最后更新时间:" + DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305));
+            refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305));
             this.activity.page = 0;
             this.activity.haveList.clear();
             this.activity.loadHaveTurnOut();
@@ -41,7 +41,7 @@ class DayTurnOutPullListener
 
     // Pull up: load the next page of the selected tab
     @Override
-    public void b(PullToRefreshBase refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         DayTurnOutActivity turnOutActivity = this.activity;
         // page advances before the tab check, so a pull with no tab selected still moves it on.

@@ -24,7 +24,7 @@ class DayTurnOutSubmitCallback extends RequestCallBackSub<BaseResult>
     public void onFailure(HttpException error, String message)
     {
         super.onFailure(error, message);
-        this.activity.listView.q();
+        this.activity.listView.onRefreshComplete();
         this.activity.hideLoading();
         this.activity.showToast(message);
     }
@@ -40,7 +40,7 @@ class DayTurnOutSubmitCallback extends RequestCallBackSub<BaseResult>
     public void onSuccess(ResponseInfo<BaseResult> responseInfo)
     {
         super.onSuccess(responseInfo);
-        this.activity.listView.q();
+        this.activity.listView.onRefreshComplete();
         this.activity.hideLoading();
         String encrypt = responseInfo.result.getEncrypt();
         // Cached before the code check, so failed results are cached as well.

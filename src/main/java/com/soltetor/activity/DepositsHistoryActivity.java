@@ -110,7 +110,7 @@ public class DepositsHistoryActivity extends BaseActivity {
         tabBidding.setOnClickListener(tabClickListener);
         tabRepay.setOnClickListener(tabClickListener);
         tabRecord.setOnClickListener(tabClickListener);
-        this.listView.a(new DepositsHistoryPullListener(this));
+        this.listView.setOnRefreshListener(new DepositsHistoryPullListener(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ class DepositsHistoryBiddingCallback extends RequestCallBackSub<BaseResult>
     public void onFailure(HttpException error, String message)
     {
         super.onFailure(error, message);
-        this.activity.listView.q();
+        this.activity.listView.onRefreshComplete();
         this.activity.hideLoading();
         this.activity.showToast(message);
     }
@@ -50,7 +50,7 @@ class DepositsHistoryBiddingCallback extends RequestCallBackSub<BaseResult>
     public void onSuccess(ResponseInfo<BaseResult> responseInfo)
     {
         super.onSuccess(responseInfo);
-        this.activity.listView.q();
+        this.activity.listView.onRefreshComplete();
         this.activity.hideLoading();
         String encrypt = responseInfo.result.getEncrypt();
         // Cached under a fixed literal key rather than the activity's classTag, before any check.
@@ -68,7 +68,7 @@ class DepositsHistoryBiddingCallback extends RequestCallBackSub<BaseResult>
                     // and leaves the list as it is.
                     if ((this.activity.page == 0) && (jsonArray.length() == 0))
                     {
-                        this.activity.listView.a(new EmptyHintAdapter(this.activity.context, "暂无记录"));
+                        this.activity.listView.setAdapter(new EmptyHintAdapter(this.activity.context, "暂无记录"));
                         return;
                     }
                     for (int i = 0; i < jsonArray.length(); i++)
@@ -82,7 +82,7 @@ class DepositsHistoryBiddingCallback extends RequestCallBackSub<BaseResult>
                     if (this.activity.page == 0)
                     {
                         this.activity.repayAdapter = new BiddingAdapter(this.activity.context, this.activity.biddingList);
-                        this.activity.listView.a(this.activity.repayAdapter);
+                        this.activity.listView.setAdapter(this.activity.repayAdapter);
                         return;
                     }
                     // A later page with rows refreshes the repayAdapter built by page 0.

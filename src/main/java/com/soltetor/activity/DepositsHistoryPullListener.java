@@ -3,10 +3,10 @@ package com.soltetor.activity;
 import android.text.format.DateUtils;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.k;
+import com.vcyber.pulltorefresh.library.OnRefreshListener2;
 
 class DepositsHistoryPullListener
-    implements k
+    implements OnRefreshListener2
 {
     final DepositsHistoryActivity activity;
 
@@ -17,12 +17,12 @@ class DepositsHistoryPullListener
 
     // Pull down: reload the first page of the selected tab
     @Override
-    public void a(PullToRefreshBase refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         // The records tab clears biddingList. Every other tab clears repayList before its reload.
         if (this.activity.tabRecord.isSelected())
         {
-            refreshView.a(true, false).a("最后更新时间：" + DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305));
+            refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间：" + DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305));
             this.activity.biddingList.clear();
             this.activity.page = 0;
             this.activity.loadRecords(false);
@@ -30,7 +30,7 @@ class DepositsHistoryPullListener
         }
         // Bidding and repay share this refresh path and differ only in the load call. Pull loads
         // pass false, whereas tab clicks pass true.
-        refreshView.a(true, false).a("最后更新时间：" + DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305));
+        refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间：" + DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305));
         this.activity.repayList.clear();
         this.activity.page = 0;
         if (this.activity.tabBidding.isSelected())
@@ -44,7 +44,7 @@ class DepositsHistoryPullListener
 
     // Pull up: load the next page of the selected tab
     @Override
-    public void b(PullToRefreshBase refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         DepositsHistoryActivity historyActivity = this.activity;
         // page advances before the tab check, and nothing is cleared, so the next page appends.

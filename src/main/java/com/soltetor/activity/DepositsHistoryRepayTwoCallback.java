@@ -31,7 +31,7 @@ class DepositsHistoryRepayTwoCallback extends RequestCallBackSub<BaseResult>
     public void onFailure(HttpException error, String message)
     {
         super.onFailure(error, message);
-        this.activity.listView.q();
+        this.activity.listView.onRefreshComplete();
         this.activity.hideLoading();
         this.activity.showToast(message);
     }
@@ -50,7 +50,7 @@ class DepositsHistoryRepayTwoCallback extends RequestCallBackSub<BaseResult>
     public void onSuccess(ResponseInfo<BaseResult> responseInfo)
     {
         super.onSuccess(responseInfo);
-        this.activity.listView.q();
+        this.activity.listView.onRefreshComplete();
         this.activity.hideLoading();
         String encrypt = responseInfo.result.getEncrypt();
         // The payload is cached before any check.
@@ -68,7 +68,7 @@ class DepositsHistoryRepayTwoCallback extends RequestCallBackSub<BaseResult>
                     // and leaves the list as it is.
                     if ((this.activity.page == 0) && (jsonArray.length() == 0))
                     {
-                        this.activity.listView.a(new EmptyHintAdapter(this.activity.context, "暂无记录"));
+                        this.activity.listView.setAdapter(new EmptyHintAdapter(this.activity.context, "暂无记录"));
                         return;
                     }
                     for (int i = 0; i < jsonArray.length(); i++)
@@ -81,7 +81,7 @@ class DepositsHistoryRepayTwoCallback extends RequestCallBackSub<BaseResult>
                     if (this.activity.page == 0)
                     {
                         this.activity.biddingAdapter = new DepositsHistoryAdapter(this.activity.context, this.activity.repayList, 2, 2);
-                        this.activity.listView.a(this.activity.biddingAdapter);
+                        this.activity.listView.setAdapter(this.activity.biddingAdapter);
                         return;
                     }
                     // A later page with rows refreshes the biddingAdapter built by page 0.

@@ -103,7 +103,7 @@ public class MessageActivity extends BaseActivity {
         rightLayout.setOnClickListener(tabClickListener);
         deleteAllButton.setOnClickListener(tabClickListener);
         batchButton.setOnClickListener(tabClickListener);
-        messageListView.a(new MessagePullRefreshListener(this));
+        messageListView.setOnRefreshListener(new MessagePullRefreshListener(this));
     }
 
     // Switches the list into batch edit mode

@@ -25,7 +25,7 @@ class MessageListRefreshCallBack extends RequestCallBackSub<BaseResult>{
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		super.onFailure(error, msg);
-		activity.messageListView.q();
+		activity.messageListView.onRefreshComplete();
 		activity.hideLoading();
 		activity.showToast(msg);
 	}
@@ -41,7 +41,7 @@ class MessageListRefreshCallBack extends RequestCallBackSub<BaseResult>{
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
-		activity.messageListView.q();
+		activity.messageListView.onRefreshComplete();
 		activity.hideLoading();
 		String encrypt = responseInfo.result.getEncrypt();
 		// 缓存字符串
@@ -51,7 +51,7 @@ class MessageListRefreshCallBack extends RequestCallBackSub<BaseResult>{
 				try {
 					JSONArray array = new JSONArray(encrypt);
 					if (activity.page == 0 && array.length() == 0) {
-						activity.messageListView.a(new EmptyHintAdapter(activity.context, "暂无记录"));
+						activity.messageListView.setAdapter(new EmptyHintAdapter(activity.context, "暂无记录"));
 					} else if (array.length() > 0) {
 						for (int i = 0; i < array.length(); i++) {
 							MsgInfo msgInfo = new Gson().fromJson(array.getString(i), MsgInfo.class);
@@ -59,7 +59,7 @@ class MessageListRefreshCallBack extends RequestCallBackSub<BaseResult>{
 						}
 						if (activity.page == 0) {
 							activity.messageAdapter = new MessageListAdapter(activity.context, activity.messages, activity.status);
-							activity.messageListView.a(activity.messageAdapter);
+							activity.messageListView.setAdapter(activity.messageAdapter);
 						} else {
 							activity.messageAdapter.setMessages(activity.messages, activity.status);
 						}

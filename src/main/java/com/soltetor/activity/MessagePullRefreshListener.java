@@ -3,21 +3,21 @@ package com.soltetor.activity;
 import android.text.format.DateUtils;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.k;
+import com.vcyber.pulltorefresh.library.OnRefreshListener2;
 
-class MessagePullRefreshListener implements k {
+class MessagePullRefreshListener implements OnRefreshListener2 {
 	final MessageActivity activity;
 	
 	MessagePullRefreshListener(MessageActivity activity) { this.activity = activity; }
 	
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		
 		// 显示正常View
 		activity.showNormalMode();
 		String label = DateUtils.formatDateTime(activity.context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		// 更新状态
-		refreshView.a(true, false).a("最后更新时间：" + label);
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间：" + label);
 		// 刷新
 		activity.page = 0;
 		activity.messages.clear();
@@ -30,7 +30,7 @@ class MessagePullRefreshListener implements k {
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.page++;// 页码递增
 		if (activity.productType == 0) {
 			activity.requestMessages(false);

@@ -29,8 +29,8 @@ public class MinetiaNetNoticeActivity extends BaseActivity {
 
 	@Override
 	public void bindListeners() {
-		listView.a(new NoticeRefreshListener(this));
-		listView.a(new NoticeItemClickListener(this));
+		listView.setOnRefreshListener(new NoticeRefreshListener(this));
+		listView.setOnItemClickListener(new NoticeItemClickListener(this));
 	}
 
 	@Override

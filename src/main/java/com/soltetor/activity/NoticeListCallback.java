@@ -25,7 +25,7 @@ class NoticeListCallback extends RequestCallBackSub<BaseResultNo> {
     public void onFailure(HttpException arg0, String arg1) {
         super.onFailure(arg0, arg1);
         activity.hideLoading();
-        activity.listView.q();
+        activity.listView.onRefreshComplete();
         activity.showToast(arg1);
     }
 
@@ -39,7 +39,7 @@ class NoticeListCallback extends RequestCallBackSub<BaseResultNo> {
     public void onSuccess(ResponseInfo<BaseResultNo> responseInfo) {
         super.onSuccess(responseInfo);
         activity.hideLoading();
-        activity.listView.q();
+        activity.listView.onRefreshComplete();
         activity.termId = responseInfo.result.getEncrypt();
         CacheUtils.logResponse(activity.classTag, activity.termId);
         if (!activity.termId.equals("")) {
@@ -47,7 +47,7 @@ class NoticeListCallback extends RequestCallBackSub<BaseResultNo> {
                 try {
                     JSONArray array = new JSONArray(activity.termId);
                     if (activity.page == 0 && array.length() == 0) {
-                        activity.listView.a(new EmptyHintAdapter(
+                        activity.listView.setAdapter(new EmptyHintAdapter(
                                 activity.context, "暂无数据，请下拉重新加载"));
                     } else {
                         for (int i = 0; i < array.length(); i++) {
@@ -57,7 +57,7 @@ class NoticeListCallback extends RequestCallBackSub<BaseResultNo> {
                         if (activity.page == 0) {
                             activity.adapter = new NoticeAdapter(activity.context,
                                     activity.notices);
-                            activity.listView.a(activity.adapter);
+                            activity.listView.setAdapter(activity.adapter);
                             return;
                         } else {
                             activity.adapter.setNotices(activity.notices);

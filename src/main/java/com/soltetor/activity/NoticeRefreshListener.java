@@ -3,9 +3,9 @@ package com.soltetor.activity;
 import android.text.format.DateUtils;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.k;
+import com.vcyber.pulltorefresh.library.OnRefreshListener2;
 
-class NoticeRefreshListener implements k {
+class NoticeRefreshListener implements OnRefreshListener2 {
     final MinetiaNetNoticeActivity activity;
 
     NoticeRefreshListener(MinetiaNetNoticeActivity activity) {
@@ -13,9 +13,9 @@ class NoticeRefreshListener implements k {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Update the LastUpdatedLabel
-        refreshView.a(true, false).a("最后更新时间:"
+        refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:"
                 + DateUtils.formatDateTime(activity.context, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL));
         activity.page = 0;
@@ -24,7 +24,7 @@ class NoticeRefreshListener implements k {
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         activity.page++;
         activity.createLoadingDialog();
     }

@@ -90,7 +90,7 @@ public class PersonalCenterActivity extends BaseActivity {
         CacheUtils.log("用户id", PreferenceUtils.getString2("key_uid", context));
         avatarView = (AlphaImageView) findViewById(R.id.avatar_view);
         scrollView = (PullToRefreshScrollView) findViewById(R.id.refresh_scroll_view);
-        scrollView.a(new PersonalCenterRefreshListener(this));
+        scrollView.setOnRefreshListener(new PersonalCenterRefreshListener(this));
         signLayout = (LinearLayout) findViewById(R.id.sign_layout);
         if (PreferenceUtils.getStringWithDefault("key_is_user_sign", context, "1").equals("2")) {
             signLayout.setVisibility(View.VISIBLE);

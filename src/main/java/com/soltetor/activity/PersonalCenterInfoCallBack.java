@@ -24,7 +24,7 @@ class PersonalCenterInfoCallBack extends RequestCallBackSub<BaseResult> {
 	public void onFailure(HttpException exception, String msg) {
 		super.onFailure(exception, msg);
 		if (!showLoading) {
-			activity.scrollView.q();
+			activity.scrollView.onRefreshComplete();
 		}
 		activity.hideLoading();
 		activity.showToast(msg);
@@ -41,7 +41,7 @@ class PersonalCenterInfoCallBack extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> info) {
 		super.onSuccess(info);
-		activity.scrollView.q();
+		activity.scrollView.onRefreshComplete();
 		activity.hideLoading();
 		activity.userSignStatus = info.result.getEncrypt();
 		CacheUtils.put(activity.classTag, activity.userSignStatus);

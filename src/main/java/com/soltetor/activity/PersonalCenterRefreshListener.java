@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
 
-class PersonalCenterRefreshListener implements com.vcyber.pulltorefresh.library.j<ScrollView> {
+class PersonalCenterRefreshListener implements com.vcyber.pulltorefresh.library.OnRefreshListener<ScrollView> {
 
 	final PersonalCenterActivity activity;
 
@@ -14,9 +14,9 @@ class PersonalCenterRefreshListener implements com.vcyber.pulltorefresh.library.
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		String label = DateUtils.formatDateTime(activity.context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-		refreshView.i().a("最后更新时间:" + label);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
 		activity.requestAccountInfo(true);
 	}
 }

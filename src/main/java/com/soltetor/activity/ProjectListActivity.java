@@ -68,13 +68,13 @@ public class ProjectListActivity extends BaseActivity {
     @Override
     public void initViews() {
         projectListView = (PullToRefreshListView) findViewById(R.id.project_list_view);
-        projectListView.a(itemClickListener);
+        projectListView.setOnItemClickListener(itemClickListener);
         requestProjects(true);
     }
 
     @Override
     public void bindListeners() {
-        projectListView.a(new ProjectRefreshListener(this));
+        projectListView.setOnRefreshListener(new ProjectRefreshListener(this));
     }
 
     @Override

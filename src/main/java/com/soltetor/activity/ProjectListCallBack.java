@@ -29,7 +29,7 @@ class ProjectListCallBack extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onFailure(HttpException exception, String msg) {
 		super.onFailure(exception, msg);
-		activity.projectListView.q();
+		activity.projectListView.onRefreshComplete();
 		activity.hideLoading();
 		activity.showToast(msg);
 	}
@@ -45,7 +45,7 @@ class ProjectListCallBack extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> info) {
 		super.onSuccess(info);
-		activity.projectListView.q();
+		activity.projectListView.onRefreshComplete();
 		activity.hideLoading();
 		String encrypt = info.result.getEncrypt();
 		CacheUtils.put(activity.classTag, encrypt);
@@ -54,14 +54,14 @@ class ProjectListCallBack extends RequestCallBackSub<BaseResult> {
 				try {
 					JSONArray array = new JSONArray(encrypt);
 					if (activity.page == 0 && array.length() == 0) {
-						activity.projectListView.a(new EmptyHintAdapter(activity.context, "暂无数据，请下拉重新加载"));
+						activity.projectListView.setAdapter(new EmptyHintAdapter(activity.context, "暂无数据，请下拉重新加载"));
 					} else {
 						for (int i = 0; i < array.length(); i++) {
 							activity.projects.add(new Gson().fromJson(array.getString(i), ProjectContentInfo.class));
 						}
 						if (activity.page == 0) {
 							activity.projectAdapter = new ProjectListAdapter(activity.context, activity.projects, activity.loanType);
-							activity.projectListView.a(activity.projectAdapter);
+							activity.projectListView.setAdapter(activity.projectAdapter);
 						} else {
 							activity.projectAdapter.setData(activity.projects);
 						}

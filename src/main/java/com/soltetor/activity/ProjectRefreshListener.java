@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
 
-class ProjectRefreshListener implements com.vcyber.pulltorefresh.library.k {
+class ProjectRefreshListener implements com.vcyber.pulltorefresh.library.OnRefreshListener2 {
 
 	final ProjectListActivity activity;
 
@@ -13,16 +13,16 @@ class ProjectRefreshListener implements com.vcyber.pulltorefresh.library.k {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		String label = DateUtils.formatDateTime(activity.context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-		refreshView.a(true, false).a("最后更新时间:" + label);
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
 		activity.page = 0;
 		activity.projects.clear();
 		activity.requestProjects(false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.page += 1;
 		activity.requestProjects(false);
 	}

@@ -1,7 +1,5 @@
 package com.soltetor.activity;
 
-import android.widget.ListView;
-
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -29,7 +27,7 @@ class RechargeRecordCallback extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		super.onFailure(error, msg);
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		activity.showToast(msg);
 	}
@@ -46,7 +44,7 @@ class RechargeRecordCallback extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		String decode = ((BaseResult) responseInfo.result).getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
@@ -57,7 +55,7 @@ class RechargeRecordCallback extends RequestCallBackSub<BaseResult> {
 					// The empty-hint adapter appears only when page 0 returns no rows. Empty later
 					// pages change nothing.
 					if (activity.pageIndex == 0 && jsonArray.length() == 0) {
-						activity.listView.a(new EmptyHintAdapter(activity.context, "暂无记录"));
+						activity.listView.setAdapter(new EmptyHintAdapter(activity.context, "暂无记录"));
 						return;
 					}
 					// Rows are appended to rechargeRecords without clearing it, so the caller must
@@ -74,7 +72,7 @@ class RechargeRecordCallback extends RequestCallBackSub<BaseResult> {
 					if (activity.pageIndex == 0) {
 						activity. rechargeAdapter = new RechargeRecordAdapter(
 								activity.context, activity.rechargeRecords);
-						((ListView) activity.listView.k()).setAdapter(activity.rechargeAdapter);
+						activity.listView.getRefreshableView().setAdapter(activity.rechargeAdapter);
 					} else if (jsonArray.length() > 0) {
 						activity. rechargeAdapter.updateList(activity.rechargeRecords);
 					}

@@ -81,7 +81,7 @@ public class RecommendActivity extends BaseActivity implements Handler.Callback,
 		qqButton.setOnClickListener(clickListener);
 		weiboButton.setOnClickListener(clickListener);
 		copyButton.setOnClickListener(clickListener);
-		listView.a(new PullToRefreshListener(this));
+		listView.setOnRefreshListener(new PullToRefreshListener(this));
 	}
 
 	@Override

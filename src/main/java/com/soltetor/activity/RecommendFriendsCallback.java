@@ -27,9 +27,9 @@ class RecommendFriendsCallback extends RequestCallBackSub<BaseResult> {
 
 	public void onFailure(HttpException httpexception, String s) {
 		super.onFailure(httpexception, s);
-		// listView.q() and hideLoading run on both the failure and success paths, before any early
+		// listView.onRefreshComplete() and hideLoading run on both the failure and success paths, before any early
 		// return.
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		activity.showToast(s);
 	}
@@ -42,7 +42,7 @@ class RecommendFriendsCallback extends RequestCallBackSub<BaseResult> {
 	public void onSuccess(ResponseInfo responseinfo) {
 		String s;
 		super.onSuccess(responseinfo);
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		s = ((BaseResult) responseinfo.result).getEncrypt();
 		// The payload is cached before any check, so empty or error replies are also stored.
@@ -59,7 +59,7 @@ class RecommendFriendsCallback extends RequestCallBackSub<BaseResult> {
 			JSONArray jsonarray = jsonobject.getJSONArray("list");
 			// An empty first page shows a hint row. An empty later page leaves the list as it is.
 			if (activity.page == 0 && jsonarray.length() == 0) {
-				activity.listView.a(new EmptyHintAdapter(activity.context, (new StringBuilder("\u8D5A\u7684N\u6B21\u65B9---\u6211\u9080\u4F60 \u4F60\u9080Ta \u00A0\u5C42\u5C42\u597D\u53CB\u8D5A\u8D77\u6765\uFF01")).toString()));
+				activity.listView.setAdapter(new EmptyHintAdapter(activity.context, (new StringBuilder("\u8D5A\u7684N\u6B21\u65B9---\u6211\u9080\u4F60 \u4F60\u9080Ta \u00A0\u5C42\u5C42\u597D\u53CB\u8D5A\u8D77\u6765\uFF01")).toString()));
 				return;
 			}
 			int i = 0;
@@ -69,7 +69,7 @@ class RecommendFriendsCallback extends RequestCallBackSub<BaseResult> {
 					// pass the larger list to the existing adapter.
 					if (activity.page == 0) {
 						activity.adapter = new RecommendFriendsAdapter(activity.friends, activity.context);
-						activity.listView.a(activity.adapter);
+						activity.listView.setAdapter(activity.adapter);
 						return;
 					} else {
 						if (jsonarray.length() > 0)

@@ -42,7 +42,7 @@ public class RiRiWinContractActivity extends BaseActivity {
 
 	@Override
 	public void bindListeners() {
-		listView.a(new RiRiWinContractRefreshListener(this));
+		listView.setOnRefreshListener(new RiRiWinContractRefreshListener(this));
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class RiRiWinContractActivity extends BaseActivity {
 		setTitleText("日日盈合同");
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		adapter = new ContractsAdapter(this);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		loadContracts(true);
 	}
 }

@@ -21,7 +21,7 @@ class RiRiWinContractCallBack extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		super.onFailure(error, msg);
-		riRiWinContractActivity.listView.q();
+		riRiWinContractActivity.listView.onRefreshComplete();
 		riRiWinContractActivity.hideLoading();
 	}
 
@@ -36,7 +36,7 @@ class RiRiWinContractCallBack extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
-		riRiWinContractActivity.listView.q();
+		riRiWinContractActivity.listView.onRefreshComplete();
 		riRiWinContractActivity.hideLoading();
 		String encrypts = responseInfo.result.getEncrypt();
 		if (!encrypts.equals("")) {
@@ -44,7 +44,7 @@ class RiRiWinContractCallBack extends RequestCallBackSub<BaseResult> {
 
 				if (riRiWinContractActivity.page == 0) {
 					riRiWinContractActivity.contracts.clear();
-					riRiWinContractActivity.listView.a(riRiWinContractActivity.adapter);
+					riRiWinContractActivity.listView.setAdapter(riRiWinContractActivity.adapter);
 				}
 				if (ContractBean.parserJson(encrypts).size() > 0) {
 					riRiWinContractActivity.contracts
@@ -55,7 +55,7 @@ class RiRiWinContractCallBack extends RequestCallBackSub<BaseResult> {
 				if (riRiWinContractActivity.page == 0
 						&& ContractBean.parserJson(encrypts).size() == 0) {
 					riRiWinContractActivity.listView
-							.a(new EmptyHintAdapter(
+							.setAdapter(new EmptyHintAdapter(
 									riRiWinContractActivity.context, "暂无记录"));
 				}
 

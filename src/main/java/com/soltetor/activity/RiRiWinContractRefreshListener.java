@@ -3,10 +3,10 @@ package com.soltetor.activity;
 import android.widget.ListView;
 
 import com.vcyber.pulltorefresh.library.PullToRefreshBase;
-import com.vcyber.pulltorefresh.library.k;
+import com.vcyber.pulltorefresh.library.OnRefreshListener2;
 
 class RiRiWinContractRefreshListener implements
-		k<ListView> {
+		OnRefreshListener2<ListView> {
 
 	final RiRiWinContractActivity riRiWinContractActivity;
 
@@ -16,13 +16,13 @@ class RiRiWinContractRefreshListener implements
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		riRiWinContractActivity.page = 0;
 		riRiWinContractActivity.loadContracts(false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		riRiWinContractActivity.page = (1 + riRiWinContractActivity.page);
 		riRiWinContractActivity.loadContracts(false);
 	}

@@ -1,7 +1,5 @@
 package com.soltetor.activity;
 
-import android.widget.ListView;
-
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -29,7 +27,7 @@ class UserBillRecordCallback extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		super.onFailure(error, msg);
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		activity.showToast(msg);
 	}
@@ -43,7 +41,7 @@ class UserBillRecordCallback extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		String decode = ((BaseResult) responseInfo.result).getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
@@ -54,7 +52,7 @@ class UserBillRecordCallback extends RequestCallBackSub<BaseResult> {
 					// Only an empty first page replaces the list with the empty-hint adapter. An
 					// empty later page adds nothing.
 					if (activity.pageIndex == 0 && jsonArray.length() == 0) {
-						activity.listView.a(new EmptyHintAdapter(activity.context, "暂无记录"));
+						activity.listView.setAdapter(new EmptyHintAdapter(activity.context, "暂无记录"));
 						return;
 					}
 					// Rows are added to billRecords, which is never cleared here, so the caller
@@ -71,7 +69,7 @@ class UserBillRecordCallback extends RequestCallBackSub<BaseResult> {
 					if (activity.pageIndex == 0) {
 						activity.billAdapter = new UserBillRecordAdapter(
 								activity.context, activity.billRecords);
-						((ListView) activity.listView.k()).setAdapter(activity.billAdapter);
+						activity.listView.getRefreshableView().setAdapter(activity.billAdapter);
 					} else if (jsonArray.length() > 0) {
 						activity.billAdapter.setRecords(activity.billRecords);
 					}

@@ -1,7 +1,5 @@
 package com.soltetor.activity;
 
-import android.widget.ListView;
-
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -29,7 +27,7 @@ class WithdrawRecordCallback extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		super.onFailure(error, msg);
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		activity.showToast(msg);
 	}
@@ -43,7 +41,7 @@ class WithdrawRecordCallback extends RequestCallBackSub<BaseResult> {
 	@Override
 	public void onSuccess(ResponseInfo<BaseResult> responseInfo) {
 		super.onSuccess(responseInfo);
-		activity.listView.q();
+		activity.listView.onRefreshComplete();
 		activity.hideLoading();
 		String decode = ((BaseResult) responseInfo.result).getEncrypt();
 		CacheUtils.save(activity.classTag, decode);
@@ -54,7 +52,7 @@ class WithdrawRecordCallback extends RequestCallBackSub<BaseResult> {
 					// Only an empty first page shows the empty-hint adapter. An empty later page
 					// simply adds nothing.
 					if (activity.pageIndex == 0 && jsonArray.length() == 0) {
-						activity.listView.a(new EmptyHintAdapter(activity.context, "暂无记录"));
+						activity.listView.setAdapter(new EmptyHintAdapter(activity.context, "暂无记录"));
 						return;
 					}
 					// Rows are appended to withdrawRecords, which is never cleared here, so the
@@ -71,7 +69,7 @@ class WithdrawRecordCallback extends RequestCallBackSub<BaseResult> {
 					if (activity.pageIndex == 0) {
 						activity.withdrawAdapter = new WithdrawRecordAdapter(
 								activity.context, activity.withdrawRecords);
-						((ListView) activity.listView.k()).setAdapter(activity.withdrawAdapter);
+						activity.listView.getRefreshableView().setAdapter(activity.withdrawAdapter);
 					} else {
 						activity. withdrawAdapter.updateList(activity.withdrawRecords);
 					}
