@@ -1,7 +1,6 @@
 /*
  * Stand-in for the XListView library (served by no registry): a ListView with a pull-down header that asks
- * its listener to refresh and a footer that asks it to load more. Member names are the obfuscated ones the
- * code calls. The header is the list's row 0.
+ * its listener to refresh and a footer that asks it to load more. The header is the list's row 0.
  */
 package me.maxwin.view;
 
@@ -19,7 +18,7 @@ public class XListView extends ListView {
 	private final TextView header;
 	private final TextView footer;
 	private final int threshold;
-	private c listener;
+	private IXListViewListener listener;
 	private boolean pullLoadEnable;
 	private boolean footerAdded;
 	private boolean refreshing;
@@ -50,8 +49,8 @@ public class XListView extends ListView {
 		});
 	}
 
-	/** setPullLoadEnable: shows or hides the load-more footer. */
-	public void a(boolean enable) {
+	/** Shows or hides the load-more footer. */
+	public void setPullLoadEnable(boolean enable) {
 		pullLoadEnable = enable;
 		if (enable && !footerAdded) {
 			addFooterView(footer, null, false);
@@ -62,25 +61,22 @@ public class XListView extends ListView {
 		}
 	}
 
-	/** setXListViewListener */
-	public void a(c l) {
+	public void setXListViewListener(IXListViewListener l) {
 		listener = l;
 	}
 
-	/** stopRefresh */
-	public void a() {
+	public void stopRefresh() {
 		refreshing = false;
 		setHeaderHeight(0);
 	}
 
-	/** stopLoadMore */
-	public void b() {
+	public void stopLoadMore() {
 		loading = false;
 		footer.setText("查看更多");
 	}
 
-	/** setRefreshTime: shown under the header's label. */
-	public void a(String time) {
+	/** Shown under the header's label. */
+	public void setRefreshTime(String time) {
 		refreshTime = time;
 	}
 
@@ -99,7 +95,7 @@ public class XListView extends ListView {
 		if (pullLoadEnable && !loading && !refreshing && listener != null) {
 			loading = true;
 			footer.setText("正在加载...");
-			listener.b();
+			listener.onLoadMore();
 		}
 	}
 
@@ -131,7 +127,7 @@ public class XListView extends ListView {
 				if (header.getLayoutParams().height >= threshold && listener != null) {
 					refreshing = true;
 					setHeaderHeight(threshold);
-					listener.a();
+					listener.onRefresh();
 				} else {
 					setHeaderHeight(0);
 				}
@@ -140,5 +136,14 @@ public class XListView extends ListView {
 			break;
 		}
 		return super.onTouchEvent(ev);
+	}
+
+	public interface IXListViewListener {
+
+		/** Pulled down past the header and let go: refresh. */
+		void onRefresh();
+
+		/** Footer tapped or pulled up at the end: load more. */
+		void onLoadMore();
 	}
 }

@@ -63,7 +63,7 @@ public class OtherVersionsJobsTest {
 		XListViewActivity1 list = Robolectric.buildActivity(XListViewActivity1.class).setup().get();
 		for (int i = 0; i < 2; i++) {
 			ShadowToast.reset();
-			list.b();
+			list.onLoadMore();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 		}
 		// page 2 is still to load: the second try says the network is down, not that the list ended

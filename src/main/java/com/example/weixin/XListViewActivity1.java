@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.maxwin.view.XListView;
-import me.maxwin.view.c;
+import me.maxwin.view.XListView.IXListViewListener;
 
 /**
  * 精选债权列表界面
  */
-public class XListViewActivity1 extends BaseActivity implements c {
+public class XListViewActivity1 extends BaseActivity implements IXListViewListener {
 	public static int loadCount = 0;
 	XListView listView;
 	ProductAdapter adapter;
@@ -35,13 +35,13 @@ public class XListViewActivity1 extends BaseActivity implements c {
 	List<JxzqInfoList> list=new ArrayList<JxzqInfoList>();
 
 	final void  setupListView() {
-		listView.a();
-		listView.b();		
-		listView.a("刚刚");
+		listView.stopRefresh();
+		listView.stopLoadMore();		
+		listView.setRefreshTime("刚刚");
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// Shows the loading message and runs RefreshRunnable 2000 ms later on the main-thread
 		// handler.
 		showLoadingWithMessage("加载中");
@@ -49,7 +49,7 @@ public class XListViewActivity1 extends BaseActivity implements c {
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		
 		// Shows the loading message and runs LoadMoreRunnable 2000 ms later on the same handler.
 		showLoadingWithMessage("加载中");
@@ -63,9 +63,9 @@ public class XListViewActivity1 extends BaseActivity implements c {
 		setContentView(R.layout.activityxlistviewactivity1);
 		listView = (XListView) findViewById(R.id.xListView1);
 		
-		listView.a(true);
-		listView.a(this);
-		// a() and b() post to this handler, so it must exist before either can run.
+		listView.setPullLoadEnable(true);
+		listView.setXListViewListener(this);
+		// onRefresh() and onLoadMore() post to this handler, so it must exist before either can run.
 		handler = new Handler();
 		listView.setOnItemClickListener(new JxzqItemClickListener(this));
 		// Cached JSON under "jxzqdata_json" is shown at once. An empty string means there is no
