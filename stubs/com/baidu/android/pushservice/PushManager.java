@@ -5,8 +5,8 @@ package com.baidu.android.pushservice;
 
 import android.content.Context;
 
-public class c_2 {
+public class PushManager {
 
-	public static void a(Context context, int loginType, String apiKey) {
+	public static void startWork(Context context, int loginType, String apiKey) {
 	}
 }

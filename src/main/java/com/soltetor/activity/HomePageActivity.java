@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.baidu.android.pushservice.c_2;
+import com.baidu.android.pushservice.PushManager;
 import com.soltetor.R;
 import com.soltetor.entity.BaseResult;
 import com.soltetor.entity.BaseResultNo;
@@ -229,7 +229,7 @@ public class HomePageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //百度推送初始化
-        c_2.a(context, 0, "YOUR_BAIDU_PUSH_API_KEY");
+        PushManager.startWork(context, 0, "YOUR_BAIDU_PUSH_API_KEY");
         setSwipeBackEnable(false);// 关闭侧滑功能
         uploadEquipmentId();
         String messageType = getIntent().getStringExtra("msg_type");
