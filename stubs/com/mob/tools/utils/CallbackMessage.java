@@ -6,15 +6,12 @@ package com.mob.tools.utils;
 import android.os.Handler;
 import android.os.Message;
 
-/**
- * Pairs a Message with a Handler.Callback; both references are fixed at construction.
- */
-final class m {
-    public final Message a;
-    public final Handler.Callback b;
+final class CallbackMessage {
+	final Message message;
+	final Handler.Callback callback;
 
-    public m(Message a, Handler.Callback b) {
-        this.a = a;
-        this.b = b;
-    }
+	CallbackMessage(Message message, Handler.Callback callback) {
+		this.message = message;
+		this.callback = callback;
+	}
 }

@@ -11,13 +11,13 @@ public class UIHandler {
 	private static final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
-			m pair = (m) msg.obj;
-			pair.b.handleMessage(pair.a);
+			CallbackMessage pair = (CallbackMessage) msg.obj;
+			pair.callback.handleMessage(pair.message);
 			return true;
 		}
 	});
 
 	public static boolean sendMessage(Message msg, Handler.Callback callback) {
-		return handler.sendMessage(handler.obtainMessage(0, new m(msg, callback)));
+		return handler.sendMessage(handler.obtainMessage(0, new CallbackMessage(msg, callback)));
 	}
 }
