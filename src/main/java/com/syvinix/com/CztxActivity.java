@@ -29,10 +29,10 @@ public class CztxActivity extends BaseActivity {
 	TextView usableMoneyView;
 	TextView freezeMoneyView;
 	/**
-	 * BalanceCallback sets this to true when the bank card lookup returns an empty "data" string.
+	 * BankCardCallback sets this to true when the bank card lookup returns an empty "data" string.
 	 * It stays false until that reply arrives.
 	 */
-	boolean tradePwdEmpty = false;
+	boolean bankCardEmpty = false;
 
 	/**
 	 * Registered in onCreate and unregistered in onDestroy. Each matching broadcast reloads both
@@ -85,12 +85,12 @@ public class CztxActivity extends BaseActivity {
 		builder.create().show();
 	}
 
-	protected void loadBalance() {
+	protected void loadBankCard() {
 		AjaxParams params = new AjaxParams();
 		params.put("uid", uid);
 
 		FinalHttp finalHttp = new FinalHttp();
-		AjaxCallBack<?> callback = new BalanceCallback(this);
+		AjaxCallBack<?> callback = new BankCardCallback(this);
 		finalHttp.get(ApiUrls.BANK_CARD_URL, params, callback);
 	}
 
@@ -127,7 +127,7 @@ public class CztxActivity extends BaseActivity {
 			showToast(R.string.network_err);
 		}
 
-		loadBalance();
+		loadBankCard();
 		chongzhi.setOnClickListener(new RechargeClickListener(CztxActivity.this));
 		tixian.setOnClickListener(new WithdrawClickListener(CztxActivity.this));
 	}

@@ -18,7 +18,7 @@ class CztxReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		activity.loadBalance();
+		activity.loadBankCard();
 		new BalanceLoadTask(activity).execute(new String[0]);
 	}
 

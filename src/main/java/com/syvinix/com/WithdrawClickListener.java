@@ -34,7 +34,7 @@ class WithdrawClickListener implements View.OnClickListener {
 				activity.createLoadingDialog();
 			} else {
 				// Uses the result of the last bank card lookup.
-				if (activity.tradePwdEmpty) {
+				if (activity.bankCardEmpty) {
 					activity.showBindCardDialog();
 				} else {
 					Intent intent = new Intent(

@@ -11,12 +11,12 @@ import com.soltetor.utils.CommonUtils;
 import com.minetia.commons.Logger;
 
 /**
- * Callback for the bank card lookup. On success its only effect is to set tradePwdEmpty.
+ * Callback for the bank card lookup. On success its only effect is to set bankCardEmpty.
  */
-class BalanceCallback extends AjaxCallBack<Object> {
+class BankCardCallback extends AjaxCallBack<Object> {
 	final CztxActivity activity;
 
-	BalanceCallback(CztxActivity activity) {
+	BankCardCallback(CztxActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -52,11 +52,11 @@ class BalanceCallback extends AjaxCallBack<Object> {
 			JSONObject jsonObject = new JSONObject(rawString);
 			// Only an exact empty string sets the flag. A missing "data" goes to the catch and
 			// keeps the previous value.
-			String tradepwd = jsonObject.getString("data");
-			if (tradepwd.equals("")) {
-				activity.tradePwdEmpty = true;
+			String bankCard = jsonObject.getString("data");
+			if (bankCard.equals("")) {
+				activity.bankCardEmpty = true;
 			} else {
-				activity.tradePwdEmpty = false;
+				activity.bankCardEmpty = false;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
