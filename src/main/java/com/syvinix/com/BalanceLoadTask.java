@@ -27,8 +27,7 @@ class BalanceLoadTask extends AsyncTask<Object, Object, Object> {
 	 */
 	protected JSONObject requestBalance(String... uid) {
 		MinetiaApi api = new MinetiaApi();
-		JSONObject jsonObject = api.fetchUmInfo(activity.uid);
-		return jsonObject;
+		return api.fetchUmInfo(activity.uid);
 	}
 
 	/**
@@ -43,7 +42,7 @@ class BalanceLoadTask extends AsyncTask<Object, Object, Object> {
 			try {
 				// "data" holds a JSON string that is parsed a second time. Each amount is
 				// formatted with "0.00" and given the suffix 元.
-				data = result.getString("data").toString();
+				data = result.getString("data");
 				JSONObject object = new JSONObject(data);
 				activity.sumMoneyView.setText(CommonUtils.formatMoney(
 						object.getDouble("sum_money"), "0.00") + "元");

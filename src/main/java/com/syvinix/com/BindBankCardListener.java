@@ -16,7 +16,7 @@ class BindBankCardListener implements android.content.DialogInterface.OnClickLis
 	}
 	// 跳转到添加银行卡页面
 	@Override
-	public void onClick(DialogInterface dialog, int w) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		Intent intent = new Intent(activity.activity,
 				Tianjiayinhangka.class);

@@ -44,7 +44,7 @@ public class CztxActivity extends BaseActivity {
 	 * Trade password prompt. WithdrawClickListener shows it when the stored "pinpwd" is anything
 	 * other than "1".
 	 */
-	public void createLoadingDialog() {
+	public void showTradePwdDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage("您还未设置交易密码，是否去设置交易密码");
 		builder.setTitle("提示");
@@ -117,7 +117,7 @@ public class CztxActivity extends BaseActivity {
 
 		// The activity must be started with extras. This uid is forwarded to every screen opened
 		// from here.
-		uid = (String) getIntent().getExtras().getString("uid");
+		uid = getIntent().getExtras().getString("uid");
 
 		// The balance task runs only when the network is up. The card lookup below always runs and
 		// reports its own failures.

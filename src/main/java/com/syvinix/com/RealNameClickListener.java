@@ -17,7 +17,7 @@ class RealNameClickListener implements android.content.DialogInterface.OnClickLi
 	}
 	// 跳转到实名认证
 	@Override
-	public void onClick(DialogInterface dialog, int w) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		Intent intent = new Intent(activity.getApplicationContext(),
 				NameattestationActivity.class);

@@ -22,16 +22,16 @@ class WithdrawClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String status;
 
-		status = (String) new UserSession(activity.activity).getUserInfo().get("id_status");
+		status = new UserSession(activity.activity).getUserInfo().get("id_status");
 
 		// An id_status of "0" stops here with the real-name prompt.
 		if (status.equals("0")) {
 			activity.showRealNameDialog();
 		} else {
-			status = (String) new UserSession(activity.activity).getUserInfo().get("pinpwd");
+			status = new UserSession(activity.activity).getUserInfo().get("pinpwd");
 			// Any pinpwd value other than "1" leads to the trade password prompt.
-			if (!status.toString().equals("1")) {
-				activity.createLoadingDialog();
+			if (!status.equals("1")) {
+				activity.showTradePwdDialog();
 			} else {
 				// Uses the result of the last bank card lookup.
 				if (activity.bankCardEmpty) {
