@@ -17,7 +17,7 @@ class NewphoneModifyTask extends AsyncTask{
 		this.activity=activity;
 	}
 
-	protected JSONObject submitNewPhone(String... arg0) {
+	protected JSONObject submitNewPhone(String... params) {
 		MinetiaApi qApi = new MinetiaApi();
 		return qApi.updatePhone(activity.codeInput.getText()
 				.toString(), activity.verifyCode, activity.uid,
@@ -25,8 +25,8 @@ class NewphoneModifyTask extends AsyncTask{
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return submitNewPhone((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return submitNewPhone((String[]) params);
 	}
 	@Override
 	protected void onPostExecute(Object result) {

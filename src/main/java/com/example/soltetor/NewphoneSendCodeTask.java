@@ -14,13 +14,13 @@ class NewphoneSendCodeTask extends AsyncTask{
 		super();
 		this.activity=activity;
 	}
-	protected JSONObject requestSmsCode(String... arg0) {
+	protected JSONObject requestSmsCode(String... params) {
 		MinetiaApi qApi = new MinetiaApi();
 		return qApi.sendPhoneCode(activity.phoneInput.getText().toString());
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return requestSmsCode((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return requestSmsCode((String[]) params);
 	}
 	@Override
 	protected void onPostExecute(Object result) {

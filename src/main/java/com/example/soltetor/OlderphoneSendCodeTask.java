@@ -15,13 +15,13 @@ class OlderphoneSendCodeTask extends AsyncTask{
 		super();
 		this.activity=activity;
 	}
-	protected JSONObject requestSmsCode(String... arg0) {
+	protected JSONObject requestSmsCode(String... params) {
 		MinetiaApi qApi = new MinetiaApi();
 		return qApi.fetchSms(activity.uid);
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return requestSmsCode((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return requestSmsCode((String[]) params);
 	}
 	@Override
 	protected void onPostExecute(Object result) {

@@ -17,14 +17,14 @@ class OlderphoneVerifyTask extends AsyncTask{
 		this.activity=activity;
 	}
 
-	protected JSONObject submitVerifyCode(String... arg0) {
+	protected JSONObject submitVerifyCode(String... params) {
 		MinetiaApi qApi = new MinetiaApi();
 		return qApi.confirmOldPhone(activity.codeInput.getText()
 				.toString(), activity.verifyCode);
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return submitVerifyCode((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return submitVerifyCode((String[]) params);
 	}
 	@Override
 	protected void onPostExecute(Object result) {

@@ -32,24 +32,24 @@ public class Qfyxiangqing extends Activity
 		String yuqishouyi = this.getIntent().getExtras().getString("yuqishouyi");
 		String zongjijine = this.getIntent().getExtras().getString("zongjijine");
 		String addtime = this.getIntent().getExtras().getString("addtime");
-		TextView t1 = (TextView) findViewById(R.id.namepro1);
-		TextView t2 = (TextView) findViewById(R.id.textView3);
-		TextView t3 = (TextView) findViewById(R.id.lifecycle);
-		TextView t4 = (TextView) findViewById(R.id.textView9);
-		TextView t5 = (TextView) findViewById(R.id.shebao);
-		TextView t6 = (TextView) findViewById(R.id.textView16);
-		TextView t7 = (TextView) findViewById(R.id.textView20);
-		TextView t8 = (TextView) findViewById(R.id.textView22);
-		TextView t9 = (TextView) findViewById(R.id.textView24);
-		t1.setText(namepro);
-		t2.setText(deadline);
-		t3.setText(lifecycle);
-		t4.setText(shuhuifangshi);
-		t5.setText(shebao);
-		t6.setText(yuqishouyi);
-		t7.setText(zongjijine);
-		t8.setText(addtime);
+		TextView projectNameView = (TextView) findViewById(R.id.namepro1);
+		TextView termView = (TextView) findViewById(R.id.textView3);
+		TextView annualRateView = (TextView) findViewById(R.id.lifecycle);
+		TextView redeemWayView = (TextView) findViewById(R.id.textView9);
+		TextView principalView = (TextView) findViewById(R.id.shebao);
+		TextView expectedIncomeView = (TextView) findViewById(R.id.textView16);
+		TextView totalAmountView = (TextView) findViewById(R.id.textView20);
+		TextView investTimeView = (TextView) findViewById(R.id.textView22);
+		TextView dueTimeView = (TextView) findViewById(R.id.textView24);
+		projectNameView.setText(namepro);
+		termView.setText(deadline);
+		annualRateView.setText(lifecycle);
+		redeemWayView.setText(shuhuifangshi);
+		principalView.setText(shebao);
+		expectedIncomeView.setText(yuqishouyi);
+		totalAmountView.setText(zongjijine);
+		investTimeView.setText(addtime);
 		// deadline is shown twice, in textView3 and in textView24.
-		t9.setText(deadline);
+		dueTimeView.setText(deadline);
 	}
 }

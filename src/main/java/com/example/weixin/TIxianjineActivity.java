@@ -103,14 +103,14 @@ public class TIxianjineActivity extends  BaseActivity{
     protected void showWithdrawDialog(){
     	String feeinfo="";
     	String expense=amountInput.getText().toString();
-    	double DtvAvailableBalance =Double.parseDouble(availableBalance);
-    	double DtvExpense =Double.parseDouble(expense);
-    	if((DtvAvailableBalance-DtvExpense)==0){
+    	double availableValue =Double.parseDouble(availableBalance);
+    	double expenseValue =Double.parseDouble(expense);
+    	if((availableValue-expenseValue)==0){
     		feeinfo=numberFormat.format(Double.parseDouble(fee)) +"元将于您的提款金额中扣除;";	
-    	}else if((DtvAvailableBalance-DtvExpense)>Double.parseDouble(fee)){
+    	}else if((availableValue-expenseValue)>Double.parseDouble(fee)){
     		feeinfo=fee+ "元将于您的余额中扣除;";	
     	}else{
-    		feeinfo=numberFormat.format((DtvAvailableBalance-DtvExpense))+ "元将于您的余额中扣除;"+numberFormat.format(Double.parseDouble(fee)-(DtvAvailableBalance-DtvExpense))+"元将于您的提款金额中扣除";	
+    		feeinfo=numberFormat.format((availableValue-expenseValue))+ "元将于您的余额中扣除;"+numberFormat.format(Double.parseDouble(fee)-(availableValue-expenseValue))+"元将于您的提款金额中扣除";	
     	}
     	AlertDialog.Builder builder = new AlertDialog.Builder(activity);  	 	
    	    // The amount field must parse as a number, so empty input throws here.
@@ -129,14 +129,14 @@ public class TIxianjineActivity extends  BaseActivity{
     protected void showRepayWithdrawDialog(){
     	String feeinfo="";
     	String expense=amountInput.getText().toString();
-    	double DtvAvailableBalance =Double.parseDouble(availableBalance);
-    	double DtvExpense =Double.parseDouble(expense);
-    	if((DtvAvailableBalance-DtvExpense)==0){
+    	double availableValue =Double.parseDouble(availableBalance);
+    	double expenseValue =Double.parseDouble(expense);
+    	if((availableValue-expenseValue)==0){
     		feeinfo=numberFormat.format(Double.parseDouble(fee)) +"元将于您的提款金额中扣除;";	
-    	}else if((DtvAvailableBalance-DtvExpense)>Double.parseDouble(fee)){
+    	}else if((availableValue-expenseValue)>Double.parseDouble(fee)){
     		feeinfo=fee+ "元将于您的余额中扣除;";	
     	}else{
-    		feeinfo=numberFormat.format((DtvAvailableBalance-DtvExpense))+ "元将于您的余额中扣除;"+numberFormat.format(Double.parseDouble(fee)-(DtvAvailableBalance-DtvExpense))+"元将于您的提款金额中扣除";	
+    		feeinfo=numberFormat.format((availableValue-expenseValue))+ "元将于您的余额中扣除;"+numberFormat.format(Double.parseDouble(fee)-(availableValue-expenseValue))+"元将于您的提款金额中扣除";	
     	}
     	AlertDialog.Builder builder = new AlertDialog.Builder(activity);  	  
  	    builder.setMessage("您申请提现"+CommonUtils.formatMoney(Double.parseDouble(amountInput.getText().toString()), "0.00")+"元，其中有"+Double.parseDouble(repaidAmount)+"元在回款之内，无需提现手续费，另有"+CommonUtils.formatMoney(Double.parseDouble(amountInput.getText().toString())-Double.parseDouble(repaidAmount), "0.00")+"元暂无投资需收取提现手续费"+fee+"元;" +feeinfo);
