@@ -30,9 +30,9 @@ class AmountTextWatcher implements TextWatcher {
 			int perAmount = Integer.parseInt(activity.investEdit.getText().toString());
 			// lifeCycle is read as "<number> <unit>"; only the first token is used.
 			if (activity.lifeCycle.split(" ")[0].equals("7")) { // 期限为7天时按天计算收益
-				double totalAmount1 = Double.parseDouble(activity.evRate) / 100 / 365
+				double totalAmount = Double.parseDouble(activity.evRate) / 100 / 365
 						* Double.parseDouble(activity.perTransfer) * perAmount * 7;
-				activity.totalRevenueView.setText("" + activity.moneyFormat.format(totalAmount1)+ "元");
+				activity.totalRevenueView.setText("" + activity.moneyFormat.format(totalAmount)+ "元");
 			} else {
 				// Same 360-day, 30-day-month formula as the buttons. For example, 12%, 100 per
 				// unit, 10 units, "6" gives 0.12/360 × 1000 × 180 = 60.

@@ -29,10 +29,10 @@ class DecreaseClickListener implements View.OnClickListener {
 				// For a 7-day term: rate/100/365 × price × units × 7. For example, 10% with 100
 				// per unit and 10 units gives 0.1/365 × 1000 × 7 ≈ 1.92.
 				if (activity.lifeCycle.split(" ")[0].equals("7")) { // 期限为7天时按天计算收益
-					double totalAmount1 = Double.parseDouble(activity.evRate) / 100 / 365
+					double totalAmount = Double.parseDouble(activity.evRate) / 100 / 365
 							* Double.parseDouble(activity.perTransfer) * perAmount * 7;
 					activity.totalRevenueView.setText(""
-							+ activity.moneyFormat.format(totalAmount1) + "元");
+							+ activity.moneyFormat.format(totalAmount) + "元");
 				} else {
 					// Other terms count the first token of lifeCycle as months of 30 days on a
 					// 360-day year. For example, 12%, 1000 invested, "3": 0.12/360 × 1000 × 90 =

@@ -30,11 +30,11 @@ class IncreaseClickListener implements View.OnClickListener {
 			 // upper-bound check below runs.
 			 if(Double.parseDouble(new UserSession(activity.getApplicationContext()).getUserInfo().get("reward_money")) > 0) {
                	if (activity.redEnvelopeCheck.isChecked()) {
-               		int Amount = Integer.parseInt(activity.investEdit.getText().toString())+1;               	
-					if ((Double.parseDouble(activity.perTransfer) * Amount * 0.005)>=100.0) {
+               		int nextAmount = Integer.parseInt(activity.investEdit.getText().toString())+1;               	
+					if ((Double.parseDouble(activity.perTransfer) * nextAmount * 0.005)>=100.0) {
                		 activity.redEnvelopeView.setText("100" + "元");
                	 }else {
-               		 activity.redEnvelopeView.setText("" + activity.moneyFormat.format(Amount * 0.005 *Double.parseDouble(activity.perTransfer)) + "元");
+               		 activity.redEnvelopeView.setText("" + activity.moneyFormat.format(nextAmount * 0.005 *Double.parseDouble(activity.perTransfer)) + "元");
                	 }
 				} else {
 					activity.redEnvelopeView.setText("0.00" + "元");
@@ -47,9 +47,9 @@ class IncreaseClickListener implements View.OnClickListener {
 			if (perAmount < maxAmount) {
 				perAmount = perAmount + 1;						
 				if (activity.lifeCycle.split(" ")[0].equals("7")) { // 期限为7天时按天计算收益
-					double totalAmount1 = Double.parseDouble(activity.evRate) / 100 / 365
+					double totalAmount = Double.parseDouble(activity.evRate) / 100 / 365
 							* Double.parseDouble(activity.perTransfer) * perAmount * 7;
-					activity.totalRevenueView.setText("" + activity.moneyFormat.format(totalAmount1)+ "元");
+					activity.totalRevenueView.setText("" + activity.moneyFormat.format(totalAmount)+ "元");
 				} else {
 					double totalAmount = Double.parseDouble(activity.evRate) / 100 / 360
 							* Double.parseDouble(activity.perTransfer) * perAmount

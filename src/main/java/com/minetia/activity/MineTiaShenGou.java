@@ -113,7 +113,7 @@ public class MineTiaShenGou extends BaseActivity {
 	private void loadProjectInfo() {
 		TextView evrate = (TextView) findViewById(R.id.evrate);
 		TextView pertransfer = (TextView) findViewById(R.id.pertransfer);
-		TextView lifecycle1 = (TextView) findViewById(R.id.lifecycle1);
+		TextView lifeCycleView = (TextView) findViewById(R.id.lifecycle1);
 		TextView peoplenum = (TextView) findViewById(R.id.peoplenum);
 		TextView perTransferView = (TextView) findViewById(R.id.mf);
 		TextView transferNumView = (TextView) findViewById(R.id.kt);
@@ -152,7 +152,7 @@ public class MineTiaShenGou extends BaseActivity {
 		userId = new UserSession(activity).getUserInfo().get("uid");
 		evrate.setText(getIntent().getExtras().getString("ev_rate") + "%");
 		pertransfer.setText(getIntent().getExtras().getString("per_transfer"));
-		lifecycle1.setText(getIntent().getExtras().getString("life_cycle"));
+		lifeCycleView.setText(getIntent().getExtras().getString("life_cycle"));
 		peoplenum.setText(getIntent().getExtras().getString("people_num"));
 		perTransferView.setText(getIntent().getExtras().getString("per_transfer") + "元");
 		transferNumView.setText(getIntent().getExtras().getString("transfer_num") + "份");

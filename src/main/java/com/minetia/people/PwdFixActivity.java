@@ -46,8 +46,8 @@ public class PwdFixActivity extends BaseActivity {
 
 		case 1:
 			oldPwdEdit.setVisibility(View.VISIBLE);
-			View view1 = findViewById(R.id.view_line);
-			view1.setVisibility(View.VISIBLE);
+			View lineView = findViewById(R.id.view_line);
+			lineView.setVisibility(View.VISIBLE);
 			break;
 		}
 

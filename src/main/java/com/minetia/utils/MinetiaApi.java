@@ -37,8 +37,7 @@ public class MinetiaApi {
 	public JSONObject fetchQfyxList(int p, int pn) {
 		String url = "http://www.api.example/member/mphone/qfyx?p=" + p
 				+ "&pn=" + pn;
-		JsonGetLoader apiClient2 = new JsonGetLoader();
-		JSONObject json = apiClient2.fetchJson(url);
+		JSONObject json = new JsonGetLoader().fetchJson(url);
 		return json;
 	}
 
@@ -46,8 +45,7 @@ public class MinetiaApi {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("cellphone", phoneNum));
 		sendPhoneUrl = "http://www.api.example/member/mphone/m_sendphone";
-		JsonPostLoader apiClient2 = new JsonPostLoader();
-		JSONObject json = apiClient2.postJson(sendPhoneUrl, params);
+		JSONObject json = new JsonPostLoader().postJson(sendPhoneUrl, params);
 		return json;
 	}
 
@@ -61,16 +59,14 @@ public class MinetiaApi {
 	public JSONObject confirmOldPhone(String oldPhone, String sessionId) {
 		String url = "http://www.api.example/member/mphone/confirmoldphone?old_txt="
 				+ oldPhone + "&session_id=" + sessionId;
-		JsonGetLoader apiClient2 = new JsonGetLoader();
-		JSONObject json = apiClient2.fetchJson(url);
+		JSONObject json = new JsonGetLoader().fetchJson(url);
 		return json;
 	}
 
 	public JSONObject saveIdentity(String uid, String realName, String idCard) {
 		String url = "http://www.api.example/member/mphone/msaveid?uid="
 				+ uid + "&realname=" + realName + "&idcard=" + idCard;
-		JsonGetLoader apiClient2 = new JsonGetLoader();
-		JSONObject json = apiClient2.fetchJson(url);
+		JSONObject json = new JsonGetLoader().fetchJson(url);
 		return json;
 
 	}
@@ -132,8 +128,7 @@ public class MinetiaApi {
 		params.add(new BasicNameValuePair("pwd", password));
 		params.add(new BasicNameValuePair("zccode", verifyCode));
 		String url = "http://www.api.example/member/mphone/actwithdraw";
-		JsonPostLoader apiClient2 = new JsonPostLoader();
-		JSONObject json = apiClient2.postJson(url, params);
+		JSONObject json = new JsonPostLoader().postJson(url, params);
 		return json;
 
 	}
@@ -163,8 +158,7 @@ public class MinetiaApi {
 				+ "&uid="
 				+ userId
 				+ "&phone=" + code;
-		JsonGetLoader apiClient2 = new JsonGetLoader();
-		JSONObject json = apiClient2.fetchJson(url);
+		JSONObject json = new JsonGetLoader().fetchJson(url);
 		return json;
 
 	}

@@ -21,7 +21,7 @@ public class Wodeyinhangka extends BaseActivity {
 	BaseListView listView;
 	List<HashMap<String, Object>> bankList;
 	String uid;
-	TextView contentView1, contentView2;
+	TextView cardHeaderView, hotlineView;
 	View cardLayout, cardHeader, noCardView; // 银行卡列表、表头、无卡提示
 	AlphaButton addButton;
 
@@ -60,9 +60,9 @@ public class Wodeyinhangka extends BaseActivity {
 		setContentView(R.layout.activitywodeyinhangka);
 		addButton = (AlphaButton) findViewById(R.id.anniu);
 		TextView titleView = (TextView) findViewById(R.id.titlebar);
-		contentView1 = (TextView) findViewById(R.id.tv_content1);
-		contentView2 = (TextView) findViewById(R.id.tv_content2);
-		contentView2.setOnClickListener(new CallServiceClickListener(this));
+		cardHeaderView = (TextView) findViewById(R.id.tv_content1);
+		hotlineView = (TextView) findViewById(R.id.tv_content2);
+		hotlineView.setOnClickListener(new CallServiceClickListener(this));
 		titleView.setText("我的银行卡");
 		// Extras with "uid" must be present each time the activity resumes.
 		uid = getIntent().getExtras().getString("uid");
