@@ -49,32 +49,32 @@ public class Tab_sabActivity extends TabActivity{
 	 * Added first, so it becomes tab 0 and is the one shown on open.
 	 */
 	public void addDetailTab(String id) {
-		Intent intentAReg = new Intent();
+		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putString("id", id);
-		intentAReg.putExtras(bundle);
-		intentAReg.setClass(getBaseContext(), JieKuanpeopleActivity.class);
-		TabHost.TabSpec tabSpecAReg = tabHost
+		intent.putExtras(bundle);
+		intent.setClass(getBaseContext(), JieKuanpeopleActivity.class);
+		TabHost.TabSpec tabSpec = tabHost
 				.newTabSpec("Two")
 				// 标签
 				.setIndicator(
 						getString(R.string.jiekuanrenxinxi),
-						null).setContent(intentAReg);
-		tabHost.addTab(tabSpecAReg);
+						null).setContent(intent);
+		tabHost.addTab(tabSpec);
 	}
 	
 	public void addRecordTab(String id) {
-		Intent intentAReg = new Intent();
+		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putString("id", id);
-		intentAReg.putExtras(bundle);
-		intentAReg.setClass(getBaseContext(), TouzijiluActivity.class);
-		TabHost.TabSpec tabSpecAReg = tabHost
+		intent.putExtras(bundle);
+		intent.setClass(getBaseContext(), TouzijiluActivity.class);
+		TabHost.TabSpec tabSpec = tabHost
 				.newTabSpec("Three")// 标签
 				.setIndicator(
 						getString(R.string.touzijilu),
-						null).setContent(intentAReg);
-		tabHost.addTab(tabSpecAReg);
+						null).setContent(intent);
+		tabHost.addTab(tabSpec);
 	}
 
 	@Override
