@@ -25,7 +25,7 @@ class BalanceLoadTask extends AsyncTask<Object, Object, Object> {
 	 * The varargs argument is ignored and the activity's uid is used, so callers may execute with
 	 * an empty array.
 	 */
-	protected JSONObject requestBalance(String... uid) {
+	protected JSONObject requestBalance(String... params) {
 		MinetiaApi api = new MinetiaApi();
 		return api.fetchUmInfo(activity.uid);
 	}
