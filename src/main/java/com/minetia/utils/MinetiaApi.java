@@ -23,51 +23,44 @@ public class MinetiaApi {
 	public JSONObject fetchQfjxQt() {
 		JsonGetLoader api = new JsonGetLoader();
 		String url = "http://www.api.example/member/mphone/qfjx_qt";
-		JSONObject json = api.fetchJson(url);
-		return json;
+		return api.fetchJson(url);
 	}
 
 	public JSONObject fetchYxTzjl(int id) {
 		String url = "http://www.api.example/member/mphone/yxtzjl?id="
 				+ id;
-		JSONObject json = apiClient.fetchJson(url);
-		return json;
+		return apiClient.fetchJson(url);
 	}
 
 	public JSONObject fetchQfyxList(int p, int pn) {
 		String url = "http://www.api.example/member/mphone/qfyx?p=" + p
 				+ "&pn=" + pn;
-		JSONObject json = new JsonGetLoader().fetchJson(url);
-		return json;
+		return new JsonGetLoader().fetchJson(url);
 	}
 
 	public JSONObject sendPhoneCode(String phoneNum) {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("cellphone", phoneNum));
 		sendPhoneUrl = "http://www.api.example/member/mphone/m_sendphone";
-		JSONObject json = new JsonPostLoader().postJson(sendPhoneUrl, params);
-		return json;
+		return new JsonPostLoader().postJson(sendPhoneUrl, params);
 	}
 
 	public JSONObject fetchMessage(String uid, int id) {
 		String url = "http://www.api.example/member/mphone/viewmsg?uid="
 				+ uid + "&id=" + id + "";
-		JSONObject json = apiClient.fetchJson(url);
-		return json;
+		return apiClient.fetchJson(url);
 	}
 
 	public JSONObject confirmOldPhone(String oldPhone, String sessionId) {
 		String url = "http://www.api.example/member/mphone/confirmoldphone?old_txt="
 				+ oldPhone + "&session_id=" + sessionId;
-		JSONObject json = new JsonGetLoader().fetchJson(url);
-		return json;
+		return new JsonGetLoader().fetchJson(url);
 	}
 
 	public JSONObject saveIdentity(String uid, String realName, String idCard) {
 		String url = "http://www.api.example/member/mphone/msaveid?uid="
 				+ uid + "&realname=" + realName + "&idcard=" + idCard;
-		JSONObject json = new JsonGetLoader().fetchJson(url);
-		return json;
+		return new JsonGetLoader().fetchJson(url);
 
 	}
 
@@ -79,8 +72,7 @@ public class MinetiaApi {
 		params.add(new BasicNameValuePair("phone", phoneNum));
 		params.add(new BasicNameValuePair("user_pass", expectPass));
 		String url = "http://www.api.example/member/mphone/qfxg";
-		JSONObject json = new JsonPostLoader().postJson(url, params);
-		return json;
+		return new JsonPostLoader().postJson(url, params);
 	}
 
 	public JSONObject registerUser(String cellPhone, String expectPass,
@@ -92,8 +84,7 @@ public class MinetiaApi {
 		params.add(new BasicNameValuePair("zccode", verifyCode));
 		params.add(new BasicNameValuePair("user_name", userName));
 		String url = "http://www.api.example/member/mphone/m_add_user";
-		JSONObject json = new JsonPostLoader().postJson(url, params);
-		return json;
+		return new JsonPostLoader().postJson(url, params);
 	}
 
 	public boolean initCoreService(Context context) {
@@ -106,8 +97,7 @@ public class MinetiaApi {
 	public JSONObject fetchYxTrade(int id) {
 		String url = "http://www.api.example/member/mphone/yx_td?id="
 				+ id + "";
-		JSONObject json = apiClient.fetchJson(url);
-		return json;
+		return apiClient.fetchJson(url);
 
 	}
 
@@ -116,8 +106,7 @@ public class MinetiaApi {
 		param.add(new BasicNameValuePair("cellphone", phoneNum));
 		String url = "http://www.api.example/member/mphone/qfzh?cellphone="
 				+ phoneNum;
-		JSONObject json = apiClient.fetchJson(url);
-		return json;
+		return apiClient.fetchJson(url);
 	}
 
 	public JSONObject withdrawFunds(String userId, String money,
@@ -128,24 +117,21 @@ public class MinetiaApi {
 		params.add(new BasicNameValuePair("pwd", password));
 		params.add(new BasicNameValuePair("zccode", verifyCode));
 		String url = "http://www.api.example/member/mphone/actwithdraw";
-		JSONObject json = new JsonPostLoader().postJson(url, params);
-		return json;
+		return new JsonPostLoader().postJson(url, params);
 
 	}
 
 	public JSONObject fetchJxTrade(int id) {
 		String url = "http://www.api.example/member/mphone/jx_td?id="
 				+ id + "";
-		JSONObject json = apiClient.fetchJson(url);
-		return json;
+		return apiClient.fetchJson(url);
 
 	}
 
 	public JSONObject fetchSysMessages(String uid) {
 		String url = "http://www.api.example/member/mphone/sysmsg?uid="
 				+ uid + "";
-		JSONObject json = apiClient.fetchJson(url);
-		return json;
+		return apiClient.fetchJson(url);
 
 	}
 
@@ -158,64 +144,48 @@ public class MinetiaApi {
 				+ "&uid="
 				+ userId
 				+ "&phone=" + code;
-		JSONObject json = new JsonGetLoader().fetchJson(url);
-		return json;
+		return new JsonGetLoader().fetchJson(url);
 
 	}
 	public JSONObject fetchJxRecord(int id) {
 		String url="http://www.api.example/member/mphone/jxtzjl?id="+id;
-		JSONObject json = apiClient.fetchJson(url);
-		return json;
+		return apiClient.fetchJson(url);
 
 	}
 	public JSONObject fetchBankInfo(String uid) {
 		String url="http://www.api.example/member/mphone/bank?uid="+uid;
-		JSONObject json = apiClient.fetchJson(url);
-		return json;
+		return apiClient.fetchJson(url);
 	}
 
 	public JSONObject fetchWithdrawals(String userId) {
 		String url = "http://www.api.example/Member/Mphone/withdrawals?uid="
 				+ userId;
-		JsonGetLoader apiLoader = new JsonGetLoader();
-		JSONObject jsonObject = apiLoader.fetchJson(url);
-		return jsonObject;
+		return new JsonGetLoader().fetchJson(url);
 	}
 
 	public JSONObject fetchUmInfo(String userId) {
 		String url = "http://www.api.example/member/mphone/um?uid="
 				+ userId;
-		JsonGetLoader apiLoader = new JsonGetLoader();
-		JSONObject jsonObject = apiLoader.fetchJson(url);
-		return jsonObject;
+		return new JsonGetLoader().fetchJson(url);
 
 	}
 
 	public JSONObject fetchSms(String uid) {
 		String url = "http://www.api.example/member/mphone/dx?uid="
 				+ uid;
-		JsonGetLoader apiLoader = new JsonGetLoader();
-		JSONObject jsonObject = apiLoader.fetchJson(url);
-
-		return jsonObject;
+		return new JsonGetLoader().fetchJson(url);
 	}
 
 	public JSONObject fetchHubHistory(String userId) {
 		String url = "http://www.api.example/member/mphone/hubhis?uid="
 				+ userId;
-		JsonGetLoader apiLoader = new JsonGetLoader();
-		JSONObject jsonObject = apiLoader.fetchJson(url);
-
-		return jsonObject;
+		return new JsonGetLoader().fetchJson(url);
 	}
 
 	public JSONObject fetchYubHistory(String userId) {
 		String url = "http://www.api.example/member/mphone/yubhis?uid="
 				+ userId;
-		JsonGetLoader apiLoader = new JsonGetLoader();
-		JSONObject jsonObject = apiLoader.fetchJson(url);
-
-		return jsonObject;
+		return new JsonGetLoader().fetchJson(url);
 	}
 
 }
