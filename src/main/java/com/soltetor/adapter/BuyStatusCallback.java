@@ -20,9 +20,9 @@ class BuyStatusCallback extends RequestCallBackSub<BaseResult> {
 	private final int		position;
 	private final String	flag;
 
-	BuyStatusCallback(BiddingAdapter biddingAdapter, String type, int pos) {
+	BuyStatusCallback(BiddingAdapter biddingAdapter, String flag, int pos) {
 		adapter = biddingAdapter;
-		this.flag = type;
+		this.flag = flag;
 		this.position = pos;
 	}
 	@Override

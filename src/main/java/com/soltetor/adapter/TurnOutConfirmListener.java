@@ -15,10 +15,10 @@ class TurnOutConfirmListener implements View.OnClickListener {
 	final DayTurnOutAdapter adapter;
 	private final Dialog dialog;
 
-	TurnOutConfirmListener(DayTurnOutAdapter adapter, EditText et, int pos,
+	TurnOutConfirmListener(DayTurnOutAdapter adapter, EditText inputText, int pos,
 			Dialog dialog) {
 		this.adapter = adapter;
-		inputText = et;
+		this.inputText = inputText;
 		position = pos;
 		this.dialog = dialog;
 	}
