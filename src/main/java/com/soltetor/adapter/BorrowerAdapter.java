@@ -50,7 +50,7 @@ public class BorrowerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int pos, View v, ViewGroup g) {
+	public View getView(int pos, View v, ViewGroup group) {
 		BorrowerViewHolder holder;
 		if (v == null) {
 			v = inflater.inflate(R.layout.item_borrower_info, null);

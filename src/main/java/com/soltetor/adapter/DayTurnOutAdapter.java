@@ -58,12 +58,12 @@ public class DayTurnOutAdapter extends BaseAdapter {
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 		window.setContentView(view);
-		Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高
+		Display display = ((Activity) context).getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高
 		WindowManager.LayoutParams attr = window.getAttributes();
 		/** 高度设置为屏幕的0.25 */
-		attr.height = (int) (d.getHeight() * 0.25);
+		attr.height = (int) (display.getHeight() * 0.25);
 		/** 宽度设置为屏幕的宽 */
-		attr.width = d.getWidth();
+		attr.width = display.getWidth();
 		// Example: on a 1080×1920 display the dialog becomes 1080 wide and 480 high.
 		window.setAttributes(attr);
 		Button explainButton = (Button) view.findViewById(R.id.btn_explain);

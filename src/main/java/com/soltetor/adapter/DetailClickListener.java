@@ -20,9 +20,9 @@ class DetailClickListener implements View.OnClickListener {
 		// Opens the bond detail screen for this row's loan, passing its id as the "loan_id" extra;
 		// quick repeat taps are ignored.
 		if(!CommonUtils.isFastDoubleClick()){
-			Intent myIntent = new Intent(adapter.context,BondInformatinoActivity.class);
-			myIntent.putExtra("loan_id", adapter.dayTurnOutList.get(position).loan_id);
-			adapter.context.startActivity(myIntent);
+			Intent intent = new Intent(adapter.context,BondInformatinoActivity.class);
+			intent.putExtra("loan_id", adapter.dayTurnOutList.get(position).loan_id);
+			adapter.context.startActivity(intent);
 		}
 	}
 }

@@ -62,7 +62,7 @@ public class RiriyingBondAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int pos, View v, ViewGroup g) {
+	public View getView(int pos, View v, ViewGroup group) {
 		RiriyingViewHolder holder = null;
 		// A new row is inflated and its holder stored in the tag; recycled rows reuse that holder.
 		if(v == null){
