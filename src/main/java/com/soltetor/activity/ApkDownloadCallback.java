@@ -30,7 +30,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
     public void onLoading(long total, long current, boolean isUploading) {
         CacheUtils.log(activity.classTag, "onLoading");
         int progress = (int) (current * 100 / total);
-        activity.createLoadingDialog();
+        activity.showDownloadDialog();
         activity.downloadDialog.setProgress(progress);
         activity.downloadDialog.setTotalSizeText(CommonUtils.toMegabytes(total + "") + "M");
         activity.downloadDialog.setPercentageText(progress + "%");

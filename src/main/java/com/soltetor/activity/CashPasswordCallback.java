@@ -86,7 +86,7 @@ class CashPasswordCallback extends RequestCallBackSub<BaseResult> {
                                         && ((int) ((Double.parseDouble(investMoney) - Double
                                         .parseDouble(activity.startMoney)) % Double
                                         .parseDouble(activity.addMoney))) == 0)
-                                    activity.createLoadingDialog();
+                                    activity.showContractDialog();
                                 else{
                                     // A rejected amount clears the field and shows hintText.
                                     activity.investEditText.setText("");

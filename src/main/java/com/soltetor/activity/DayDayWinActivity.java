@@ -170,7 +170,7 @@ public class DayDayWinActivity extends BaseActivity {
 	 * Bottom dialog for the turn-out amount. It fills the screen width and a quarter of the
 	 * height, so a 1920 px tall display gives 480 px.
 	 */
-	public void createLoadingDialog() {
+	public void showTurnOutDialog() {
 
 		LinearLayout exchangeLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_dayday_turnout, null);
 

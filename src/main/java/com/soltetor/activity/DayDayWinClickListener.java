@@ -21,7 +21,7 @@ class DayDayWinClickListener implements View.OnClickListener {
 		if (!CommonUtils.isFastDoubleClick()) {
 			switch (view.getId()) {
 			case R.id.day_day_win_layout:// 转入
-				activity.createLoadingDialog();
+				activity.showTurnOutDialog();
 				break;
 			case R.id.day_day_win_add_secondary:// 转出
 				activity.openActivity(DayTurnOutActivity.class);

@@ -247,7 +247,7 @@ public class DayDayWinInfoActivity extends BaseActivity {
 	 * Confirmation dialog at the bottom of the screen, full width and a quarter of the height; it
 	 * echoes the amount typed in the header.
 	 */
-	public void createLoadingDialog(){
+	public void showContractDialog(){
 		LinearLayout contractLayout = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.dialog_investment_contract , null);
 		this.contractDialog = new AlertDialog.Builder(this.context)
 	    .create();

@@ -94,13 +94,13 @@ public class DayTurnOutActivity extends BaseActivity {
         emptyLayout = (LinearLayout) findViewById(R.id.data_empty_layout);
         listView = (PullToRefreshListView) findViewById(R.id.list);
         setTabSelection(true, false);
-        createLoadingDialog();
+        loadCanTurnOutList();
     }
 
     /**
      * 加载可转出日日盈记录
      */
-    protected void createLoadingDialog() {
+    protected void loadCanTurnOutList() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id",

@@ -27,7 +27,7 @@ class DayTurnOutPullListener
             refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305));
             this.activity.page = 0;
             this.activity.canList.clear();
-            this.activity.createLoadingDialog();
+            this.activity.loadCanTurnOutList();
             return;
         }
         if (this.activity.tabHave.isSelected())
@@ -49,7 +49,7 @@ class DayTurnOutPullListener
         turnOutActivity.page = (1 + turnOutActivity.page);
         if (this.activity.tabCan.isSelected())
         {
-            this.activity.createLoadingDialog();
+            this.activity.loadCanTurnOutList();
             return;
         }
         if (this.activity.tabHave.isSelected())

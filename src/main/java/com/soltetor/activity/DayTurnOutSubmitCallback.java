@@ -53,7 +53,7 @@ class DayTurnOutSubmitCallback extends RequestCallBackSub<BaseResult>
         {
             this.activity.page = 0;
             this.activity.canList.clear();
-            this.activity.createLoadingDialog();
+            this.activity.loadCanTurnOutList();
             Intent personalCenterIntent = new Intent("com.soltetor.activity.PersonalCenterActivity");
             personalCenterIntent.putExtra("isfinish", "false");
             this.activity.sendBroadcast(personalCenterIntent);

@@ -28,9 +28,9 @@ class DayTurnOutTabClickListener
             this.activity.haveList.clear();
             this.activity.canList.clear();
             this.activity.setTabSelection(true, false);
-            // The can tab reloads through createLoadingDialog, the same call the pull listener
+            // The can tab reloads through loadCanTurnOutList, the same call the pull listener
             // uses for it.
-            this.activity.createLoadingDialog();
+            this.activity.loadCanTurnOutList();
             return;
         case R.id.btn_have:
         }

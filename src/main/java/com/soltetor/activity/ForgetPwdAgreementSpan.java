@@ -7,7 +7,7 @@ import android.view.View;
 import com.soltetor.R;
 
 /**
- * Clickable span whose click calls createLoadingDialog on the activity.
+ * Clickable span whose click calls showAgreementDialog on the activity.
  */
 public class ForgetPwdAgreementSpan extends ClickableSpan{ //继承ClickableSpan类
 
@@ -23,7 +23,7 @@ public class ForgetPwdAgreementSpan extends ClickableSpan{ //继承ClickableSpan
 	}
 	@Override
 	public void onClick(View widget) {
-		activity.createLoadingDialog();
+		activity.showAgreementDialog();
 	}
 
 	/**

@@ -76,7 +76,7 @@ public class ForgetPwdVerifyActivity extends BaseActivity {
         sendCodeView = (Button) findViewById(R.id.getCode);
     }
 
-    public void createLoadingDialog() {
+    public void showAgreementDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
         RelativeLayout layout = (RelativeLayout) inflater.inflate(
                 R.layout.item_dialog_loading, null);

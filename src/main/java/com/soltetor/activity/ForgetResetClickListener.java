@@ -68,8 +68,8 @@ class ForgetResetClickListener implements View.OnClickListener {
 				return;
 			}
 
-			// All checks passed, so createLoadingDialog continues the reset.
-			activity.createLoadingDialog();
+			// All checks passed, so submitNewPassword continues the reset.
+			activity.submitNewPassword();
 		}
 	}
 }

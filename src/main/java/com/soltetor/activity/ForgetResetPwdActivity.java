@@ -43,7 +43,7 @@ public class ForgetResetPwdActivity extends BaseActivity {
         confirmPwdInput = (EditText) findViewById(R.id.confirm_pwd);
     }
 
-    protected void createLoadingDialog() {
+    protected void submitNewPassword() {
         JSONObject jsonObject = new JSONObject();
         try {
             if (getIntent().getStringExtra("flag").equals("forget")) {// 密码遗忘

@@ -107,7 +107,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     // Switches the list into batch edit mode
-    public void createLoadingDialog() {
+    public void enterEditMode() {
         if (messageAdapter != null) {
             messageAdapter.setEditMode(true);
             messageAdapter.selectedPositions.clear();

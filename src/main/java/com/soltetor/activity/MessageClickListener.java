@@ -59,7 +59,7 @@ class MessageClickListener implements View.OnClickListener {
 			case R.id.right_button:// 编辑
 				String text = activity.rightButton.getText().toString();
 				if (activity.getResources().getString(R.string.edit_text).equals(text)) {
-					activity.createLoadingDialog();
+					activity.enterEditMode();
 				}else if (activity.getResources().getString(R.string.cancel_text).equals(text)) { // 完成
 					activity.showNormalMode();// 显示正常View
 				}

@@ -12,7 +12,7 @@ public class MessageDetailsActivity extends BaseActivity {
     private TextView timeView;
     private TextView contentView;
 
-    private void createLoadingDialog() {
+    private void showMessage() {
         MsgInfo msgInfo = new MsgInfo();
         Gson gson = new Gson();
         msgInfo = gson.fromJson(getIntent().getStringExtra("content"), MsgInfo.class);
@@ -32,7 +32,7 @@ public class MessageDetailsActivity extends BaseActivity {
         titleView2 = (TextView) findViewById(R.id.title_view2);
         timeView = (TextView) findViewById(R.id.time_view);
         contentView = (TextView) findViewById(R.id.content_view);
-        createLoadingDialog();
+        showMessage();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class MinetiaAboutActivity extends BaseActivity {
 
 	LoadingDialog downloadDialog = null;
 
-	public void createLoadingDialog() {
+	public void showDownloadDialog() {
 		if (downloadDialog == null || downloadDialog.isShowing()) {
 			return;
 		}

@@ -36,10 +36,10 @@ public class MinetiaNetNoticeActivity extends BaseActivity {
 	@Override
 	public void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		createLoadingDialog();
+		loadNotices();
 	}
 
-	protected void createLoadingDialog() {
+	protected void loadNotices() {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("term_id", "wangzhangonggao");

@@ -46,7 +46,7 @@ public class MoreActivity extends BaseActivity {
         sixthItemView.setOnClickListener(itemClickListener);
     }
 
-    public void createLoadingDialog() {
+    public void showContactDialog() {
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.layout_dialog_contact, null);
         Dialog dialog = new AlertDialog.Builder(context).create();

@@ -31,7 +31,7 @@ class MoreClickListener implements View.OnClickListener {
 
 			// 副标题--CheckVersion
 			case R.id.third_item_view:
-				activity.createLoadingDialog();
+				activity.showContactDialog();
 				break;
 			// 副标题--关于APP
 			case R.id.fourth_item_view:

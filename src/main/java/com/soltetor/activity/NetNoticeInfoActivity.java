@@ -11,7 +11,7 @@ public class NetNoticeInfoActivity extends BaseActivity {
 
     private WebView contentWebView;
 
-    private void createLoadingDialog() {
+    private void showNotice() {
         NetNotices netNotices = new NetNotices();
         Gson gson = new Gson();
         netNotices = gson.fromJson(getIntent().getStringExtra("content"), NetNotices.class);
@@ -28,7 +28,7 @@ public class NetNoticeInfoActivity extends BaseActivity {
     @Override
     public void initViews() {
         contentWebView = (WebView) findViewById(R.id.content_web_view);
-        createLoadingDialog();
+        showNotice();
     }
 
     @Override

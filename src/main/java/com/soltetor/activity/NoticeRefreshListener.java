@@ -20,12 +20,12 @@ class NoticeRefreshListener implements OnRefreshListener2 {
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL));
         activity.page = 0;
         activity.notices.clear();
-        activity.createLoadingDialog();
+        activity.loadNotices();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         activity.page++;
-        activity.createLoadingDialog();
+        activity.loadNotices();
     }
 }

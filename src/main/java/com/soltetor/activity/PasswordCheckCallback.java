@@ -41,11 +41,11 @@ class PasswordCheckCallback extends RequestCallBackSub<BaseResult> {
 			try {
 				JSONObject jsonObject = new JSONObject(decode);
 				String cashPwd = jsonObject.getString("cash_password");
-				// When cash_password is "0", createLoadingDialog runs instead of the balance
+				// When cash_password is "0", showSetPayPwdDialog runs instead of the balance
 				// check.
 				if (cashPwd.equals("0")) {
 					activity.hideLoading();
-					activity.createLoadingDialog();
+					activity.showSetPayPwdDialog();
 				} else {
 					double inputAmount = Double.parseDouble(activity.amountEdit
 							.getText().toString());

@@ -16,7 +16,7 @@ class PayPwdAuthClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!CommonUtils.isFastClick()) {
 			if (!activity.realNameInput.getText().toString().equals("") && !activity.idCardInput.getText().toString().equals("")) {
-				activity.createLoadingDialog();
+				activity.submitRealNameAuth();
 			} else {
 				activity.showToast("请将信息填写完整");
 			}

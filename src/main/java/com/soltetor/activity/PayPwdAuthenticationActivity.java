@@ -42,7 +42,7 @@ public class PayPwdAuthenticationActivity extends BaseActivity {
         confirmButton.setOnClickListener(new PayPwdAuthClickListener(this));
     }
 
-    protected void createLoadingDialog() {
+    protected void submitRealNameAuth() {
         JSONObject paramsJson = new JSONObject();
         try {
             paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));

@@ -39,7 +39,7 @@ public class PaypwdResetActivity extends BaseActivity {
         resetButton.setOnClickListener(resetClickListener);
     }
 
-    protected void createLoadingDialog() {
+    protected void submitNewPayPwd() {
         JSONObject paramsJson = new JSONObject();
         try {
             paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));

@@ -38,7 +38,7 @@ class PaypwdResetClickListener implements View.OnClickListener {
 						if (PasswordEncoder.encode(newPassword).equals(PreferenceUtils.getString("key_login_pwd", activity.context))) {
 							activity.showToast("支付密码不可与登录密码一致！");
 						} else {
-							activity.createLoadingDialog();
+							activity.submitNewPayPwd();
 						}
 					} else {
 						activity.showToast(R.string.twice_password_inconsistent);

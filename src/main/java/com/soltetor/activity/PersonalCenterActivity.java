@@ -132,7 +132,7 @@ public class PersonalCenterActivity extends BaseActivity {
         signLayout.setOnClickListener(clickListener);
     }
 
-    protected void createLoadingDialog() {
+    protected void requestWithdrawInfo() {
         JSONObject paramsJson = new JSONObject();
         try {
             paramsJson.put("user_id", PreferenceUtils.getString("key_uid", context));

@@ -36,7 +36,7 @@ class PersonalCenterClickListener implements View.OnClickListener {
 				activity.openActivity(AvailableActivity.class);
 				break;
 			case R.id.withdraw_button:
-				activity.createLoadingDialog();
+				activity.requestWithdrawInfo();
 				break;
 			case R.id.recharge_button:
 				activity.requestUserInfo();

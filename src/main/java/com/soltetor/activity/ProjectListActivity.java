@@ -35,7 +35,7 @@ public class ProjectListActivity extends BaseActivity {
     AdapterView.OnItemClickListener itemClickListener = new ProjectItemClickListener(this);
     private ProjectListMessageReceiver messageReceiver;
 
-    private void createLoadingDialog() {
+    private void registerMessageReceiver() {
         messageReceiver = new ProjectListMessageReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
@@ -48,7 +48,7 @@ public class ProjectListActivity extends BaseActivity {
         loanType = getIntent().getIntExtra("loan_type", 2);
         setTitleText("项目列表");
         setContentView(R.layout.activity_project_list);
-        createLoadingDialog();
+        registerMessageReceiver();
     }
 
     protected void requestProjects(boolean isShowProgress) {

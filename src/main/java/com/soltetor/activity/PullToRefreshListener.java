@@ -22,7 +22,7 @@ class PullToRefreshListener implements OnRefreshListener2 {
 		// ones and are not appended.
 		activity.page = 0;
 		activity.friends.clear();
-		activity.createLoadingDialog();
+		activity.loadRecommendFriends();
 	}
 
 	// pull up: load the next page
@@ -30,6 +30,6 @@ class PullToRefreshListener implements OnRefreshListener2 {
 		// The page counter advances before the load, so the next request asks for the following
 		// page.
 		activity.page = 1 + activity.page;
-		activity.createLoadingDialog();
+		activity.loadRecommendFriends();
 	}
 }

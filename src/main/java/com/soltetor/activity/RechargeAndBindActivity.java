@@ -118,7 +118,7 @@ public class RechargeAndBindActivity extends BaseActivity {
 		amountInput = (EditText) findViewById(R.id.rechargeAmount);
 	}
 
-	protected void createLoadingDialog() {
+	protected void loadRechargeInfo() {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id", PreferenceUtils.getString("key_uid", context));

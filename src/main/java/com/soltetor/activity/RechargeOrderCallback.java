@@ -39,7 +39,7 @@ class RechargeOrderCallback extends RequestCallBackSub<BaseResult> {
                 activity.orderNo = object.getString("no_order");
                 activity.orderId = object.getString("merchant_code");
                 activity.notifyUrl = object.getString("call_back_url");
-                activity.createLoadingDialog();
+                activity.loadRechargeInfo();
             } else {
                 activity.hideLoading();
                 activity.showToast(responseInfo.result.ret_msg);

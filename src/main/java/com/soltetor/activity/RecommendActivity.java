@@ -92,10 +92,10 @@ public class RecommendActivity extends BaseActivity implements Handler.Callback,
 		copyButton = (Button) findViewById(R.id.copy);
 		titleView3 = (TextView) findViewById(R.id.textView3);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
-		createLoadingDialog();
+		loadRecommendFriends();
 	}
 
-	protected void createLoadingDialog() {
+	protected void loadRecommendFriends() {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id", PreferenceUtils.getString("key_uid", context));

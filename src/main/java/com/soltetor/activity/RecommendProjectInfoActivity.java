@@ -639,7 +639,7 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 	/**
 	 * Opens no dialog. It requests page number page of day-add records, 15 per page, for loanId.
 	 */
-	protected void createLoadingDialog() {
+	protected void loadDayAddRecords() {
 		JSONObject jsonData = new JSONObject();
 		try {
 			jsonData.put("loan_id", loanId);

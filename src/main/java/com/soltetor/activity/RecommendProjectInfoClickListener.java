@@ -140,7 +140,7 @@ class RecommendProjectInfoClickListener
                     return;
                 case R.id.btn_pay_coupon:
                     // Paging restarts at 0, and addRecords is reset to a single blank entry before
-                    // createLoadingDialog runs.
+                    // loadDayAddRecords runs.
                     this.activity.page = 0;
                     this.activity.setTabsSelected(false, false, false, true);
                     this.activity.scrollPay.smoothScrollTo(0, 0);
@@ -150,7 +150,7 @@ class RecommendProjectInfoClickListener
                     this.activity.layoutPayMode.setVisibility(8);
                     this.activity.addRecords.clear();
                     this.activity.addRecords.add(new ProjectDayAddRecordInfo());
-                    this.activity.createLoadingDialog();
+                    this.activity.loadDayAddRecords();
                     return;
                 case R.id.tv_projectinfo_next_step:
                     // not logged in: go to the login screen first

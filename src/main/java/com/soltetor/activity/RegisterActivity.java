@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseActivity {
 		HttpRequest.request(context, true, ApiUrls.SEND_AUTH_CODE, params, BaseResult.class, new SendCodeCallBack(this, codeType));
 	}
 
-	protected void createLoadingDialog() {
+	protected void submitRegister() {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("resource", "");

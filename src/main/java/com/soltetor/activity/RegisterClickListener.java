@@ -59,7 +59,7 @@ class RegisterClickListener implements android.view.View.OnClickListener {
 						return;
 					}
 					// "2" marks the submit request, so on success SendCodeCallBack calls
-					// createLoadingDialog.
+					// submitRegister.
 					activity.sendAuthCode("2");
 				} else {
 					activity.showToast(R.string.login_phone_error);

@@ -40,7 +40,7 @@ public class RememberResetPwd extends BaseActivity {
 		submitButton = (Button) findViewById(R.id.rememberResetButton);
 	}
 
-	protected void createLoadingDialog() {
+	protected void submitNewPayPwd() {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("user_id", PreferenceUtils.getString("key_uid", context));

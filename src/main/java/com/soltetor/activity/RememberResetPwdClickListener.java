@@ -66,7 +66,7 @@ class RememberResetPwdClickListener implements View.OnClickListener {
 								resetPwdActivity.showToast("支付密码不可与登录密码一致！");
 								return;
 							}
-							resetPwdActivity.createLoadingDialog();
+							resetPwdActivity.submitNewPayPwd();
 							return;
 						}
 					}

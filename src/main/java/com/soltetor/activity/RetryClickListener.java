@@ -13,12 +13,12 @@ class RetryClickListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Rapid repeat taps are ignored; otherwise the handler advances page and calls
-	 * createLoadingDialog on the activity.
+	 * loadDayAddRecords on the activity.
 	 */
 	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
             activity.page++;
-            activity.createLoadingDialog();
+            activity.loadDayAddRecords();
 		}
 	}
 }

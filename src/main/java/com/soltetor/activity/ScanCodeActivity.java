@@ -56,7 +56,7 @@ public class ScanCodeActivity extends BaseActivity implements Handler.Callback,P
 	
 	
 	
-	protected void createLoadingDialog() {
+	protected void showShareDialog() {
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_share_dialog, null);
 		shareDialog = new AlertDialog.Builder(context).create();
 		shareDialog.setCanceledOnTouchOutside(false);

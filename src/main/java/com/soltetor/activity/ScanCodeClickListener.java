@@ -13,6 +13,6 @@ class ScanCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		scanCodeActivity.createLoadingDialog();
+		scanCodeActivity.showShareDialog();
 	}
 }

@@ -7,7 +7,7 @@ import com.soltetor.http.RequestCallBackSub;
 
 /**
  * Only on ret_code "001": codeType "1" leads to checkMobileRegistered, and anything else to
- * createLoadingDialog. Other codes show ret_msg.
+ * submitRegister. Other codes show ret_msg.
  */
 class SendCodeCallBack extends RequestCallBackSub<BaseResult> {
 	final RegisterActivity activity;
@@ -40,7 +40,7 @@ class SendCodeCallBack extends RequestCallBackSub<BaseResult> {
 				if (codeType.equals("1")) {
 					activity.checkMobileRegistered();
 				} else {
-					activity.createLoadingDialog();
+					activity.submitRegister();
 				}
 			} else {
 				activity.showToast(((BaseResult) responseinfo.result).ret_msg);

@@ -113,7 +113,7 @@ public class SetActivity extends BaseActivity {
 
     }
     
-    public void createLoadingDialog() {
+    public void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(context.getString(R.string.exit_account_dialog));
         builder.setTitle(context.getString(R.string.dialog_title));

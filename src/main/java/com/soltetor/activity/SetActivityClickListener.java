@@ -60,7 +60,7 @@ class SetActivityClickListener implements View.OnClickListener {
 				break;
 
 			case R.id.btn_logout:
-				setActivity.createLoadingDialog();
+				setActivity.showLogoutDialog();
 
 			default:
 				return;

@@ -49,7 +49,7 @@ public class SetPaypwdActivity extends BaseActivity {
         sendCodeBtn     = (Button) findViewById(R.id.btn_send_code);
     }
     
-    protected void createLoadingDialog() {
+    protected void submitPayPwd() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", PreferenceUtils.getString("key_uid", context));

@@ -77,7 +77,7 @@ class SetPaypwdClickListener implements View.OnClickListener {
 							return;
 
 						} else {
-							setPaypwdActivity.createLoadingDialog();
+							setPaypwdActivity.submitPayPwd();
 							return;
 
 						}

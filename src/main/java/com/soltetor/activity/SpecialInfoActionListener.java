@@ -19,7 +19,7 @@ class SpecialInfoActionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!CommonUtils.isFastDoubleClick()) {
-			activity.createLoadingDialog();
+			activity.showShareDialog();
 		}
 	}
 }

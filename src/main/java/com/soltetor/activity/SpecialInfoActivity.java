@@ -132,7 +132,7 @@ public class SpecialInfoActivity extends BaseActivity implements Handler.Callbac
     
     View.OnClickListener clickListener = new SpecialInfoShareListener(this);
     
-    protected void createLoadingDialog() {
+    protected void showShareDialog() {
     	LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_share_dialog, null);
     	shareDialog = new AlertDialog.Builder(context).create();
     	shareDialog.setCanceledOnTouchOutside(false);

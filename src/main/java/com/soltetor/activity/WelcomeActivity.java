@@ -43,7 +43,7 @@ public class WelcomeActivity extends BaseActivity{
 		} 
 		
 		/** 显示Loading对话框 */
-		public void createLoadingDialog() {
+		public void showDownloadDialog() {
 			if(downloadDialog==null || downloadDialog.isShowing()){
 				return;
 			}

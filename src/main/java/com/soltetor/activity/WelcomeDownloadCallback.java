@@ -36,7 +36,7 @@ class WelcomeDownloadCallback extends RequestCallBack<File> {
 	public void onLoading(long total, long current, boolean isUploading) {
 		CacheUtils.log(activity.classTag, "onLoading");
 		int num = (int) (100L * current / total);
-		activity.createLoadingDialog();
+		activity.showDownloadDialog();
 		activity.downloadDialog.setProgress(num);
 		activity.downloadDialog.setTotalSizeText(CommonUtils.toMegabytes(total + "") + "M");
 		activity.downloadDialog.setPercentageText(num + "%");

@@ -96,7 +96,7 @@ public class WithdrawActivity extends BaseActivity{
 	/**
 	 * 显示弹出框
 	 */
-	public void createLoadingDialog() {
+	public void showSetPayPwdDialog() {
 		AlertDialog.Builder builder=new AlertDialog.Builder(context);
 		builder.setMessage("是否去设置交易密码");
 		builder.setTitle(context.getString(R.string.warn_title));

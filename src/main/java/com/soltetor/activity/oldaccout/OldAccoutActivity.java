@@ -57,7 +57,7 @@ public class OldAccoutActivity extends BaseActivity {
         loadAccountInfo();
     }
 
-    protected void createLoadingDialog() {
+    protected void requestRefund() {
         HttpUtils httputils = createHttpUtils();
         httputils.send(HttpRequest.HttpMethod.POST, ApiUrls.serverUrl(context, ApiUrls.oldAccountRefundUrl)+PreferenceUtils.getString( "key_uid", context),
                 new AccountRefundCallback(OldAccoutActivity.this));

@@ -30,7 +30,7 @@ class OldAccoutClickListener implements android.view.View.OnClickListener {
             return;
 
         case R.id.refund: 
-            activity.createLoadingDialog();
+            activity.requestRefund();
             break;
         }
     }
