@@ -1,5 +1,6 @@
 package com.soltetor.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -49,12 +50,11 @@ class CouponCallback extends RequestCallBackSub<BaseResult> {
 				// The listener is rebound to this reply's array, so the dialog always shows the
 				// latest coupons.
 				textView.setOnClickListener(new CouponItemClickListener(this, jsonarray));
-				// 0 is View.VISIBLE and 8 is View.GONE, so an empty list hides the view and frees
-				// its space.
+				// An empty list hides the view and frees its space.
 				if (jsonarray.length() > 0)
-					textView.setVisibility(0);
+					textView.setVisibility(View.VISIBLE);
 				else
-					textView.setVisibility(8);
+					textView.setVisibility(View.GONE);
 			} catch (JSONException jsonexception) {
 				jsonexception.printStackTrace();
 			}

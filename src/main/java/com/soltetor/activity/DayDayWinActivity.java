@@ -94,8 +94,8 @@ public class DayDayWinActivity extends BaseActivity {
 						.toString()));
 						
 		lineView.setDrawDotLine(true);
-		// Replaces the popup setting of 2 made in initViews.
-		lineView.setShowPopup(3);
+		// Replaces the SHOW_POPUPS_MAXMIN_ONLY setting made in initViews.
+		lineView.setShowPopup(LineView.SHOW_POPUPS_ALL);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class DayDayWinActivity extends BaseActivity {
 
 		lineView = (LineView) findViewById(R.id.ts_line_view);
 		lineView.setDrawDotLine(true);
-		lineView.setShowPopup(2);
+		lineView.setShowPopup(LineView.SHOW_POPUPS_MAXMIN_ONLY);
 
 		layout = (LinearLayout) findViewById(R.id.day_day_win_layout);
 

@@ -1,5 +1,6 @@
 package com.soltetor.activity;
 
+import android.view.View;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -75,11 +76,11 @@ class DayTurnOutCanListCallback extends RequestCallBackSub<BaseResult>
                 // was already empty.
                 if (this.activity.canList.size() == 0)
                 {
-                    this.activity.emptyLayout.setVisibility(0);
+                    this.activity.emptyLayout.setVisibility(View.VISIBLE);
                     this.activity.emptyText.setText("您没有可转出债权");
                     return;
                 }
-                this.activity.emptyLayout.setVisibility(8);
+                this.activity.emptyLayout.setVisibility(View.GONE);
                 // Example: page 0 with 10 rows creates the adapter. Page 1 with 10 more passes all
                 // 20 to setDayTurnOutList.
                 if (this.activity.page == 0)

@@ -81,11 +81,11 @@ class RecommendProjectInfoClickListener
                         // loan_documents is one path, not an array, so this tab shows one image in
                         // one column. An empty path hides the heading and the grid.
                         if (this.activity.extraParams.get("loan_documents").toString().equals("")) {
-                            this.activity.tvTrialBalance.setVisibility(8);
-                            this.activity.gridRecords.setVisibility(8);
+                            this.activity.tvTrialBalance.setVisibility(View.GONE);
+                            this.activity.gridRecords.setVisibility(View.GONE);
                         } else {
-                            this.activity.tvTrialBalance.setVisibility(0);
-                            this.activity.gridRecords.setVisibility(0);
+                            this.activity.tvTrialBalance.setVisibility(View.VISIBLE);
+                            this.activity.gridRecords.setVisibility(View.VISIBLE);
                         }
                         // The list is cleared before adding so images from the previously shown
                         // tab do not remain.
@@ -99,8 +99,8 @@ class RecommendProjectInfoClickListener
                     this.activity.gridRecords.setNumColumns(1);
                     this.activity.scrollPay.smoothScrollTo(0, 0);
                     this.activity.setTabsSelected(true, false, false, false);
-                    this.activity.listFundTypes.setVisibility(8);
-                    this.activity.layoutPayMode.setVisibility(0);
+                    this.activity.listFundTypes.setVisibility(View.GONE);
+                    this.activity.layoutPayMode.setVisibility(View.VISIBLE);
                     return;
                 case R.id.btn_pay_trial:
                     this.activity.tvAccountBalance.setText("个人信息");
@@ -116,11 +116,11 @@ class RecommendProjectInfoClickListener
                             this.activity.recordList.clear();
                             JSONArray array = new JSONArray(this.activity.extraParams.get("correlation_certificate").toString());
                             if (array.length() == 0) {
-                                this.activity.tvTrialBalance.setVisibility(8);
-                                this.activity.gridRecords.setVisibility(8);
+                                this.activity.tvTrialBalance.setVisibility(View.GONE);
+                                this.activity.gridRecords.setVisibility(View.GONE);
                             } else {
-                                this.activity.tvTrialBalance.setVisibility(0);
-                                this.activity.gridRecords.setVisibility(0);
+                                this.activity.tvTrialBalance.setVisibility(View.VISIBLE);
+                                this.activity.gridRecords.setVisibility(View.VISIBLE);
                             }
                             for (int i = 0; i < array.length(); i++) {
                                 // Each array entry is a path relative to ApiUrls.IMAGE_URL.
@@ -135,8 +135,8 @@ class RecommendProjectInfoClickListener
                     this.activity.gridRecords.setNumColumns(2);
                     this.activity.setTabsSelected(false, true, false, false);
                     this.activity.scrollPay.smoothScrollTo(0, 0);
-                    this.activity.listFundTypes.setVisibility(8);
-                    this.activity.layoutPayMode.setVisibility(0);
+                    this.activity.listFundTypes.setVisibility(View.GONE);
+                    this.activity.layoutPayMode.setVisibility(View.VISIBLE);
                     return;
                 case R.id.btn_pay_coupon:
                     // Paging restarts at 0, and addRecords is reset to a single blank entry before
@@ -146,8 +146,8 @@ class RecommendProjectInfoClickListener
                     this.activity.scrollPay.smoothScrollTo(0, 0);
                     // The records tab shows listFundTypes and hides layoutPayMode. The three info
                     // tabs do the reverse.
-                    this.activity.listFundTypes.setVisibility(0);
-                    this.activity.layoutPayMode.setVisibility(8);
+                    this.activity.listFundTypes.setVisibility(View.VISIBLE);
+                    this.activity.layoutPayMode.setVisibility(View.GONE);
                     this.activity.addRecords.clear();
                     this.activity.addRecords.add(new ProjectDayAddRecordInfo());
                     this.activity.loadDayAddRecords();
@@ -176,11 +176,11 @@ class RecommendProjectInfoClickListener
                             this.activity.recordList.clear();
                             JSONArray array = new JSONArray(this.activity.extraParams.get("guarantee_info_pics").toString());
                             if (array.length() == 0) {
-                                this.activity.tvTrialBalance.setVisibility(8);
-                                this.activity.gridRecords.setVisibility(8);
+                                this.activity.tvTrialBalance.setVisibility(View.GONE);
+                                this.activity.gridRecords.setVisibility(View.GONE);
                             } else {
-                                this.activity.tvTrialBalance.setVisibility(0);
-                                this.activity.gridRecords.setVisibility(0);
+                                this.activity.tvTrialBalance.setVisibility(View.VISIBLE);
+                                this.activity.gridRecords.setVisibility(View.VISIBLE);
                             }
                             for (int i = 0; i < array.length(); i++) {
                                 this.activity.recordList.add(ApiUrls.serverUrl(this.activity.context, ApiUrls.IMAGE_URL + array.get(i).toString()));
@@ -198,8 +198,8 @@ class RecommendProjectInfoClickListener
                     this.activity.gridRecords.setAdapter(this.activity.recordAdapter);
                     this.activity.scrollPay.smoothScrollTo(0, 0);
                     this.activity.setTabsSelected(false, false, true, false);
-                    this.activity.listFundTypes.setVisibility(8);
-                    this.activity.layoutPayMode.setVisibility(0);
+                    this.activity.listFundTypes.setVisibility(View.GONE);
+                    this.activity.layoutPayMode.setVisibility(View.VISIBLE);
                     return;
                 default:
                     return;

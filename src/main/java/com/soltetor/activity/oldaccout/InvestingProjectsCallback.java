@@ -85,7 +85,7 @@ class InvestingProjectsCallback extends RequestCallBack<String> {
             }else
             {
                 TextView textview1 = activity.emptyView;
-                textview1.setVisibility(0);
+                textview1.setVisibility(View.VISIBLE);
                 activity.emptyView.setText("您目前还没有回收中的产品信息");
             }
             return;
