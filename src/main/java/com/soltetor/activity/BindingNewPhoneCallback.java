@@ -47,9 +47,9 @@ class BindingNewPhoneCallback extends RequestCallBackSub<BaseResult> {
 				// 返回到设置界面
 				activity.openActivity(SetActivity.class);
 				
-				Intent it2 = new Intent(
+				Intent broadcast = new Intent(
 						"com.soltetor.activity.SetActivity");
-				activity.sendBroadcast(it2);
+				activity.sendBroadcast(broadcast);
 			}
 			// ret_msg is shown for every ret_code, including "001".
 			activity.showToast(responseInfo.result.ret_msg);

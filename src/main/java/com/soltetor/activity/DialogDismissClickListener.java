@@ -14,9 +14,9 @@ class DialogDismissClickListener implements OnClickListener {
 	final RecommendProjectInfoActivity activity;
 	private final Dialog dialog;
 
-	DialogDismissClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity, Dialog dialog1) {
-		activity = recommendprojectinfoactivity;
-		dialog = dialog1;
+	DialogDismissClickListener(RecommendProjectInfoActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view) {

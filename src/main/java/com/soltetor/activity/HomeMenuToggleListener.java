@@ -26,31 +26,29 @@ class HomeMenuToggleListener implements View.OnClickListener {
 				activity.recommendLayout.setVisibility(View.VISIBLE);
 				activity.activityLayout.setVisibility(View.VISIBLE);
 
-				Animation anim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_day_in);
-				activity.dayDayLayout.startAnimation(anim);
+				Animation dayDayAnim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_day_in);
+				activity.dayDayLayout.startAnimation(dayDayAnim);
 
-				Animation anim1 = AnimationUtils.loadAnimation(activity.context, R.anim.menu_recommend_in);
-				activity.recommendLayout.startAnimation(anim1);
+				Animation recommendAnim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_recommend_in);
+				activity.recommendLayout.startAnimation(recommendAnim);
 
-				Animation anim2 = AnimationUtils.loadAnimation(activity.context, R.anim.menu_activity_in);
-				activity.activityLayout.startAnimation(anim2);
+				Animation activityAnim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_activity_in);
+				activity.activityLayout.startAnimation(activityAnim);
 
-				Animation anim3 = null;
-				anim3 = AnimationUtils.loadAnimation(activity.context, R.anim.toggle_rotate_open);
-				toggleImage.startAnimation(anim3);
+				Animation toggleAnim = AnimationUtils.loadAnimation(activity.context, R.anim.toggle_rotate_open);
+				toggleImage.startAnimation(toggleAnim);
 			} else {
-				Animation anim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_day_out);
-				activity.dayDayLayout.startAnimation(anim);
+				Animation dayDayAnim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_day_out);
+				activity.dayDayLayout.startAnimation(dayDayAnim);
 
-				Animation anim1 = AnimationUtils.loadAnimation(activity.context, R.anim.menu_recommend_out);
-				activity.recommendLayout.startAnimation(anim1);
+				Animation recommendAnim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_recommend_out);
+				activity.recommendLayout.startAnimation(recommendAnim);
 
-				Animation anim2 = AnimationUtils.loadAnimation(activity.context, R.anim.menu_activity_out);
-				activity.activityLayout.startAnimation(anim2);
+				Animation activityAnim = AnimationUtils.loadAnimation(activity.context, R.anim.menu_activity_out);
+				activity.activityLayout.startAnimation(activityAnim);
 
-				Animation anim3 = null;
-				anim3 = AnimationUtils.loadAnimation(activity.context, R.anim.toggle_rotate_close);
-				toggleImage.startAnimation(anim3);
+				Animation toggleAnim = AnimationUtils.loadAnimation(activity.context, R.anim.toggle_rotate_close);
+				toggleImage.startAnimation(toggleAnim);
 
 				// 动画结束后隐藏菜单
 				Handler mHandler = new Handler();

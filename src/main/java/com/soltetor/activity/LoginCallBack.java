@@ -72,10 +72,10 @@ class LoginCallBack extends RequestCallBackSub<BaseResult> {
 			} else {
 				activity.showToast(((BaseResult) responseinfo.result).ret_msg);
 			}
-		} catch (Exception exception1) {
+		} catch (Exception e) {
 			// JSON or preference failures are printed and swallowed; the loading indicator is
 			// already hidden.
-			exception1.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -331,15 +331,15 @@ public class RecommendProjectInfoActivity extends BaseActivity{
 
 	/**
 	 * 更新底部四个按钮状态
-	 * @param tab1 账户余额
+	 * @param wallet 账户余额
 	 */
-	final void setTabsSelected(boolean tab1, boolean tab2, boolean tab3, boolean tab4) {
+	final void setTabsSelected(boolean wallet, boolean trial, boolean day, boolean coupon) {
 		// Each button takes exactly the flag given, so callers pass a single true to keep one tab
 		// selected.
-		btnPayWallet.setSelected(tab1);
-		btnPayTrial.setSelected(tab2);
-		btnPayDay.setSelected(tab3);
-		btnPayCoupon.setSelected(tab4);
+		btnPayWallet.setSelected(wallet);
+		btnPayTrial.setSelected(trial);
+		btnPayDay.setSelected(day);
+		btnPayCoupon.setSelected(coupon);
 	}
 
 	/**

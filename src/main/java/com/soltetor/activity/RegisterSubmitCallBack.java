@@ -39,8 +39,8 @@ class RegisterSubmitCallBack extends RequestCallBackSub<BaseResult> {
 				activity.countDownTimer.start();
 			}
 			activity.showToast(((BaseResult) responseinfo.result).ret_msg);
-		} catch (Exception exception1) {
-			exception1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -57,12 +57,12 @@ class RememberResetPwdClickListener implements View.OnClickListener {
 								resetPwdActivity.showToast(R.string.enters_are_not_the_same);
 								return;
 							}
-							final String s3 = PasswordEncoder.encode(resetPwdActivity.newPwdInput
+							final String encodedPayPwd = PasswordEncoder.encode(resetPwdActivity.newPwdInput
 									.getText().toString());
 							String loginPaypwd = PreferenceUtils
 									.getString("key_login_pwd",
 											resetPwdActivity.context);
-							if (s3.equals(loginPaypwd)) {
+							if (encodedPayPwd.equals(loginPaypwd)) {
 								resetPwdActivity.showToast("支付密码不可与登录密码一致！");
 								return;
 							}

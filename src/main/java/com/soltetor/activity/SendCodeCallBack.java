@@ -45,8 +45,8 @@ class SendCodeCallBack extends RequestCallBackSub<BaseResult> {
 			} else {
 				activity.showToast(((BaseResult) responseinfo.result).ret_msg);
 			}
-		} catch (Exception exception1) {
-			exception1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

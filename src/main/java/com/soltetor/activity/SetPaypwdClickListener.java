@@ -68,11 +68,11 @@ class SetPaypwdClickListener implements View.OnClickListener {
 							return;
 
 						}
-						final String s3 = PasswordEncoder.encode(setPaypwdActivity.payPwdEdit
+						final String encodedPayPwd = PasswordEncoder.encode(setPaypwdActivity.payPwdEdit
 								.getText().toString());
 						String loginPaypwd = PreferenceUtils
 								.getString("key_login_pwd", setPaypwdActivity.context);
-						if (s3.equals(loginPaypwd)) {
+						if (encodedPayPwd.equals(loginPaypwd)) {
 							setPaypwdActivity.showToast("支付密码不可与登录密码一致！");
 							return;
 

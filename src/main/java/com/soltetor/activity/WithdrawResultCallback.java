@@ -53,10 +53,10 @@ class WithdrawResultCallback extends RequestCallBackSub<BaseResult> {
 
 			// After success, broadcasts the PersonalCenterActivity action with "isfinish" set to
 			// "false".
-			Intent it2 = new Intent(
+			Intent broadcast = new Intent(
 					"com.soltetor.activity.PersonalCenterActivity");
-			it2.putExtra("isfinish", "false");
-			activity.sendBroadcast(it2);
+			broadcast.putExtra("isfinish", "false");
+			activity.sendBroadcast(broadcast);
 		} else {
 			activity.showToast(responseInfo.result.ret_msg);
 		}	
