@@ -1,7 +1,6 @@
 package com.soltetor.activity.oldaccout;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -56,26 +55,25 @@ class InvestingProjectsCallback extends RequestCallBack<String> {
             String s = jsonobject.getString("data");
             if(!s.equals("null"))
             {
-                TextView textview = activity.emptyView;
-                textview.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.GONE);
                 JSONArray jsonarray = new JSONArray(s);
                 for(int i = 0; i < jsonarray.length(); i++)
                 {
-                    JSONObject jsonobject1 = jsonarray.getJSONObject(i);
+                    JSONObject project = jsonarray.getJSONObject(i);
                     HashMap<String, Object> hashmap = new HashMap<>();
-                    hashmap.put("borrowType", jsonobject1.getString("name"));
-                    hashmap.put("investorCapital", jsonobject1.getString("investor_capital"));
-                    if(jsonobject1.getString("final_interest_rate").equals("") || jsonobject1.getString("final_interest_rate").equals("null"))
-                        hashmap.put("borrowinterestrate", jsonobject1.getString("borrow_interest_rate"));
+                    hashmap.put("borrowType", project.getString("name"));
+                    hashmap.put("investorCapital", project.getString("investor_capital"));
+                    if(project.getString("final_interest_rate").equals("") || project.getString("final_interest_rate").equals("null"))
+                        hashmap.put("borrowinterestrate", project.getString("borrow_interest_rate"));
                     else
-                        hashmap.put("borrowinterestrate", jsonobject1.getString("final_interest_rate"));
-                    hashmap.put("investorinterest", jsonobject1.getString("investor_interest"));
-                    hashmap.put("addtime", jsonobject1.getString("add_time"));
-                    hashmap.put("id", jsonobject1.getString("id"));
-                    hashmap.put("in_id", jsonobject1.getString("in_id"));
-                    hashmap.put("status", jsonobject1.getString("status"));
-                    hashmap.put("sh", jsonobject1.getString("sh"));
-                    hashmap.put("type", jsonobject1.getString("type"));
+                        hashmap.put("borrowinterestrate", project.getString("final_interest_rate"));
+                    hashmap.put("investorinterest", project.getString("investor_interest"));
+                    hashmap.put("addtime", project.getString("add_time"));
+                    hashmap.put("id", project.getString("id"));
+                    hashmap.put("in_id", project.getString("in_id"));
+                    hashmap.put("status", project.getString("status"));
+                    hashmap.put("sh", project.getString("sh"));
+                    hashmap.put("type", project.getString("type"));
                     activity.projectList.add(hashmap);
                 }
 
@@ -84,8 +82,7 @@ class InvestingProjectsCallback extends RequestCallBack<String> {
                 return;
             }else
             {
-                TextView textview1 = activity.emptyView;
-                textview1.setVisibility(View.VISIBLE);
+                activity.emptyView.setVisibility(View.VISIBLE);
                 activity.emptyView.setText("您目前还没有回收中的产品信息");
             }
             return;
