@@ -11,8 +11,8 @@ import android.util.Log;
 class CountdownHandler extends Handler {
 	final RecommendProjectInfoActivity activity;
 
-	CountdownHandler(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	CountdownHandler(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message message) {

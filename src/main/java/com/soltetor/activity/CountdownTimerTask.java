@@ -10,8 +10,8 @@ import java.util.TimerTask;
 class CountdownTimerTask extends TimerTask {
 	final RecommendProjectInfoActivity activity;
 
-	CountdownTimerTask(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	CountdownTimerTask(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

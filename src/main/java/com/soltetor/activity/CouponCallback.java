@@ -20,8 +20,8 @@ class CouponCallback extends RequestCallBackSub<BaseResult> {
 	final RecommendProjectInfoActivity activity;
 	private final TextView textView;
 
-	CouponCallback(RecommendProjectInfoActivity recommendprojectinfoactivity, TextView textview) {
-		activity = recommendprojectinfoactivity;
+	CouponCallback(RecommendProjectInfoActivity activity, TextView textview) {
+		this.activity = activity;
 		textView = textview;
 	}
 

@@ -11,8 +11,8 @@ import com.soltetor.utils.CommonUtils;
 class DismissClickListener implements OnClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	DismissClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	DismissClickListener(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

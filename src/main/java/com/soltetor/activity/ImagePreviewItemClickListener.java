@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 class ImagePreviewItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	ImagePreviewItemClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	ImagePreviewItemClickListener(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

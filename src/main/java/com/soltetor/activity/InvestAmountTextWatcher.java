@@ -16,8 +16,8 @@ import java.math.RoundingMode;
 class InvestAmountTextWatcher implements TextWatcher {
 	final RecommendProjectInfoActivity activity;
 
-	InvestAmountTextWatcher(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	InvestAmountTextWatcher(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void afterTextChanged(Editable editable) {

@@ -10,8 +10,8 @@ import android.content.Intent;
 class OpenCertificationDialogListener implements DialogInterface.OnClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	OpenCertificationDialogListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	OpenCertificationDialogListener(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i) {

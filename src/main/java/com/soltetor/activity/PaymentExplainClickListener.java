@@ -10,8 +10,8 @@ import com.soltetor.utils.CommonUtils;
 class PaymentExplainClickListener implements android.view.View.OnClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	PaymentExplainClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	PaymentExplainClickListener(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

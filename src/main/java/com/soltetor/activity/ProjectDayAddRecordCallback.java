@@ -19,8 +19,8 @@ import org.json.JSONException;
 class ProjectDayAddRecordCallback extends RequestCallBackSub<BaseResult> {
 	final RecommendProjectInfoActivity activity;
 
-	ProjectDayAddRecordCallback(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	ProjectDayAddRecordCallback(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onFailure(HttpException httpexception, String s) {

@@ -11,8 +11,8 @@ import com.soltetor.utils.CommonUtils;
 class ProjectInfoActionClickListener implements OnClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	ProjectInfoActionClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	ProjectInfoActionClickListener(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -23,9 +23,9 @@ import java.util.Timer;
 class ProjectInfoCallBack extends RequestCallBackSub<BaseResult> {
 	final RecommendProjectInfoActivity activity;
 
-	ProjectInfoCallBack(RecommendProjectInfoActivity recommendprojectinfoactivity) {
+	ProjectInfoCallBack(RecommendProjectInfoActivity activity) {
 		super();
-		activity = recommendprojectinfoactivity;
+		this.activity = activity;
 	}
 
 	public void onFailure(HttpException httpexception, String s) {

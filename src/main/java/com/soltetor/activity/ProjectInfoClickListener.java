@@ -12,8 +12,8 @@ import com.soltetor.utils.CommonUtils;
 class ProjectInfoClickListener implements OnClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	ProjectInfoClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	ProjectInfoClickListener(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

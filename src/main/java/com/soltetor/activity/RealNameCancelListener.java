@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class RealNameCancelListener implements DialogInterface.OnClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	RealNameCancelListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	RealNameCancelListener(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i) {

@@ -7,8 +7,8 @@ import com.soltetor.utils.CommonUtils;
 class RetryClickListener implements android.view.View.OnClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	RetryClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	RetryClickListener(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

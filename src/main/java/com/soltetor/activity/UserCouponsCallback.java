@@ -13,8 +13,8 @@ import com.soltetor.utils.CacheUtils;
 class UserCouponsCallback extends RequestCallBackSub<BaseResult> {
 	final RecommendProjectInfoActivity activity;
 
-	UserCouponsCallback(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	UserCouponsCallback(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onFailure(HttpException httpexception, String s) {

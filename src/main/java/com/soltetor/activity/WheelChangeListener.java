@@ -11,8 +11,8 @@ class WheelChangeListener implements OnWheelChangedListener {
 	final RecommendProjectInfoActivity activity;
 	private final WheelView wheelView;
 
-	WheelChangeListener(RecommendProjectInfoActivity recommendprojectinfoactivity, WheelView wheelview) {
-		activity = recommendprojectinfoactivity;
+	WheelChangeListener(RecommendProjectInfoActivity activity, WheelView wheelview) {
+		this.activity = activity;
 		wheelView = wheelview;
 	}
 

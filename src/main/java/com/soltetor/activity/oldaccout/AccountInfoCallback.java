@@ -12,10 +12,10 @@ import org.json.JSONObject;
 class AccountInfoCallback extends RequestCallBack<String> {
     final OldAccoutActivity activity;
 
-    AccountInfoCallback(OldAccoutActivity oldaccoutactivity)
+    AccountInfoCallback(OldAccoutActivity activity)
     {
         super();
-        activity = oldaccoutactivity;
+        this.activity = activity;
     }
 
     @Override

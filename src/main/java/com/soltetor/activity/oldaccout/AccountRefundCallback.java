@@ -14,10 +14,10 @@ class AccountRefundCallback extends RequestCallBack<String> {
 
     final OldAccoutActivity activity;
 
-    AccountRefundCallback(OldAccoutActivity oldaccoutactivity)
+    AccountRefundCallback(OldAccoutActivity activity)
     {
         super();
-        activity = oldaccoutactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,10 +9,10 @@ class CastProjectClickListener implements android.view.View.OnClickListener {
 
     final OldCastProjectActivity activity;
 
-    CastProjectClickListener(OldCastProjectActivity oldcastprojectactivity)
+    CastProjectClickListener(OldCastProjectActivity activity)
     {
         super();
-        activity = oldcastprojectactivity;
+        this.activity = activity;
     }
 
     @Override

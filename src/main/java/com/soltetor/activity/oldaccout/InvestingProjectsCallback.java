@@ -17,10 +17,10 @@ class InvestingProjectsCallback extends RequestCallBack<String> {
 
     final OldCastProjectActivity activity;
 
-    InvestingProjectsCallback(OldCastProjectActivity oldcastprojectactivity)
+    InvestingProjectsCallback(OldCastProjectActivity activity)
     {
         super();
-        activity = oldcastprojectactivity;
+        this.activity = activity;
     }
 
     @Override

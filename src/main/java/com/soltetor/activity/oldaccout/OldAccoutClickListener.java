@@ -9,10 +9,10 @@ class OldAccoutClickListener implements android.view.View.OnClickListener {
 
     final OldAccoutActivity activity;
 
-    OldAccoutClickListener(OldAccoutActivity oldaccoutactivity)
+    OldAccoutClickListener(OldAccoutActivity activity)
     {
         super();
-        activity = oldaccoutactivity;
+        this.activity = activity;
     }
 
     @Override

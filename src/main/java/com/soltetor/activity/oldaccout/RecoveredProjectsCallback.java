@@ -16,10 +16,10 @@ import org.json.JSONObject;
 class RecoveredProjectsCallback extends RequestCallBack<String> {
     final OldCastProjectActivity activity;
 
-    RecoveredProjectsCallback(OldCastProjectActivity oldcastprojectactivity)
+    RecoveredProjectsCallback(OldCastProjectActivity activity)
     {
         super();
-        activity = oldcastprojectactivity;
+        this.activity = activity;
     }
 
     @Override
