@@ -7,18 +7,18 @@ import com.soltetor.utils.CommonUtils;
 class RetryClickListener implements android.view.View.OnClickListener {
 	final RecommendProjectInfoActivity activity;
 
-	RetryClickListener(RecommendProjectInfoActivity recommendprojectinfoactivity) {
-		activity = recommendprojectinfoactivity;
+	RetryClickListener(RecommendProjectInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Rapid repeat taps are ignored; otherwise the handler advances page and calls
-	 * createLoadingDialog on the activity.
+	 * loadDayAddRecords on the activity.
 	 */
 	public void onClick(View view) {
 		if (!CommonUtils.isFastDoubleClick()) {
             activity.page++;
-            activity.createLoadingDialog();
+            activity.loadDayAddRecords();
 		}
 	}
 }
