@@ -16,6 +16,8 @@ class SubmitNewPwdListener implements View.OnClickListener {
 		}
 
 		public void onClick(View v) {
+			boolean badPhone = !Pattern.compile("^(13|14|15|18)[0-9]{9}$").matcher(this.owner.phoneInput.getText()
+					.toString()).matches();
 			if (this.owner.newPwdInput.getText().toString()
 					.equals("")
 					|| this.owner.confirmPwdInput.getText()
@@ -26,15 +28,13 @@ class SubmitNewPwdListener implements View.OnClickListener {
 				} else if (!this.owner.newPwdInput.getText()
 						.toString().equals("")) {
 					this.owner.showToastMessage("确认密码不能为空");
-				} else if (!Pattern.compile("^(13|14|15|18)[0-9]{9}$").matcher(this.owner.phoneInput.getText()
-						.toString()).matches()) {
+				} else if (badPhone) {
 					this.owner.showToastMessage(
 							"手机号码格式不能确请重新输入");
 				} else {
 					this.owner.showToastMessage("新密码不能为空");
 				}
-			} else if (!Pattern.compile("^(13|14|15|18)[0-9]{9}$").matcher(this.owner.phoneInput.getText()
-					.toString()).matches()) {
+			} else if (badPhone) {
 				this.owner.showToastMessage(
 						"手机号码格式不能确请重新输入");
 			} else if (this.owner.codeInput.getText().toString()

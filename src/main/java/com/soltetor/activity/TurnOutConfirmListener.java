@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.soltetor.utils.CommonUtils;
+
 class TurnOutConfirmListener implements View.OnClickListener {
     final DayDayWinActivity activity;
     private final EditText editText;
@@ -20,7 +22,7 @@ class TurnOutConfirmListener implements View.OnClickListener {
         if(editText.getText().toString().equals("")){
             new Toast(activity.context);
             Toast.makeText(activity.context, "输入金额为空", 1000).show();
-        }else if(!editText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")){
+        }else if(!CommonUtils.isDecimal(editText.getText().toString())){
             // A text that is no number, such as a lone decimal point, is refused too.
             Toast.makeText(activity.context, "请输入正确金额", 1000).show();
         }else{

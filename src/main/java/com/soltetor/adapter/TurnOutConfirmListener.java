@@ -33,7 +33,7 @@ class TurnOutConfirmListener implements View.OnClickListener {
 			if ("".equals(inputText.getText().toString())) {
 				Toast.makeText(adapter.context, "输入金额为空", 1000).show();
 				
-			} else if (!inputText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {/* 如果输入的不是数字，如只有小数点 */
+			} else if (!CommonUtils.isDecimal(inputText.getText().toString())) {/* 如果输入的不是数字，如只有小数点 */
 				Toast.makeText(adapter.context, "请输入正确金额", 1000).show();
 
 			} else if (Double.parseDouble(inputText.getText()

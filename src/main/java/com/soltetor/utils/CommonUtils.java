@@ -42,6 +42,11 @@ public class CommonUtils {
 		return text.matches("\\d+");
 	}
 
+	/** 数字，可带一个小数点：5、5.、.5 */
+	public static boolean isDecimal(String text) {
+		return text.matches("\\d+\\.?\\d*|\\.\\d+");
+	}
+
 	public static boolean isPureLetters(String text) {
 		return text.matches("[a-zA-Z]+");
 	}
